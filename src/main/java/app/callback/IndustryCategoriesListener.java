@@ -1,0 +1,8 @@
+package app.callback;
+
+/**
+ * Declares no methods; IndustryCategoriesResultCallback casts its target to
+ * IndustryCategoriesCallback.
+ */
+public interface IndustryCategoriesListener {
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods; InformationCallback casts its target to DetailLoadedCallback.
+ */
+public interface InformationListener {
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods; CustomerListCallback casts its target to CustomerPageCallback.
+ */
+public interface ListListener {
+}

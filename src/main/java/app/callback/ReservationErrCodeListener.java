@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods; ReservationErrCodeCallback casts its target to ReservationResultListener.
+ */
+public interface ReservationErrCodeListener {
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods; RegionListCallback casts its target to AreaRegionLoadCallback.
+ */
+public interface ResponseCallback {
+}

@@ -1,0 +1,34 @@
+package app.callback;
+
+import app.download.ResultCallback;
+import ui.mine.card.edit.SaveProfileCallback;
+import com.ralvebex.aifangjin.bean.ResultBean;
+
+/**
+ * 统一处理返回{@link com.ralvebex.aifangjin.bean.ResultBean }类型的请求回调，并将Err部分抽象为int类型的结果
+ */
+public final class SaveProfileErrCodeCallback implements ResultCallback {
+
+    /**
+     * Must also be a SaveProfileCallback; both handlers cast it and otherwise throw
+     * ClassCastException.
+     */
+    public final SaveProfileErrCodeListener target;
+    public SaveProfileErrCodeCallback(SaveProfileErrCodeListener target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onSuccess(Object response, int id) {
+        ResultBean resBean = (ResultBean) response;
+        ((SaveProfileCallback) target).onSaveResult(resBean.Err);
+    }
+
+    /**
+     * Transport failures reach onSaveResult as Err -1.
+     */
+    @Override
+    public void onFailure(Throwable e, int id) {
+        ((SaveProfileCallback) target).onSaveResult(-1);
+    }
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods; SaveProfileErrCodeCallback casts its target to SaveProfileCallback.
+ */
+public interface SaveProfileErrCodeListener {
+}

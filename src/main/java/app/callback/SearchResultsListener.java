@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods; SearchResultsCallback casts its target to SearchResultsLoad.
+ */
+public interface SearchResultsListener {
+}

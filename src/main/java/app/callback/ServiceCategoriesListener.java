@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods; ServiceCategoriesCallback casts its target to ServiceCategoryListCallback.
+ */
+public interface ServiceCategoriesListener {
+}

@@ -1,0 +1,7 @@
+package app.callback;
+
+/**
+ * Declares no methods; WxLoginCallback casts its target to WxAuthFailCallback instead.
+ */
+public interface WxBindingListener {
+}

@@ -1,0 +1,12 @@
+package app.callback2;
+
+/**
+ * Receives progress updates and a cancel signal for one item.
+ */
+public interface ItemCallback {
+    //进度
+    void onProgress(int progress);
+
+    //取消
+    void onCancel();
+}

@@ -1,0 +1,179 @@
+package app.customer.adapter;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.v.t;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvebex.aifangjin.bean.ResPotentialCustomer;
+import com.ralvebex.aifangjin.ui.customer.activity.PotentialCustomersDetailActivity;
+
+import app.customer.list.CustomerListActivity;
+
+import e.b.a.a.a_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 潜客列表适配器
+ */
+public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public Context context;
+    public List<ResPotentialCustomer> customers = new ArrayList<>();
+    public CustomerClickCallback listener;
+
+    public PotentialCustomerAdapter(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public int getItemCount() {
+        return customers.size();
+    }
+
+    @SuppressLint("SetTextI18n")
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        ResPotentialCustomer customer = customers.get(position);
+        CustomerViewHolder viewHolder = (CustomerViewHolder) holder;
+        // 设置头像
+        t.t1(viewHolder.avatarImage, customer.AvatarUrl, t.A(50F),
+                t.A(50F));
+        // 设置性别
+        if (customer.Sex==1){
+            viewHolder.sexIcon.setImageResource(2131558519);
+            viewHolder.sexIcon.setVisibility(View.VISIBLE);
+        } else if (customer.Sex==2) {
+            viewHolder.sexIcon.setImageResource(2131558520);
+            viewHolder.sexIcon.setVisibility(View.VISIBLE);
+        } else {
+            viewHolder.sexIcon.setVisibility(View.GONE);
+        }
+        // 设置昵称
+        viewHolder.nicknameView.setText(customer.Nickname);
+        // 设置真实姓名
+        if (customer.Detail!=null){
+            // RealName is preferred and Detail.Name is the fallback. The view is hidden when both
+            // are empty or Detail is null.
+            if (!TextUtils.isEmpty(customer.Detail.RealName)){
+                viewHolder.realNameView.setVisibility(View.VISIBLE);
+                viewHolder.realNameView.setText(a_2.v("真实姓名: ")
+                        .append(customer.Detail.RealName)
+                        .toString());
+            } else {
+                viewHolder.realNameView.setVisibility(TextUtils.isEmpty(customer.Detail.Name)?
+                        View.GONE:View.VISIBLE);
+                // When Name is empty the text is left untouched, but the view is already GONE, so
+                // stale text from a recycled row stays hidden.
+                if (!TextUtils.isEmpty(customer.Detail.Name)){
+                    viewHolder.realNameView.setText(a_2.v("真实姓名: ")
+                            .append(customer.Detail.Name)
+                            .toString());
+                }
+            }
+        } else {
+            viewHolder.realNameView.setVisibility(View.GONE);
+        }
+        // 设置沟通类型
+        if (customer.CustomerCommunication!=null) {
+            viewHolder.communicationTypeView.setVisibility(View.VISIBLE);
+            viewHolder.communicationTypeView.setText(t.S(customer.CustomerCommunication.Type));
+        } else {
+            viewHolder.communicationTypeView.setVisibility(View.GONE);
+        }
+        // 设置信任分
+        if (customer.CustomerTrustRate !=null){
+            a_2.J(new StringBuilder(),customer.CustomerTrustRate.Score, "",
+                    viewHolder.trustRateView);
+        } else {
+            // A null trust rate shows "0" so the old value is overwritten.
+            viewHolder.trustRateView.setText("0");
+        }
+        // 设置浏览数
+        a_2.J(new StringBuilder(),customer.VisitCount,"",viewHolder.visitCountView);
+        // 设置转发数
+        a_2.J(new StringBuilder(),customer.ForwardCount,"",viewHolder.forwardCountView);
+        // 设置浏览时长
+        viewHolder.minutesView.setText("" + (customer.AccessTime / 60));
+        // This is the remainder, e.g. 125 gives 5. With negative values both parts keep the sign,
+        // e.g. -65 gives -1 and -5.
+        viewHolder.secondsView.setText("" + (customer.AccessTime - (60 * (customer.AccessTime / 60))));
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return new CustomerViewHolder(LayoutInflater.from(context)
+                .inflate(2131493127, parent, false));
+    }
+
+    public interface CustomerClickCallback {
+    }
+
+    public class CustomerViewHolder extends RecyclerView.ViewHolder {
+        // 用户头像
+        public SimpleDraweeView avatarImage;
+        // 性别标识
+        public ImageView sexIcon;
+        // 昵称
+        public TextView nicknameView;
+        // 沟通类型
+        public TextView communicationTypeView;
+        // 真实姓名
+        public TextView realNameView;
+        // 信任分
+        public TextView trustRateView;
+        // 浏览数
+        public TextView visitCountView;
+        // 转发数
+        public TextView forwardCountView;
+        // 停留时长——分钟
+        public TextView minutesView;
+        // 停留时长——秒
+        public TextView secondsView;
+
+        public CustomerViewHolder(View root) {
+            super(root);
+            this.avatarImage = root.findViewById(2131296656);
+            this.sexIcon = root.findViewById(2131296765);
+            this.nicknameView = root.findViewById(2131296623);
+            this.communicationTypeView = root.findViewById(2131296972);
+            this.realNameView = root.findViewById(2131296674);
+            this.trustRateView = root.findViewById(2131296862);
+            this.visitCountView = root.findViewById(2131296853);
+            this.forwardCountView = root.findViewById(2131296852);
+            this.minutesView = root.findViewById(2131296854);
+            this.secondsView = root.findViewById(2131296855);
+
+            // The listener is set once per holder, not per bind. The row is therefore read at
+            // click time through getAdapterPosition.
+            root.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View view) {
+                    if (listener!=null){
+                        int position = getAdapterPosition();
+                        // 记录被点击的潜客并打开潜客详情
+                        CustomerListActivity.CustomerItemClickHandler handler =
+                                (CustomerListActivity.CustomerItemClickHandler) listener;
+                        // The customer is passed through a static field, not an Intent extra, and
+                        // is read from the list activity's customerAdapter.
+                        PotentialCustomersDetailActivity.customer =
+                                handler.this$0.customerAdapter.customers.get(position);
+                        handler.this$0.startActivity(new Intent(handler.this$0.context,
+                                PotentialCustomersDetailActivity.class));
+                    }
+                }
+            });
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.customer.edit;
+
+import app.callback.CustomerSearchListener;
+
+import com.ralvebex.aifangjin.ui.customer.activity.SearchCustomerActivity;
+
+import java.util.List;
+
+/**
+ * Replaces the search results with the latest load.
+ */
+public final class SearchResultsLoad implements CustomerSearchListener {
+
+    public final SearchCustomerActivity activity;
+
+    public SearchResultsLoad(SearchCustomerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoaded(List list) {
+        // Each load clears the list first, so results never build up across searches.
+        activity.resultAdapter.data.clear();
+        activity.resultAdapter.data.addAll(list);
+        activity.resultAdapter.a.a();
+    }
+}

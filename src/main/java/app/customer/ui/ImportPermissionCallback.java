@@ -1,0 +1,30 @@
+package app.customer.ui;
+
+import android.content.Intent;
+
+import b.v.t;
+
+import com.ralvebex.aifangjin.ui.customer.activity.AddressBookImportActivity;
+
+import java.util.List;
+
+/**
+ * 通讯录权限申请结果回调
+ */
+public class ImportPermissionCallback implements e.l.a.a.c_2 {
+  public final CustomerListFragment fragment;
+  public ImportPermissionCallback(CustomerListFragment instance){
+    this.fragment=instance;
+  }
+  /**
+   * The import screen opens only when every permission is granted. Otherwise the denied list is
+   * appended to the message.
+   */
+  @Override public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+    if (allGranted) {
+      fragment.Y(new Intent(fragment.context, AddressBookImportActivity.class));
+    } else {
+      t.B1("您拒绝了如下权限：" + deniedList);
+    }
+  }
+}

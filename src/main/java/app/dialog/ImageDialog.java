@@ -1,0 +1,79 @@
+package app.dialog;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvebex.aifangjin.R;
+import com.ralvebex.aifangjin.ui.main.H5Activity;
+
+import app.goods.property.HomeBannerClickHandler;
+
+/**
+ * Centered poster popup. Tapping the poster opens the callback's banner link in the web page
+ * screen.
+ */
+public class ImageDialog extends Dialog implements View.OnClickListener {
+
+    public ImageDialogOptions options;
+    public ImageView closeView;
+    public SimpleDraweeView posterView;
+
+    public ImageDialog(Context context, ImageDialogOptions options) {
+        super(context, 2131755523);
+        setContentView(2131493083);
+        this.options = options;
+
+        if (getWindow() != null) {
+            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+            WindowManager.LayoutParams params = getWindow().getAttributes();
+            // Only horizontal centering is set. Width and height stay as the style gives them.
+            params.gravity = Gravity.CENTER_HORIZONTAL;
+            getWindow().setAttributes(params);
+        }
+        closeView = findViewById(R.id.close);
+        posterView = findViewById(R.id.poster);
+
+        closeView.setOnClickListener(this);
+        posterView.setOnClickListener(this);
+
+        setCanceledOnTouchOutside(this.options.cancelable);
+
+        // The poster image is loaded from options.linkUrl using the sizes 310 and 429. The page
+        // opened on tap comes from the callback's banner, not from this URL.
+        b.v.t.t1(posterView, this.options.linkUrl, b.v.t.A(310.0F), b.v.t.A(429.0F));
+    }
+
+    @Override
+    public void onClick(View v) {
+        switch (v.getId()) {
+            case R.id.close:
+                dismiss();
+                break;
+            case R.id.poster:
+                if (this.options.callback != null) {
+                    // The callback must be a HomeBannerClickHandler, or the cast throws.
+                    HomeBannerClickHandler handler = (HomeBannerClickHandler) this.options.callback;
+                    // open the banner's link in the web page screen
+                    handler.fragment.startActivity(new Intent(handler.fragment.activity, H5Activity.class).putExtra("linkUrl", handler.banner.LinkUrl));
+                }
+                dismiss();
+                break;
+        }
+    }
+
+    public interface ImageDialogCallback {
+    }
+
+    public static class ImageDialogOptions {
+        public ImageDialogCallback callback;
+        public boolean cancelable;
+        public String linkUrl;
+    }
+}

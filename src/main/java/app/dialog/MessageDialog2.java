@@ -1,0 +1,33 @@
+package app.dialog;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
+
+import com.umeng.umcrash.R;
+
+public class MessageDialog2 extends Dialog {
+    public TextView messageView;
+    public Activity activity;
+
+    public MessageDialog2(Activity activity) {
+        super(activity);
+        this.activity = activity;
+        setCanceledOnTouchOutside(false);
+        setContentView(2131493081);
+        if (getWindow() != null)
+            getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        b.v.t.T0(findViewById(com.ralvebex.aifangjin.R.id.loading_animation), 2131230890);
+        messageView = findViewById(R.id.message);
+    }
+
+    /**
+     * Shows only when the activity is present, not finishing, and the dialog is not already
+     * visible. Repeated calls therefore never call show() on a visible dialog.
+     */
+    public void messageShowIfAlive() {
+        if ((this.activity != null) && !this.activity.isFinishing() && !isShowing())
+            show();
+    }
+}

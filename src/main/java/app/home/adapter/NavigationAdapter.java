@@ -1,0 +1,95 @@
+package app.home.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.smssdk.gui.R;
+
+import com.ralvebex.aifangjin.bean.AcquisitionPostersNavigationBean;
+import com.ralvebex.aifangjin.ui.homepage.activity.AcquisitionPostersActivity;
+import com.ralvebex.aifangjin.ui.homepage.activity.AcquisitionPostersActivity$NavigationCallback;
+
+import helper.ImageLoader;
+
+import java.util.List;
+
+/**
+ * Tab strip for poster categories. Each bean's isChoose flag decides how its tab is drawn, so
+ * changing the selection means updating the flags and rebinding.
+ */
+public class NavigationAdapter extends RecyclerView.Adapter {
+
+    public Context context;
+    public List<AcquisitionPostersNavigationBean> navigations;
+
+    public NavigationAdapter(Context context, List<AcquisitionPostersNavigationBean> navigations) {
+        this.context = context;
+        this.navigations = navigations;
+    }
+
+    @Override
+    public int getItemCount() {
+        return navigations.size();
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        NavigationViewHolder _holder = (NavigationViewHolder) holder;
+        // Selected tabs get the highlight colour and the underline; all others get the plain
+        // colour with the underline gone.
+        if (navigations.get(position).isChoose) {
+            ImageLoader.setTextColor(context, 2131099729, _holder.nameView);
+            _holder.selectedIndicator.setVisibility(View.VISIBLE);
+        } else {
+            ImageLoader.setTextColor(context, 2131099697, _holder.nameView);
+            _holder.selectedIndicator.setVisibility(View.GONE);
+        }
+        _holder.nameView.setText(navigations.get(position).Name);
+    }
+
+    @NonNull
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(context).inflate(2131493052, parent, false);
+        return new NavigationViewHolder(view);
+    }
+
+    /**
+     * Has no methods and only marks the listener, which onClick casts to the poster activity's
+     * navigation callback.
+     */
+    public interface NavigationListener {}
+
+    public NavigationListener listener;
+
+    public class NavigationViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+
+        public TextView nameView;
+        public View selectedIndicator;
+
+        public NavigationViewHolder(@NonNull View itemView) {
+            super(itemView);
+            nameView = itemView.findViewById(R.id.tv_name);
+            selectedIndicator = itemView.findViewById(R.id.v_line);
+            itemView.setOnClickListener(this);
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Clicks do nothing until a listener is set. Because of the cast, only the poster
+            // activity's navigation callback works here; any other NavigationListener throws
+            // ClassCastException.
+            if (listener != null) {
+                int p = getAdapterPosition();
+                // Hand the selected position to the hosting activity
+                AcquisitionPostersActivity.selectNavigation(((AcquisitionPostersActivity$NavigationCallback) listener).this$0, p);
+            }
+        }
+    }
+}

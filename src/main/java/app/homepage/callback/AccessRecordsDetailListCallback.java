@@ -1,0 +1,57 @@
+package app.homepage.callback;
+
+import app.download.ResultCallback;
+import app.homepage.listener.AccessRecordsDetailRef;
+
+import com.ralvebex.aifangjin.bean.ResultBean;
+import com.ralvebex.aifangjin.ui.homepage.activity.AccessRecordsDetailActivity;
+
+import java.util.List;
+
+/**
+ * Loads pages of access-record details into the activity's list. view must be an
+ * AccessRecordsDetailRef.
+ */
+public final class AccessRecordsDetailListCallback implements ResultCallback {
+    public final AccessRecordsDetailView view;
+
+    public AccessRecordsDetailListCallback(AccessRecordsDetailView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void onSuccess(Object result, int type) {
+        ResultBean data = (ResultBean) result;
+
+        if (data.Err == 0) {
+            List list = (List) data.Result;
+            AccessRecordsDetailRef ref = (AccessRecordsDetailRef) view;
+            AccessRecordsDetailActivity activity = ref.activity;
+            // 第一页时先清空旧数据
+            if (list != null) {
+                if (activity.page == 0) {
+                    activity.recordList.clear();
+                }
+                activity.recordList.addAll(list);
+                activity.recordAdapter.a.a();
+            } else {
+                if (activity.page == 0) {
+                    activity.recordList.clear();
+                    activity.recordAdapter.a.a();
+                }
+            }
+            // The empty view follows the merged list size, so a null later page never hides
+            // existing rows behind it.
+            if (activity.recordList.size() > 0) {
+                activity.emptyView.setVisibility(8);
+            } else {
+                activity.emptyView.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, int type) {
+    }
+
+}

@@ -1,0 +1,46 @@
+package app.homepage.callback;
+
+import com.ralvebex.aifangjin.bean.ResVisibleRangeBean;
+import com.ralvebex.aifangjin.bean.ResultBean;
+import com.ralvebex.aifangjin.bean.VisibleRangeBean;
+
+import app.download.ResultCallback;
+import app.homepage.listener.ChildRangeListener;
+
+import java.util.List;
+
+/**
+ * 下一级可见范围监听
+ */
+public final class ChildRangeCallback implements ResultCallback {
+
+    /**
+     * The target must be a ChildRangeListener, because onSuccess casts it to that type.
+     */
+    public final DataScreeningCallback.ScreeningRangeHolder target;
+
+    public ChildRangeCallback(DataScreeningCallback.ScreeningRangeHolder target) {
+        this.target = target;
+    }
+
+    @Override
+    public void onSuccess(Object source, int c) {
+        ResultBean result = (ResultBean) source;
+        if (result.Err == 0) {
+            ResVisibleRangeBean range = (ResVisibleRangeBean) result.Result;
+            ChildRangeListener listener = (ChildRangeListener) target;
+            List<VisibleRangeBean> children = range.Child;
+            // A null child list is treated like an empty one, and both hide childRangeView.
+            if (children != null && children.size() > 0) {
+                listener.activity.childRangeView.setVisibility(0);
+            } else {
+                listener.activity.childRangeView.setVisibility(8);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e, int c) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.homepage.callback;
+
+import com.ralvebex.aifangjin.bean.ProfileBean;
+import com.ralvebex.aifangjin.bean.ResultBean;
+
+import app.download.ResultCallback;
+
+/**
+ * 请求监听
+ */
+public final class ProfileCallback2 implements ResultCallback {
+
+    public final ProfileListener2 listener;
+
+    public ProfileCallback2(ProfileListener2 listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(Object source, int c) {
+        ResultBean result = (ResultBean) source;
+        // The listener is called only when Err is 0. Errors and failures never reach it.
+        if (result.Err == 0) {
+            listener.onProfileLoaded((ProfileBean) result.Result);
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable e, int c) {
+
+    }
+}

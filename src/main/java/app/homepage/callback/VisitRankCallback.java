@@ -1,0 +1,65 @@
+package app.homepage.callback;
+
+import app.download.ResultCallback;
+
+import com.ralvebex.aifangjin.bean.ResultBean;
+import com.ralvebex.aifangjin.bean.VisitRankBean;
+import com.ralvebex.aifangjin.ui.homepage.activity.CluesKingActivity;
+import com.ralvebex.aifangjin.ui.homepage.activity.CluesKingActivity.RankListener;
+
+/**
+ * Fills the ranking page. listener must be a RankListener.
+ */
+public final class VisitRankCallback implements ResultCallback {
+    public final VisitRankListener listener;
+
+    public VisitRankCallback(VisitRankListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSuccess(Object result, int type) {
+        ResultBean bean = (ResultBean) result;
+
+        if (bean.Err == 0) {
+            VisitRankBean rankBean = (VisitRankBean) bean.Result;
+            RankListener rankListener = (RankListener) listener;
+            CluesKingActivity activity = rankListener.this$0;
+            // A null Result skips every update except the empty-view check.
+            if (rankBean != null) {
+                if (activity.page == 0) {
+                    activity.rankList.clear();
+                }
+                // Page 0 clears the list first so a refresh replaces it. Rank must not be null.
+                activity.rankList.addAll(rankBean.Rank);
+                activity.rankAdapter.a.a();
+                b.v.t.t1(activity.avatarImage, rankBean.Profile.Avatar, 0, 0);
+                activity.nameText.setText(rankBean.Profile.Name);
+                // 排名超过 100 显示为 "N+"，访问量超过一万以 "w" 为单位
+                int myRank = rankBean.MyRank;
+                // Rank 150 shows "150+". 25000 visits show "2w", because integer division drops
+                // the 5000. Exactly 10000 shows "10000".
+                activity.rankText.setText(String.valueOf(myRank > 100 ? (Object) (rankBean.MyRank + "+")
+                        : (Object) Integer.valueOf(myRank)));
+                int visitCount = rankBean.VisitCount;
+                activity.visitCountText.setText(String.valueOf(visitCount > 10000 ? (Object) (rankBean.VisitCount / 10000 + "w")
+                        : (Object) Integer.valueOf(visitCount)));
+                int visitCountAgain = rankBean.VisitCount;
+                activity.visitCountText.setText(String.valueOf(visitCountAgain > 10000 ? (Object) (rankBean.VisitCount / 10000 + "w")
+                        : (Object) Integer.valueOf(visitCountAgain)));
+                // NeedVisitCount is shown as a plain number, without the "w" shortening.
+                activity.needVisitCountText.setText(String.valueOf(rankBean.NeedVisitCount));
+            }
+            if (activity.rankList.size() > 0) {
+                activity.emptyView.setVisibility(8);
+            } else {
+                activity.emptyView.setVisibility(0);
+            }
+        }
+    }
+
+    @Override
+    public void onFailure(Throwable throwable, int type) {
+    }
+
+}

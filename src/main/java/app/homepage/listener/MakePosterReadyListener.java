@@ -1,0 +1,27 @@
+package app.homepage.listener;
+
+import android.view.View;
+
+import app.media.PickerLauncher;
+import com.ralvebex.aifangjin.ui.homepage.activity.MakePosterActivity;
+
+/**
+ * Runs once the picker reports its result. It uses only the first selected image, so
+ * selectedImages must not be empty here.
+ */
+public final class MakePosterReadyListener implements PickerLauncher.ActionListener{
+	public final MakePosterActivity activity;
+
+	@Override
+	public final void onAction(){
+		MakePosterActivity activity = this.activity;
+		activity.selectPhotoButton.setVisibility(View.GONE);
+		// The path is stored on the activity before being handed on for display.
+		String path = activity.posterImagePath = activity.selectedImages.get(0).path;
+		b.v.t.t1(activity.posterImage, path, 0, 0);
+	}
+
+	public MakePosterReadyListener(MakePosterActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,31 @@
+package app.homepage.listener;
+
+import android.view.View;
+
+import app.dialog.ThreeOptionDialog2;
+import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
+
+/**
+ * Each click builds a fresh three-option dialog. Its choices go to a listener tied to this same
+ * activity.
+ */
+public final class PropertiesDetailClickListener implements View.OnClickListener {
+	public final PropertiesDetailActivity activity;
+
+	/**
+	 * Invoked when a control/menu item that has this object as its listener is clicked.
+	 */
+	@Override
+	public final void onClick(final android.view.View view){
+		PropertiesDetailActivity activity = this.activity;
+		ThreeOptionDialog2.Config config = new ThreeOptionDialog2.Config();
+		config.listener = new PropertiesDetailOptionListener(activity);
+		// The dialog is marked cancelable, so it can close without an option being picked.
+		config.cancelable = true;
+		new ThreeOptionDialog2(activity, config).show();
+	}
+
+	public PropertiesDetailClickListener(PropertiesDetailActivity activity) {
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,77 @@
+package app.main.handler;
+
+import android.content.pm.PackageManager;
+
+import com.ralvebex.aifangjin.bean.VersionBean;
+import com.ralvebex.aifangjin.ui.main.MainActivity;
+
+import app.dialog.MessageDialog;
+import app.main.net.VersionCallback;
+
+import java.util.Objects;
+
+/**
+ * Shows an update dialog when the server version is newer than the installed versionName.
+ */
+public class VersionChecker implements VersionCallback {
+    public final MainActivity activity;
+
+    /**
+     * A null version, as passed on server error or network failure, shows nothing.
+     */
+    public void checkVersion(VersionBean version) {
+        if (version != null) {
+            VersionBean data = version;
+            String to = data.Version;
+            // Both versions split on literal dots; "[.]" keeps the dot from matching any
+            // character.
+            String[] split = to.split("[.]");
+            MainActivity activity = this.activity;
+            String str = "";
+            MainActivity instance = MainActivity.instance;
+            try {
+                str = activity.activity.getPackageManager()
+                        .getPackageInfo(activity.activity.getPackageName(), 0).versionName;
+            } catch (PackageManager.NameNotFoundException e) {
+                e.printStackTrace();
+            }
+            String[] split1 = str.split("[.]");
+
+            boolean b = false;
+            // Compares part by part from the left: the first larger server part means newer, the
+            // first smaller part stops the loop. Server "1.3.0" against installed "1.2.9" gives
+            // 1=1, then 3>2, so the dialog shows. Equal versions never show it.
+            for (int i = 0; i < split.length; i++) {
+                if (Integer.parseInt(split[i]) > Integer.parseInt(split1[i])) {
+                    b = true;
+                    break;
+                } else {
+                    if (Integer.parseInt(split[i]) == Integer.parseInt(split1[i])) {
+                    } else if (Integer.parseInt(split[i]) < Integer.parseInt(split1[i])) {
+                        break;
+                    }
+                }
+            }
+            if (b) {
+                MainActivity activity1 = this.activity;
+                String info = data.Info;
+                Objects.requireNonNull(activity1);
+
+                // The dialog title is the server Info text and the message is the new version
+                // string; the user can dismiss it.
+                MessageDialog.MessageDialogConfig config = new MessageDialog.MessageDialogConfig();
+                config.listener = new UpdateDialogListener(activity1);
+                config.title = info;
+                config.message = to;
+                config.cancelable = true;
+
+                MessageDialog dialog = new MessageDialog(activity1.activity, config);
+                dialog.show();
+            }
+        }
+    }
+
+    public VersionChecker(MainActivity activity) {
+        this.activity = activity;
+    }
+}

@@ -1,0 +1,25 @@
+package app.media;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class HeaderSpacingDecoration extends RecyclerView.l {
+    public int sideSpacing;
+    public int topSpacing;
+
+    public HeaderSpacingDecoration(Context context) {
+        sideSpacing = context.getResources().getDimensionPixelOffset(2131165641);
+        topSpacing = context.getResources().getDimensionPixelOffset(2131165382);
+    }
+
+    @Override
+    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+        // Every item gets the same side and top spacing regardless of position, and no bottom
+        // spacing.
+        outRect.left = outRect.right = sideSpacing;
+        outRect.top = topSpacing;
+    }
+}

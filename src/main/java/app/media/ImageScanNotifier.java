@@ -1,0 +1,26 @@
+package app.media;
+
+import java.util.List;
+
+import app.mobile.core.ui.media.MediaLoadHandler;
+
+/**
+ * Delivers an image scan's list and folders on the main thread. callback must be a
+ * MediaLoadHandler or the cast throws.
+ */
+public final class ImageScanNotifier implements Runnable {
+    public final MediaFolders.MediaFolderMarker callback;
+    public final List list;
+    public final List folderList;
+
+    public ImageScanNotifier(MediaFolders.MediaFolderMarker callback, List list, List folderList) {
+        this.callback = callback;
+        this.list = list;
+        this.folderList = folderList;
+    }
+
+    @Override
+    public final void run() {
+        ((MediaLoadHandler) this.callback).onDataLoaded(this.list, this.folderList);
+    }
+}

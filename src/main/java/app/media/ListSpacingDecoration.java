@@ -1,0 +1,35 @@
+package app.media;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class ListSpacingDecoration extends RecyclerView.l {
+    public int sideSpacing;
+    public int topSpacing;
+    public int bottomSpacing;
+
+    /**
+     * The three offsets are read once here, not per layout pass.
+     */
+    public ListSpacingDecoration(Context context) {
+        sideSpacing = context.getResources().getDimensionPixelOffset(2131165625);
+        bottomSpacing = context.getResources().getDimensionPixelOffset(2131165678);
+        topSpacing = context.getResources().getDimensionPixelOffset(2131165382);
+
+    }
+
+    @Override
+    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+        int position = parent.I(view);
+
+        outRect.left = outRect.right = sideSpacing;
+        // Only positions below 3 get top spacing. Every item gets side and bottom spacing.
+        if (position < 3) {
+            outRect.top = topSpacing;
+        }
+        outRect.bottom = bottomSpacing;
+    }
+}

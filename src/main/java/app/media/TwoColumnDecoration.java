@@ -1,0 +1,43 @@
+package app.media;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public class TwoColumnDecoration extends RecyclerView.l {
+    public int startSpacing;
+    public int endSpacing;
+    public int firstRowTop;
+    public int otherRowTop;
+
+    public TwoColumnDecoration(Context context) {
+        startSpacing = context.getResources().getDimensionPixelOffset(2131165641);
+        endSpacing = context.getResources().getDimensionPixelOffset(2131165382);
+        firstRowTop = context.getResources().getDimensionPixelOffset(2131165439);
+        otherRowTop = context.getResources().getDimensionPixelOffset(2131165349);
+    }
+
+    @Override
+    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+        int positionInList = parent.I(view);
+
+        // Positions 0 and 1 count as the first row and get firstRowTop.
+        if (positionInList < 2) {
+            outRect.top = firstRowTop;
+        } else {
+            outRect.top = otherRowTop;
+        }
+
+        // With two per row, even positions sit left. Outer edges get startSpacing and the gap
+        // between columns is twice endSpacing.
+        if (positionInList % 2 == 0) {
+            outRect.right = endSpacing;
+            outRect.left = startSpacing;
+        } else {
+            outRect.right = startSpacing;
+            outRect.left = endSpacing;
+        }
+    }
+}

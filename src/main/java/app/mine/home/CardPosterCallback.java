@@ -1,0 +1,73 @@
+package app.mine.home;
+
+import android.os.Handler;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvebex.aifangjin.R;
+import com.ralvebex.aifangjin.bean.ProfileBean;
+import com.ralvebex.aifangjin.widget.MyStarView;
+
+import app.dialog.MessageDialog2;
+import app.dialog.ThreeOptionDialog2;
+import app.media.ShareScreenshotTask;
+
+import b.v.t;
+
+/**
+ * Builds the business-card poster inside posterContainer from the profile, then hands it to
+ * ShareScreenshotTask after a delay.
+ */
+public final class CardPosterCallback implements ThreeOptionDialog2.OptionSelectListener {
+    public final MineFragment fragment;
+
+    @Override
+    public final void onSelect(int index) {
+        MineFragment mineFragment = fragment;
+        b.m.a.d_2 activity = mineFragment.f();
+        ProfileBean profile = mineFragment.profile;
+        ViewGroup viewGroup = mineFragment.posterContainer;
+        ChoiceIndex choiceIndex = new ChoiceIndex(index);
+        // Returns silently if the fragment has no activity or the profile or container is missing;
+        // no progress dialog is shown then.
+        if (activity == null || profile == null || viewGroup == null) {
+            return;
+        }
+        // Clears the previous poster so that repeated shares don't stack layouts in the container.
+        viewGroup.removeAllViews();
+        MessageDialog2 messageDialog2 = new MessageDialog2(activity);
+        messageDialog2.messageView.setText("名片生成中");
+        messageDialog2.showIfAlive();
+        // With a non-null root, inflate attaches the layout and returns the root itself, so
+        // posterView is the container and the lookups search inside it.
+        View posterView = LayoutInflater.from(activity).inflate(R.layout.layout_poster_conn, viewGroup);
+        SimpleDraweeView headImageView = posterView.findViewById(R.id.iv_head);
+        SimpleDraweeView qrCodeView = posterView.findViewById(R.id.iv_qr_code);
+        TextView nameView = posterView.findViewById(R.id.user_name);
+        TextView positionView = posterView.findViewById(R.id.tv_poster_position);
+        TextView phoneView = posterView.findViewById(R.id.tv_phone);
+        TextView companyView = posterView.findViewById(R.id.tv_company);
+        MyStarView starView = posterView.findViewById(R.id.sv_star);
+        t.t1(headImageView, profile.Avatar, t.A(105f), t.A(131f));
+        t.t1(qrCodeView, profile.QRCode, t.A(45f), t.A(45f));
+        nameView.setText(profile.Name);
+        positionView.setText(profile.Position);
+        starView.setStar(profile.StarPoint);
+        phoneView.setText(profile.Mobile);
+        ProfileBean.CompanyBean company = profile.Company;
+        // A null company leaves the company text at its layout default.
+        if (company != null) {
+            companyView.setText(company.FullName);
+        }
+        // give the poster time to load its images before it is captured
+        new Handler().postDelayed(new ShareScreenshotTask(posterView, messageDialog2, viewGroup,
+                choiceIndex), 2000);
+    }
+
+    public CardPosterCallback(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+}

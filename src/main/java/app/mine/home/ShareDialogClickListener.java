@@ -1,0 +1,26 @@
+package app.mine.home;
+
+import android.content.Context;
+import android.view.View;
+
+import app.dialog.ThreeOptionDialog2;
+
+public final class ShareDialogClickListener implements View.OnClickListener {
+    public final MineFragment fragment;
+
+    @Override
+    public final void onClick(View it) {
+        MineFragment mineFragment = fragment;
+        if (mineFragment.profile != null) {
+            ThreeOptionDialog2.ThreeOptionOptions options = new ThreeOptionDialog2.ThreeOptionOptions();
+            options.mode = 2;
+            options.callback = new CardPosterCallback(mineFragment);
+            Context context = mineFragment.context;
+            new ThreeOptionDialog2(context, options).show();
+        }
+    }
+
+    public ShareDialogClickListener(MineFragment mineFragment) {
+        this.fragment = mineFragment;
+    }
+}

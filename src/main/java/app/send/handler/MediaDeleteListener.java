@@ -1,0 +1,56 @@
+package app.send.handler;
+
+import com.ralvebex.aifangjin.bean.HousingResourceDetail;
+import com.ralvebex.aifangjin.bean.ImagesBean;
+import com.ralvebex.aifangjin.bean.MediaPreviewBuilder;
+import com.ralvebex.aifangjin.ui.send.SendActivity;
+
+import app.media.MediaConstants;
+
+/*
+  删除监听
+ */
+public final class MediaDeleteListener implements MediaPreviewBuilder.OnDeleteListener {
+
+    public final SendActivity.MediaItemListener owner;
+
+    public final String imageUrl;
+
+    public final int position;
+
+    /**
+     * position indexes imageAdapter.data. For a local item, the same index is removed from
+     * pendingMedia, so both lists must hold the local items in the same order.
+     */
+    public MediaDeleteListener(SendActivity.MediaItemListener owner, String imageUrl, int position) {
+        this.owner = owner;
+        this.imageUrl = imageUrl;
+        this.position = position;
+    }
+
+    @Override
+    public void onDelete() {
+        SendActivity activity = this.owner.sendActivity;
+        // Local files exist only in pendingMedia. Remote images live in the loaded detail's Images
+        // list and are matched by URL.
+        if (MediaConstants.isLocalPath(this.imageUrl)) {
+            activity.pendingMedia.remove(this.position);
+        } else {
+            // 已上传的图片从详情中移除
+            HousingResourceDetail detail = activity.housingDetail;
+            if (detail != null && detail.Images != null) {
+                for (ImagesBean bean : detail.Images) {
+                    if (bean.ImageUrl != null && bean.ImageUrl.equals(this.imageUrl)) {
+                        // The break right after remove stops the for-each from advancing its
+                        // iterator, which would throw ConcurrentModificationException.
+                        detail.Images.remove(bean);
+                        break;
+                    }
+                }
+            }
+        }
+        // The row is removed from the adapter in both branches.
+        activity.imageAdapter.data.remove(this.position);
+        activity.imageAdapter.notifyDataSetChanged();
+    }
+}

@@ -1,0 +1,41 @@
+package app.send.handler;
+
+import com.ralvebex.aifangjin.bean.MediaBean;
+import com.ralvebex.aifangjin.ui.send.SendActivity;
+
+import app.adapter.MediaAdapter;
+import app.media.MediaConstants;
+import app.media.PickerLauncher;
+
+import java.util.ArrayList;
+
+/*
+  选择图片后用新选的本地图片替换列表中的本地图片
+ */
+public final class MediaSyncCallback implements PickerLauncher.ActionListener {
+
+    public final SendActivity.MediaItemListener owner;
+
+    public MediaSyncCallback(SendActivity.MediaItemListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAction() {
+        SendActivity activity = this.owner.sendActivity;
+        MediaAdapter adapter = activity.imageAdapter;
+        // Local entries are collected first because removing from adapter.data inside its own
+        // for-each would throw.
+        ArrayList<MediaBean> localMedia = new ArrayList<>();
+        for (MediaBean bean : adapter.data) {
+            if (MediaConstants.isLocalPath(bean.path)) {
+                localMedia.add(bean);
+            }
+        }
+        // Remote URLs keep their places, and every local item goes to the end in pendingMedia
+        // order. For example, [remote A, local x, remote B] becomes [A, B, then pendingMedia].
+        adapter.data.removeAll(localMedia);
+        activity.imageAdapter.data.addAll(activity.pendingMedia);
+        activity.imageAdapter.notifyDataSetChanged();
+    }
+}

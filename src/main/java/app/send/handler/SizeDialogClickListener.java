@@ -1,0 +1,31 @@
+package app.send.handler;
+
+import android.view.View;
+
+import app.media.PickerLauncher;
+
+import b.v.t;
+
+import com.ralvebex.aifangjin.bean.RectSize;
+import com.ralvebex.aifangjin.ui.send.SendActivity;
+
+/** 选项弹窗 */
+public final class SizeDialogClickListener implements View.OnClickListener {
+    public final SendActivity activity;
+
+    public SizeDialogClickListener(SendActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Opens a multi-choice picker seeded with the activity's current selection; the picked
+        // result goes to SelectionResultListener.
+        PickerLauncher.Builder builder = new PickerLauncher.Builder();
+        builder.multiChoice = true;
+        builder.size = new RectSize().height(t.A(283.0F));
+        builder.selected = activity.selectedItems;
+        builder.listener = new SelectionResultListener(activity);
+        builder.build(activity.activity).show();
+    }
+}

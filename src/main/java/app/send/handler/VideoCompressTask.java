@@ -1,0 +1,66 @@
+package app.send.handler;
+
+import android.media.MediaMetadataRetriever;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import app.base.BaseActivity;
+
+import com.ralvebex.aifangjin.ui.send.SendActivity;
+
+/**
+ * 视频压缩后台任务
+ */
+public final class VideoCompressTask implements Runnable {
+    public final SendActivity activity;
+    public final String videoPath;
+    public final SendActivity.SendListener callback;
+
+    public VideoCompressTask(SendActivity activity, String videoPath, SendActivity.SendListener callback) {
+        this.activity = activity;
+        this.videoPath = videoPath;
+        this.callback = callback;
+    }
+
+    @Override
+    public void run() {
+        // Stays 0 when the metadata can't be read or parsed, so such files skip compression and go
+        // straight to the callback.
+        int bitrate = 0;
+        try {
+            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
+            retriever.setDataSource(videoPath);
+            // 20 = METADATA_KEY_BITRATE
+            String value = retriever.extractMetadata(20);
+            // If parseInt throws on a non-numeric value, the assignment never happens and bitrate
+            // keeps 0.
+            if (!TextUtils.isEmpty(value)) {
+                bitrate = Integer.parseInt(value);
+            }
+        } catch (Exception ignored) {
+        }
+        // 码率过高时先压缩
+        if (bitrate > 5000000) {
+            // Posted to the main looper so the start notice runs on the UI thread, not this task's
+            // thread.
+            new Handler(Looper.getMainLooper()).post(new CompressStartRunnable(activity));
+            try {
+                BaseActivity context = activity.activity;
+                e.i.a.f_2 processor = new e.i.a.f_2(context);
+                processor.b_4 = new e.i.a.e_2(videoPath);
+                processor.c = activity.compressedPath;
+                // 3145728 is 3 × 1024 × 1024.
+                processor.d = 3145728;
+                processor.e_4 = 25;
+                processor.g = new VideoCompressProgressListener(activity, callback);
+                processor.a();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else if (callback != null) {
+            // Only the low-bitrate path posts the callback; with a null callback nothing follows.
+            new Handler(Looper.getMainLooper()).post(new CompressCallbackRunnable(callback));
+        }
+    }
+}

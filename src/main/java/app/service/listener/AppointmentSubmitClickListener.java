@@ -1,0 +1,32 @@
+package app.service.listener;
+
+import android.view.View;
+
+import app.dialog.ConfirmDialogBuilder;
+
+import b.v.t;
+
+import com.ralvebex.aifangjin.ui.service.AppointmentActivity;
+
+/** 提交按钮 */
+public final class AppointmentSubmitClickListener implements View.OnClickListener {
+    public final AppointmentActivity activity;
+
+    public AppointmentSubmitClickListener(AppointmentActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // A false result from t.K0 on the phone input stops with a toast; only a true result asks
+        // for confirmation.
+        if (!t.K0(activity.phoneInput.getInput())) {
+            activity.showToast("手机号不正确");
+        } else {
+            ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
+            builder.message = "确定预约此服务？";
+            builder.listener = new ReservationConfirmListener(activity);
+            builder.build(activity.activity).show();
+        }
+    }
+}

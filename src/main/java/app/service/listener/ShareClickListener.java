@@ -1,0 +1,32 @@
+package app.service.listener;
+
+import android.view.View;
+
+import app.dialog.ThreeOptionDialog2;
+
+import com.ralvebex.aifangjin.bean.ServiceBean;
+import com.ralvebex.aifangjin.ui.service.ServiceDetailActivity;
+
+/** 分享弹窗打开 */
+public final class ShareClickListener implements View.OnClickListener {
+    public final ServiceDetailActivity activity;
+
+    public ShareClickListener(ServiceDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // 必须有数据
+        ServiceBean bean = activity.service;
+        // Before the details load, the button does nothing; the share listeners read service
+        // fields directly.
+        if (bean == null) {
+            return;
+        }
+        // 分享弹窗
+        ThreeOptionDialog2.ThreeOptionOptions options = new ThreeOptionDialog2.ThreeOptionOptions();
+        options.callback = new ShareOptionListener(activity);
+        new ThreeOptionDialog2(activity.activity, options).show();
+    }
+}

@@ -1,0 +1,65 @@
+package app.springview.indicator;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.ralvebex.aifangjin.R;
+
+/**
+ * Same as SpringFooterLoading but inflates view_footer_alt. The fields are set only in h.
+ */
+public class SpringFooterLoadingAlt extends SpringViewFallback {
+    public ImageView imageView;
+    public Context context;
+    public ProgressBar progressBar;
+
+    public SpringFooterLoadingAlt(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Shows the image and hides the spinner. h must have run first, or the fields are null.
+     */
+    @Override
+    public void f() {
+        imageView.setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.INVISIBLE);
+    }
+
+    @Override
+    public View h(LayoutInflater inflater, ViewGroup container) {
+        // Because attachToRoot is true, inflate returns container itself, so the lookups search
+        // the whole container.
+        View footer = inflater.inflate(R.layout.view_footer_alt, container, true);
+        imageView = footer.findViewById(R.id.image);
+        progressBar = footer.findViewById(R.id.progress_bar);
+        // Context.getDrawable(int) needs API 21 or higher.
+        progressBar.setIndeterminateDrawable(context.getDrawable(R.drawable.loading));
+        return footer;
+    }
+
+    /**
+     * Shows the spinner in the image's place. INVISIBLE keeps the layout size unchanged.
+     */
+    @Override
+    public void j() {
+        imageView.setVisibility(View.INVISIBLE);
+        progressBar.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void c(View view, int currentTarget) {
+    }
+
+    @Override
+    public void l(View view, boolean reachTarget) {
+    }
+
+    @Override
+    public void m(View view) {
+    }
+}

@@ -1,0 +1,91 @@
+package app.ui.home.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.ralvebex.aifangjin.R;
+
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.homepage.callback.SignUpCallback;
+import app.util.callback.LoadListener;
+
+/**
+ * Comment fragment
+ */
+
+public class CommentFragment extends BaseFragment implements SignUpCallback.SignUpView {
+
+    public TextView submitButton;
+    public EditText mobileInput, commentInput;
+    public TextView counter;
+
+    /**
+     * This is read from the "id" entry in initData and sent as ActivityId on submit.
+     */
+    public int activityId;
+    public SignUpCallback presenter;
+    /**
+     * This is set in onAttach by casting f() to LoadListener; any other type throws
+     * ClassCastException.
+     */
+    public LoadListener host;
+
+    public CommentFragment() {
+
+    }
+
+    @Override
+    public void onAttach(final Context context) {
+        super.onAttach(context);
+        host = (LoadListener) f();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        activityId = f.getInt("id");
+        // It is created here because CommentSubmitListener reads presenter and activityId on every
+        // click.
+        presenter = new SignUpCallback((BaseActivity) f(), this);
+    }
+
+    @Override
+    public void initListener() {
+        submitButton.setOnClickListener(new CommentSubmitListener(this));
+        commentInput.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                // The counter shows the current length against 500, e.g. 42/500.
+                counter.setText(charSequence.length() + "/500");
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+
+            }
+        });
+    }
+
+    @Override
+    public void initView(View rootView) {
+        submitButton = (TextView) rootView.findViewById(R.id.submitButton_textView);
+        mobileInput = (EditText) rootView.findViewById(R.id.mobile_editText);
+        commentInput = (EditText) rootView.findViewById(R.id.comment_editText);
+        counter = (TextView) rootView.findViewById(R.id.commentCounter_textView);
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.fragment_comment;
+    }
+}

@@ -1,0 +1,45 @@
+package app.widget.listener;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import b.d.b.g2;
+
+import com.ralvebex.aifangjin.widget.ICameraView;
+
+import java.io.File;
+
+public class CaptureSaveCallback implements g2.d_2 {
+
+    public final ICameraView view;
+
+    public final ICameraView.CameraCallback callback;
+
+    public CaptureSaveCallback(ICameraView view, ICameraView.CameraCallback callback) {
+        this.view = view;
+        this.callback = callback;
+    }
+
+    /**
+     * Once the view has stopped, the saved file is deleted instead of delivered.
+     */
+    @Override
+    public void a(File file) {
+        if (view.isStarted) {
+            // Posting makes the callback run on the main thread whatever thread calls this.
+            new Handler(Looper.getMainLooper()).post(new CaptureResultTask(callback, file));
+        } else {
+            if (file.exists()) {
+                file.delete();
+            }
+        }
+    }
+
+    /**
+     * The error code, message and throwable are dropped; the callback gets no detail.
+     */
+    @Override
+    public void b(int imageCaptureError, String message, Throwable throwable) {
+        new Handler(Looper.getMainLooper()).post(callback::onCaptureFailed);
+    }
+}

@@ -1,0 +1,121 @@
+package com.ralvebex.aifangjin.ui.homepage.activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import shared.util.CommonUtils;
+
+import com.ralvebex.aifangjin.bean.VisibleRangeBean;
+import com.ralvebex.aifangjin.utils.CenterLayoutManager;
+
+import app.download.ApiClient;
+import app.base.BaseActivity;
+import app.home.adapter.RangeFilterAdapter;
+import app.home.adapter.VisibleRangeAdapter;
+import app.homepage.callback.DataScreeningCallback;
+import app.homepage.listener.DataScreeningCallbackHolder;
+import app.homepage.listener.DataScreeningTeamHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Range picker: a horizontal strip of the chosen path above a vertical list of child ranges.
+ * Responses go to the presenter.
+ */
+public class DataScreeningTeamActivity extends BaseActivity implements View.OnClickListener, DataScreeningCallback.ScreeningActivityHolder {
+
+    public RecyclerView parentList;
+    public RecyclerView childList;
+
+    public RangeFilterAdapter parentAdapter;
+    public VisibleRangeAdapter childAdapter;
+
+    public List<VisibleRangeBean> chosenRanges;
+    public List<VisibleRangeBean> parentRanges = new ArrayList<>();
+    public List<VisibleRangeBean> childRanges = new ArrayList<>();
+
+    public DataScreeningCallback presenter;
+
+    public int selectedIndex;
+    public int lastPosition;
+    public int filterCode;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492910;
+    }
+
+    @Override
+    public void initView()
+    {
+        parentList = findViewById(2131296702);
+        childList = findViewById(2131296718);
+    }
+
+    @Override
+    public void initData(Bundle bundle) {
+        LinearLayoutManager parentLayoutManager = new CenterLayoutManager(activity);
+        parentLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
+        parentList.setLayoutManager(parentLayoutManager);
+        parentAdapter = new RangeFilterAdapter(activity, parentRanges);
+        parentList.setAdapter(parentAdapter);
+        parentAdapter.listener = new DataScreeningTeamHolder(this);
+
+        LinearLayoutManager childLayoutManager = new LinearLayoutManager(activity);
+        childLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        childList.setLayoutManager(childLayoutManager);
+        childAdapter = new VisibleRangeAdapter(activity, childRanges);
+        childList.setAdapter(childAdapter);
+        childAdapter.callback = new DataScreeningCallbackHolder(this);
+
+        presenter = new DataScreeningCallback(activity, this);
+
+        // Both extras come from the caller. A missing "code" gives 0.
+        chosenRanges = (List<VisibleRangeBean>) getIntent().getSerializableExtra("choose");
+        filterCode = getIntent().getIntExtra("code", 0);
+
+        // With a previous selection, the last entry is taken as current, e.g. 3 entries give
+        // selectedIndex 2. Its ParentId requests its siblings, and the chosen path is restored to
+        // the strip.
+        if (chosenRanges != null && chosenRanges.size() > 0) {
+            selectedIndex = chosenRanges.size() - 1;
+            CommonUtils.request(presenter.api, true, 2, ApiClient.api.getVisibleRanges(chosenRanges.get(selectedIndex).ParentId), presenter);
+            parentRanges.clear();
+            parentRanges.addAll(chosenRanges);
+            parentAdapter.notifyDataSetChanged();
+        } else {
+            // Code 0 loads top-level parent ranges. Any other code requests visible ranges with
+            // -1.
+            if (filterCode == 0) {
+                CommonUtils.request(presenter.api, false, 3, ApiClient.api.getParentRanges(), presenter);
+            } else {
+                presenter.requestVisibleRange(-1);
+            }
+        }
+    }
+
+    @Override
+    public void initListener()
+    {}
+
+    @Override
+    public void onClick(View view) {
+
+    }
+
+    /**
+     * Clears the chosen flag on every strip entry. A null or empty list is a no-op.
+     */
+    public final void clearSelection()
+    {
+        if (parentRanges != null && parentRanges.size() > 0) {
+            for (VisibleRangeBean range : parentRanges) {
+                range.isChoose = false;
+            }
+        }
+    }
+}

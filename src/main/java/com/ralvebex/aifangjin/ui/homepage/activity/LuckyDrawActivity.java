@@ -1,0 +1,218 @@
+package com.ralvebex.aifangjin.ui.homepage.activity;
+
+import android.animation.ObjectAnimator;
+import android.content.Intent;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.v.t;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvebex.aifangjin.bean.BonusEven;
+import com.ralvebex.aifangjin.bean.PrizeDirectoryItemBean;
+import com.ralvebex.aifangjin.ui.mine.setting.SettingActivity;
+
+import e.d.i.p.c_2;
+import app.dialog.ThreeOptionDialog;
+import app.download.ApiClient;
+import app.media.CropTransformation;
+import app.media.HeaderSpacingDecoration;
+import app.base.BaseActivity;
+import app.home.adapter.ShareMenuAdapter;
+import app.homepage.callback.LuckyDrawCallback2;
+import app.homepage.listener.ContactPermissionListener;
+import app.homepage.listener.LuckyDrawCallbackListener;
+import app.homepage.listener.LuckyDrawClickListener;
+import app.homepage.listener.LuckyDrawListener;
+import app.homepage.listener.LuckyDrawProfileCallback;
+import app.homepage.listener.LuckyDrawSettingsCallback;
+
+import java.util.List;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * Prize grid with a draw button. Drawing is enabled only when the screen opens without an "id"
+ * extra.
+ */
+public class LuckyDrawActivity extends BaseActivity {
+
+    public SimpleDraweeView backgroundImage;
+    public RecyclerView prizeList;
+    public ShareMenuAdapter prizeAdapter;
+    public ImageView drawButton;
+    public ObjectAnimator rotateAnimator;
+    public int bonusCount;
+    public int screenWidth;
+    public int screenHeight;
+    public int activityId;
+    public static final int defaultId = 0;
+    public List<PrizeDirectoryItemBean> prizes;
+    public SimpleDraweeView pointerImage;
+    public float currentAngle;
+    public String drawId;
+    public String wechatOpenId;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492920;
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // A missing "id" gives defaultId, and that is the case where initListener attaches the
+        // draw listener.
+        activityId = getIntent().getIntExtra("id", defaultId);
+        //整个手机屏幕相关的参数
+        DisplayMetrics displayMetrics = new DisplayMetrics();
+        ((WindowManager) getSystemService(WINDOW_SERVICE))
+                .getDefaultDisplay()
+                .getRealMetrics(displayMetrics);
+        // getRealMetrics includes the system bar area, so these are the full physical screen size
+        // in pixels.
+        screenWidth = displayMetrics.widthPixels;
+        screenHeight = displayMetrics.heightPixels;
+
+
+        //为了计算图片原始大小
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // Only the image size is read here; no bitmap is allocated and only outWidth/outHeight are
+        // filled.
+        options.inJustDecodeBounds = true;
+        BitmapFactory.decodeResource(getResources(), 2131558406, options);
+        //原始大小
+        int originalHeight = options.outHeight;
+
+        //设置我们需要的宽和高。
+        int expectedWidth = screenWidth;
+        int expectedHeight = screenHeight;
+
+        float cropLeft = 0;
+        float cropTop = 0;
+        float cropRight = 1;
+        // Fraction of the image height to keep from the top, e.g. screen 1920 over image 2400
+        // gives 0.8. An image shorter than the screen gives a value above 1.
+        float cropBottom = ((float) expectedHeight / originalHeight);
+
+
+        backgroundImage.setLayoutParams(new RelativeLayout.LayoutParams(expectedWidth, expectedHeight));
+        CropTransformation cropTransformation = new CropTransformation(cropLeft, cropTop, cropRight, cropBottom);
+        c_2 requestBuilder = c_2.b(Uri.parse("res:///2131558406"));
+        requestBuilder.j = cropTransformation;
+        e.d.i.p.b_2 request = requestBuilder.a();
+        e.d.g.c.b_2 controllerBuilder = e.d.g.a.a.b_2.a();
+        controllerBuilder.d = request;
+        e.d.g.a.a.c_2 build = (e.d.g.a.a.c_2) controllerBuilder.a();
+        backgroundImage.setController(build);
+
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
+        prizeList.h(new HeaderSpacingDecoration(this));
+
+        prizeList.setLayoutManager(gridLayoutManager);
+        prizeAdapter = new ShareMenuAdapter(this);
+        prizeList.setAdapter(prizeAdapter);
+
+        //通过监听，区分点击事件
+        prizeAdapter.callback = new LuckyDrawCallbackListener(this);
+
+        //获取奖项
+        t.e(activity, true, 0, ApiClient.api.getPrizeDirectory(), new LuckyDrawCallback2(new LuckyDrawListener(this)));
+    }
+
+    @Override
+    public void initListener() {
+        // With a non-default id the button stays unclickable and shows a different image.
+        if (activityId != defaultId) {
+            drawButton.setClickable(false);
+            drawButton.setImageResource(2131558502);
+        } else {
+            drawButton.setOnClickListener(new LuckyDrawClickListener(this));
+        }
+    }
+
+
+
+    @Override
+    public void initView() {
+        // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber is
+        // registered twice, so this must run once per instance.
+        EventBus.getDefault().register(this);
+        backgroundImage = (SimpleDraweeView) findViewById(2131296736);
+        prizeList = (RecyclerView) findViewById(2131296711);
+        drawButton = (ImageView) findViewById(2131296533);
+        pointerImage = findViewById(2131296744);
+    }
+
+    /**
+     * Delivered on the main thread. Every BonusEven adds one to bonusCount, whatever bonusSuccess
+     * holds.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void getMessage(BonusEven BonusEven) {
+        Log.i("发布成功","getMessage: "+BonusEven.bonusSuccess);
+        bonusCount++;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
+    }
+
+    /**
+     * Returns the rotation that brings the middle of a prize's sector under the pointer.
+     * prizeAmount must be positive; with 0 the division makes the result NaN.
+     */
+    public static float calculateRotate(LuckyDrawActivity luckyDrawActivity, int prizeAmount, int prizePosition) {
+        float rotateRange = 360f;
+        float itemRotateRange = rotateRange / prizeAmount;
+        // Example: 8 prizes gives 45° each, so position 2 gives 360 - (3*45 - 22.5) = 247.5.
+        float rotate = rotateRange - ((prizePosition + 1) * itemRotateRange - itemRotateRange / 2f);
+        Log.i("rotate", "getRotate: " + rotate + "     " + prizePosition);
+        return rotate;
+    }
+
+    /**
+     * Positions 0 to 3 each start their own action; any other position does nothing.
+     */
+    public static void handlePrizeTap(LuckyDrawActivity activity, int prizePosition) {
+        if (prizePosition == 0) {
+            activity.startActivity(new Intent(activity.activity, GoodPropertiesActivity.class));
+        } else if (prizePosition == 1) {
+            t.Z(activity.activity, new LuckyDrawSettingsCallback(activity));
+        } else if (prizePosition == 2) {
+            ThreeOptionDialog.ThreeOptionDialogConfig config = new ThreeOptionDialog.ThreeOptionDialogConfig();
+            config.listener = new ContactPermissionListener(activity);
+            config.cancelable = true;
+            new ThreeOptionDialog(activity.activity, config).show();
+        } else if (prizePosition == 3) {
+            //有微信的情况
+            if (!TextUtils.isEmpty(activity.wechatOpenId)) {
+                t.B1("微信已绑定");
+            } else {
+                //没有微信，去连接
+                activity.startActivity(new Intent(activity.activity, SettingActivity.class));
+            }
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The profile is requested on every resume, including after returning from the screens
+        // opened in handlePrizeTap.
+        t.k0(activity, new LuckyDrawProfileCallback(this));
+    }
+}

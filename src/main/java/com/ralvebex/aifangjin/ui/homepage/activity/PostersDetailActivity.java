@@ -1,0 +1,104 @@
+package com.ralvebex.aifangjin.ui.homepage.activity;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.CompoundButton;
+import android.widget.LinearLayout;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import b.v.t;
+
+import cn.smssdk.gui.R;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvebex.aifangjin.widget.IMainTitle;
+
+import app.base.BaseActivity;
+import app.homepage.listener.PostersDetailClickListener;
+import app.homepage.listener.PostersDetailProfileCallback;
+
+/**
+ * Poster detail screen showing the cover passed in as "CoverUrl", with the same privacy switch as
+ * the poster editor.
+ */
+public class PostersDetailActivity extends BaseActivity {
+
+    public IMainTitle titleBar;
+    public TextView shareButton;
+    public LinearLayout sectionOne;
+    public SimpleDraweeView posterImage;
+    public TextView nicknameView;
+    public TextView phoneView;
+    public TextView wechatView;
+    public TextView addressView;
+    public LinearLayout hiddenSection;
+    public Switch visibilitySwitch;
+    public View rootView;
+    public LinearLayout sectionTwo;
+    public String title;
+    public boolean isPrivate;
+    public String content;
+    public static final int defaultId = 0;
+    public String address;
+    public String coverUrl;
+    public String price;
+    public String rawLink;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492930;
+    }
+
+    @Override
+    public void initView() {
+        titleBar = (IMainTitle) findViewById(2131296496);
+        shareButton = (TextView) findViewById(2131296947);
+        sectionOne = (LinearLayout) findViewById(2131296768);
+        posterImage = (SimpleDraweeView) findViewById(2131296736);
+        nicknameView = (TextView) findViewById(R.id.tv_nickname);
+        phoneView = (TextView) findViewById(R.id.tv_phone);
+        wechatView = (TextView) findViewById(2131296878);
+        addressView = (TextView) findViewById(2131296888);
+        hiddenSection = findViewById(2131296571);
+        sectionTwo = findViewById(2131296553);
+
+    }
+
+    @Override
+    public void initListener() {
+        shareButton.setOnClickListener(new PostersDetailClickListener(this));
+        // visibilitySwitch is assigned in initData from the title bar view, so it must exist
+        // before this runs.
+        visibilitySwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+            @Override
+            public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                // Checked means private and hides hiddenSection; isPrivate always mirrors the
+                // switch.
+                if (isChecked) {
+                    // 开关开启状态
+                    hiddenSection.setVisibility(View.GONE);
+                } else {
+                    // 开关关闭状态
+                    hiddenSection.setVisibility(View.VISIBLE);
+                }
+                isPrivate = isChecked;
+            }
+        });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        rootView = LayoutInflater.from(this).inflate(2131493094, null);
+        titleBar.addRightView(rootView);
+        visibilitySwitch = (Switch) rootView.findViewById(2131296815);
+        // Without the extra, coverUrl is null and is still handed to the image loader.
+        coverUrl = getIntent().getStringExtra("CoverUrl");
+        int placeHolder = 0;
+        t.t1(posterImage, coverUrl, placeHolder, placeHolder);
+        // The profile request fills the remaining fields through its callback.
+        t.k0(activity, new PostersDetailProfileCallback(this));
+
+    }
+}

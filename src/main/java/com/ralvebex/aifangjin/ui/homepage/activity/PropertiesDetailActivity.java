@@ -1,0 +1,200 @@
+package com.ralvebex.aifangjin.ui.homepage.activity;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.v.t;
+
+import cn.smssdk.gui.R;
+
+import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvebex.aifangjin.bean.ImagesBean;
+import com.ralvebex.aifangjin.bean.ProfileBean;
+import com.ralvebex.aifangjin.bean.PropertiesAdBean;
+import com.ralvebex.aifangjin.bean.RecommendedHousingBean;
+import com.ralvebex.aifangjin.bean.ServiceBean;
+import com.ralvebex.aifangjin.widget.IMainTitle;
+import com.ralvebex.aifangjin.widget.ISelectVideo;
+import com.ralvebex.aifangjin.widget.MyStarView;
+
+import e.g.c.i_2;
+import app.adapter.ImageAdapter;
+import app.download.ApiClient;
+import app.media.SpacingDecoration;
+import app.base.BaseActivity;
+import app.home.adapter.ServiceAdapter;
+import app.homepage.callback.PropertiesDetailCallback;
+import app.homepage.listener.PropertiesAdClickListener;
+import app.homepage.listener.PropertiesCardToggleListener;
+import app.homepage.listener.PropertiesDetailClickListener;
+import app.homepage.listener.PropertiesProfileCallback;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+/**
+ * Property detail screen. It implements the view interface that PropertiesDetailCallback calls
+ * back into.
+ */
+public class PropertiesDetailActivity extends BaseActivity implements PropertiesDetailCallback.PropertiesDetailView {
+
+    public RecyclerView imagesList;
+    public TextView titleView;
+    public TextView priceView;
+    public TextView areaView;
+    public TextView roomView;
+    public TextView floorView;
+    public TextView addressView;
+    public List<ImagesBean> images = new ArrayList<>();
+    public View rootView;
+    public RecyclerView serviceList;
+    public ImageAdapter commentAdapter;
+    public List<ServiceBean> services = new ArrayList<>();
+    public ServiceAdapter serviceAdapter;
+    public ImageView favoriteButton;
+    public int propertyId;
+    /**
+     * A single PropertiesDetailCallback receives every request here, each sent with its own
+     * number: 0 detail, 1 add, 2 remove, 3 extras, 4 options.
+     */
+    public PropertiesDetailCallback imageAdapter;
+    public ImageView callButton;
+    public boolean isFavorite;
+    public IMainTitle titleBar;
+    public SimpleDraweeView coverImage;
+    public SimpleDraweeView avatarImage;
+    public TextView nicknameView;
+    public TextView phoneView;
+    public MyStarView ratingStars;
+    public TextView agentPhoneView;
+    public TextView agentNameView;
+    public ProfileBean profile;
+    public static final int defaultId = 0;
+    public TextView descriptionView;
+    public LinearLayout contactLayout;
+    public NestedScrollView scrollView;
+    public ISelectVideo videoView;
+    public LinearLayout bottomLayout;
+    public RecommendedHousingBean recommendedHousing;
+    public View rootView2;
+
+    @Override
+    public int getLayoutId() {
+        return 2131492933;
+    }
+
+    @Override
+    public void initView() {
+        titleBar = (IMainTitle) findViewById(2131296496);
+        serviceList = (RecyclerView) findViewById(2131296717);
+        titleView = (TextView) findViewById(R.id.tv_title);
+        priceView = (TextView) findViewById(2131296937);
+        areaView = (TextView) findViewById(2131296878);
+        roomView = (TextView) findViewById(2131296960);
+        floorView = (TextView) findViewById(2131296883);
+        addressView = (TextView) findViewById(2131296892);
+        imagesList = (RecyclerView) findViewById(2131296709);
+        favoriteButton = (ImageView) findViewById(2131296529);
+        coverImage = (SimpleDraweeView) findViewById(2131296734);
+        avatarImage = (SimpleDraweeView) findViewById(2131296739);
+        nicknameView = (TextView) findViewById(R.id.tv_nickname);
+        phoneView = (TextView) findViewById(2131296875);
+        ratingStars = (MyStarView) findViewById(2131296608);
+        agentPhoneView = (TextView) findViewById(R.id.tv_phone);
+        agentNameView = (TextView) findViewById(2131296888);
+        callButton = (ImageView) findViewById(2131296524);
+        descriptionView = (TextView) findViewById(2131296910);
+        contactLayout = findViewById(2131296565);
+        scrollView = findViewById(2131296634);
+        videoView = findViewById(2131297000);
+        bottomLayout = findViewById(2131296587);
+        rootView2 = findViewById(2131297003); //广告
+    }
+
+    @Override
+    public void initListener() {
+        // rootView is inflated in initData, so initData must run before this method.
+        rootView.setOnClickListener(new PropertiesDetailClickListener(this));
+        callButton.setOnClickListener(new PropertiesCardToggleListener(this));
+
+        favoriteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // recommendedHousing must already be set. IsAddHome 0 leads to an add request; any
+                // other value leads to a remove.
+                if (recommendedHousing.IsAddHome == 0) {
+                    HashMap<String, Object> map = new HashMap<>();
+                    map.put("Id", propertyId);
+                    // Adding sends the map as a JSON body, while removing passes the map itself.
+                    t.e(imageAdapter.presenter, true, 1, ApiClient.api.addHome(ApiClient.createJsonBody(new i_2().f(map))), imageAdapter);
+                } else {
+                    HashMap<String, Object> map = new HashMap<>();
+                    map.put("Id", propertyId);
+                    t.e(imageAdapter.presenter, true, 2, ApiClient.api.removeHome(map), imageAdapter);
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        // A missing "id" falls back to 0, and the detail requests below are still sent for it.
+        propertyId = getIntent().getIntExtra("id", defaultId);
+
+        rootView = LayoutInflater.from(this).inflate(2131493139, null);
+        titleBar.addRightView(rootView);
+        commentAdapter = new ImageAdapter();
+        LinearLayoutManager commentLayoutManager = new LinearLayoutManager(activity);
+        imagesList.setLayoutManager(commentLayoutManager);
+        imagesList.setAdapter(commentAdapter);
+        // Keeps the nested list from taking focus, which would make the enclosing scroll view jump
+        // to it.
+        imagesList.setFocusable(false);
+
+        serviceList.setLayoutManager(new LinearLayoutManager(activity));
+        int decorSpaceVertical = getResources().getDimensionPixelOffset(2131165494);
+        int decorSpaceVertical2 = getResources().getDimensionPixelOffset(2131165439);
+        // The second dimension read is passed first.
+        serviceList.h(new SpacingDecoration(decorSpaceVertical2, decorSpaceVertical));
+        serviceAdapter = new ServiceAdapter(activity, services);
+        serviceList.setAdapter(serviceAdapter);
+        serviceList.setFocusable(false);
+
+        t.l0(activity, new PropertiesProfileCallback(this));
+
+        // Must be created before the requests below, since they reuse its presenter.
+        imageAdapter = new PropertiesDetailCallback(activity, this);
+        t.e(activity, true, 0, ApiClient.api.getPropertyDetail(propertyId), imageAdapter);
+        t.e(imageAdapter.presenter, true, 3, ApiClient.api.getPropertyExtras(propertyId), imageAdapter);
+        t.e(imageAdapter.presenter, true, 4, ApiClient.api.getDetailOptions(), imageAdapter);
+
+    }
+
+    /**
+     * A null ad hides the cover image. The click listener is attached only when LinkUrl is not
+     * empty.
+     */
+    public void showAd(PropertiesAdBean ad) {
+        if (ad == null) {
+            coverImage.setVisibility(View.GONE);
+        } else {
+            coverImage.setVisibility(View.VISIBLE);
+            t.t1(coverImage, ad.CoverUrl, 0, 0);
+
+            if (!TextUtils.isEmpty(ad.LinkUrl)) {
+                coverImage.setOnClickListener(new PropertiesAdClickListener(this, ad));
+            }
+        }
+    }
+
+}

@@ -1,0 +1,56 @@
+package com.ralvebex.aifangjin.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class RelativeServiceView extends LinearLayout {
+
+    public Context context;
+
+    public RelativeServiceView(Context context, AttributeSet attrs) {
+        super(context, attrs, 0);
+
+        this.context = context;
+
+        setOrientation(HORIZONTAL);
+        setGravity(Gravity.CENTER_VERTICAL);
+    }
+
+    /**
+     * Adds one TextView per ";"-separated part, with a separator before every part but the first,
+     * so "a;b;c" gives three texts and two separators. Each call adds to the children already
+     * present.
+     */
+    public void setFeatures(String featureString) {
+        List<String> features = Arrays.asList(featureString.split(";"));
+        for (int i = 0; i < features.size(); i++) {
+            if (i != 0) {
+                View view = new View(context);
+                view.setBackgroundColor(context.getResources().getColor(2131099705));
+                addView(view);
+
+                // Read after addView, because the parent assigns LinearLayout params there. Before
+                // that, getLayoutParams returns null.
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+                layoutParams.width = context.getResources().getDimensionPixelOffset(2131165326);
+                layoutParams.height = context.getResources().getDimensionPixelOffset(2131165689);
+                layoutParams.leftMargin = context.getResources().getDimensionPixelOffset(2131165653);
+                layoutParams.rightMargin = context.getResources().getDimensionPixelOffset(2131165653);
+                view.setLayoutParams(layoutParams);
+            }
+
+            TextView textView = new TextView(context);
+            textView.setText(features.get(i));
+            textView.setTextSize(11);
+            textView.setTextColor(context.getResources().getColor(2131099705));
+            addView(textView);
+        }
+    }
+}
