@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.umeng.umcrash.R;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Fixed list of ten rows with no data source: two title rows, then eight empty rows.

@@ -14,7 +14,7 @@ import com.ralvebex.aifangjin.bean.ImagesBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Image list in which each row opens a read-only preview of its image.

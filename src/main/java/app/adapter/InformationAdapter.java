@@ -16,7 +16,7 @@ import com.ralvebex.aifangjin.bean.InformationBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.util.CommonUtils;
+import app.util.CommonUtils;
 
 public class InformationAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>  {
 

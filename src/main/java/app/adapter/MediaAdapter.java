@@ -11,7 +11,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.MediaBean;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,9 +7,9 @@ import com.ralvebex.aifangjin.bean.MediaBean;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.media.camera.AlbumAdapterListener;
-import ext.shared.helper.util.ImageLoader;
+import app.util.ImageLoader;
 
 public final class MediaCheckListener implements View.OnClickListener {
     public final MediaSelectAdapter owner;

@@ -18,7 +18,7 @@ import com.ralvebex.aifangjin.bean.MediaSelectBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.util.CommonUtils;
+import app.util.CommonUtils;
 
 public class MediaSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
@@ -97,7 +97,7 @@ public class MediaSelectAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      选择资源监听
      */
     public interface MediaSelectListener {
-
+        void refreshSelectCount();
     }
 
 }

@@ -16,7 +16,7 @@ import com.ralvebex.aifangjin.bean.MyActiveBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.util.CommonUtils;
+import app.util.CommonUtils;
 
 public class MyActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 

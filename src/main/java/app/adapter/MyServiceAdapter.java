@@ -16,7 +16,7 @@ import com.ralvebex.aifangjin.bean.MyServiceBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * The suppression is on the class and covers the concatenated time label in onBindViewHolder.

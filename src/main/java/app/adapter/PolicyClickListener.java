@@ -6,7 +6,7 @@ import android.view.View;
 
 import com.ralvebex.aifangjin.bean.ResourceBean;
 
-import ext.shared.helper.util.ImageLoader;
+import app.util.ImageLoader;
 
 public final class PolicyClickListener implements View.OnClickListener {
     public final ResourceAdapter owner;

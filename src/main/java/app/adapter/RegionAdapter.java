@@ -14,7 +14,7 @@ import com.ralvebex.aifangjin.bean.HousingResourceRegion;
 import java.util.ArrayList;
 import java.util.List;
 
-import ext.shared.helper.util.ImageLoader;
+import app.util.ImageLoader;
 
 /**
  * Single-choice list of regions. A selectedPosition of -1 means nothing is selected yet.

@@ -1,18 +1,17 @@
 package app.base;
 
 import android.content.pm.PackageManager;
-import android.graphics.Color;
 import android.os.Bundle;
-import android.view.View;
-import android.view.ViewGroup;
 import android.view.WindowManager;
-import android.widget.LinearLayout;
 import android.widget.Toast;
 
 import androidx.annotation.LayoutRes;
 import androidx.annotation.NonNull;
 
-import b.b.a.h_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+
+import com.jaeger.library.StatusBarUtil;
 
 import app.dialog.ConfirmDialog;
 import app.dialog.LoadingDialog;
@@ -26,7 +25,7 @@ import java.util.List;
  * Base screen. It makes the status bar transparent, sets the layout, then runs initView, initData
  * and initListener in that order.
  */
-public abstract class BaseActivity extends h_2 {
+public abstract class BaseActivity extends AppCompatActivity {
 
   public BaseActivity activity;
   public LoadingDialog loadingDialog;
@@ -81,27 +80,7 @@ public abstract class BaseActivity extends h_2 {
     getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
         | WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
     // 状态栏透明，RootView扩展到statusBar
-    activity.getWindow().setStatusBarColor(Color.TRANSPARENT);
-    // Content is laid out under the status bar, so a transparent view with id e.j.a.a_2.a is
-    // reused or added to the content as a spacer.
-    activity.getWindow().getDecorView().setSystemUiVisibility(
-        View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
-    ViewGroup contentView = activity.findViewById(android.R.id.content);
-    View statusBarView = contentView.findViewById(e.j.a.a_2.a);
-    if (statusBarView != null) {
-      if (statusBarView.getVisibility() == View.GONE) {
-        statusBarView.setVisibility(View.VISIBLE);
-      }
-      statusBarView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-    } else {
-      // 添加一个与状态栏等高的透明占位View
-      View newStatusBarView = new View(activity);
-      newStatusBarView.setLayoutParams(new LinearLayout.LayoutParams(
-          LinearLayout.LayoutParams.MATCH_PARENT, e.j.a.a_2.a(activity)));
-      newStatusBarView.setBackgroundColor(Color.argb(0, 0, 0, 0));
-      newStatusBarView.setId(e.j.a.a_2.a);
-      contentView.addView(newStatusBarView);
-    }
+    StatusBarUtil.setTranslucentForImageView(activity, 0, null);
     // 初始化界面
     setContentView(getLayoutId());
     initView();
@@ -142,7 +121,7 @@ public abstract class BaseActivity extends h_2 {
       for (String permission : deniedPermissions) {
         // The first permanently denied permission shows the settings dialog and ends handling. No
         // callback is invoked in that case.
-        boolean sAlwaysDenied = !b.i.a.a_2.e(permissionHelper.activity, permission);
+        boolean sAlwaysDenied = !ActivityCompat.shouldShowRequestPermissionRationale(permissionHelper.activity, permission);
         if (sAlwaysDenied) {  // 权限被彻底拒绝(点击不再询问)
           ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder();
           builder.style = 1;

@@ -46,7 +46,7 @@ public abstract class BaseFragment extends Fragment {
   @Override
   public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
     // 始化界面
-    this.context = j();
+    this.context = getContext();
 
     // The hooks run in a fixed order once the view exists, so initData and initListener can use
     // the views found in initView.

@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; AccessRecordsCallback casts its target to CustomAccessRecordsLoad.
- */
+import java.util.List;
+
 public interface AccessRecordsListener {
+    void onLoaded(List list);
 }

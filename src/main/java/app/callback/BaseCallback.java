@@ -1,7 +1,5 @@
 package app.callback;
 
-/**
- * Declares no methods, so implementing it adds no obligations.
- */
 public interface BaseCallback {
+    void onBindResult(int errCode);
 }

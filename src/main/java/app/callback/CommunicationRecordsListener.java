@@ -1,8 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; CommunicationRecordsCallback casts its target to
- * CustomCommunicationRecordsLoad.
- */
+import java.util.List;
+
 public interface CommunicationRecordsListener {
+    void onLoaded(List list);
 }

@@ -1,7 +1,5 @@
 package app.callback;
 
-/**
- * Declares no methods, so this type alone gives no callable members.
- */
 public interface DetailListener {
+    void onUnbindResult(int errCode);
 }

@@ -1,7 +1,5 @@
 package app.callback;
 
-/**
- * Declares no methods; ErrCodeCallback casts its target to SaveCommunicationCallback.
- */
 public interface ErrCodeListener {
+    void onSaveResult(int errCode);
 }

@@ -1,7 +1,5 @@
 package app.callback;
 
-/**
- * Declares no methods; FlagCallback casts its target to PublishResultCallback.
- */
 public interface FlagListener {
+    void onPublished(int errCode, boolean flag);
 }

@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; HousingDetailCallback casts its target to DetailLoadCallback.
- */
+import com.ralvebex.aifangjin.bean.HousingResourceDetail;
+
 public interface HousingDetailListener {
+    void onDetailLoaded(HousingResourceDetail detail);
 }

@@ -1,8 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; IndustryCategoriesResultCallback casts its target to
- * IndustryCategoriesCallback.
- */
+import java.util.List;
+
 public interface IndustryCategoriesListener {
+    void onCategoriesLoaded(List list);
 }

@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; InformationCallback casts its target to DetailLoadedCallback.
- */
+import com.ralvebex.aifangjin.bean.InformationBean;
+
 public interface InformationListener {
+    void onDetailLoaded(InformationBean bean);
 }

@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; CustomerListCallback casts its target to CustomerPageCallback.
- */
+import java.util.List;
+
 public interface ListListener {
+    void onPageLoaded(List list);
 }

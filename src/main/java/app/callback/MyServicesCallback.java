@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.download.ResultCallback;
-import app.main.core.ui.mine.service.ServiceListCallback;
+import ui.mine.service.callback.ServiceListCallback;
 import com.ralvebex.aifangjin.bean.ResultBean;
 
 import java.util.ArrayList;

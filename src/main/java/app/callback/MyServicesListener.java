@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; MyServicesCallback casts its target to ServiceListCallback.
- */
+import java.util.List;
+
 public interface MyServicesListener {
+    void onLoaded(List list);
 }

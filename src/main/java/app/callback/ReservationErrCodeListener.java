@@ -1,7 +1,5 @@
 package app.callback;
 
-/**
- * Declares no methods; ReservationErrCodeCallback casts its target to ReservationResultListener.
- */
 public interface ReservationErrCodeListener {
+    void onReservationResult(int errCode);
 }

@@ -1,7 +1,5 @@
 package app.callback;
 
-/**
- * Declares no methods; ResetPasswordErrCodeCallback casts its target to ResetPasswordCallback.
- */
 public interface ResetPasswordErrCodeListener {
+    void onResetResult(int errCode);
 }

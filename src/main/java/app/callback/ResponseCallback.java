@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; RegionListCallback casts its target to AreaRegionLoadCallback.
- */
+import java.util.List;
+
 public interface ResponseCallback {
+    void onRegionsLoaded(List list);
 }

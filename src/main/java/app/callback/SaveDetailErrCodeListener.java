@@ -1,7 +1,5 @@
 package app.callback;
 
-/**
- * Declares no methods; SaveDetailErrCodeCallback casts its target to SaveDetailResult.
- */
 public interface SaveDetailErrCodeListener {
+    void onSaveResult(int errCode);
 }

@@ -1,7 +1,5 @@
 package app.callback;
 
-/**
- * Declares no methods; SaveProfileErrCodeCallback casts its target to SaveProfileCallback.
- */
 public interface SaveProfileErrCodeListener {
+    void onSaveResult(int errCode);
 }

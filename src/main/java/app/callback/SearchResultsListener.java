@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; SearchResultsCallback casts its target to SearchResultsLoad.
- */
+import java.util.List;
+
 public interface SearchResultsListener {
+    void onLoaded(List list);
 }

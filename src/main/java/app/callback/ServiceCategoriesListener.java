@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; ServiceCategoriesCallback casts its target to ServiceCategoryListCallback.
- */
+import java.util.List;
+
 public interface ServiceCategoriesListener {
+    void onCategoriesLoaded(List list);
 }

@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; ServiceCallback casts its target to ServiceDetailCallback.
- */
+import com.ralvebex.aifangjin.bean.ServiceBean;
+
 public interface ServiceListener {
+    void onDetailLoaded(ServiceBean bean);
 }

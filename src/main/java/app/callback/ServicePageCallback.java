@@ -1,7 +1,7 @@
 package app.callback;
 
 import app.download.ResultCallback;
-import app.main.core.ui.service.ServiceListCallback;
+import app.service.listener.ServiceListCallback;
 import com.ralvebex.aifangjin.bean.ResultBean;
 
 import java.util.ArrayList;

@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; ServicePageCallback casts its target to ServiceListCallback.
- */
+import java.util.List;
+
 public interface ServicePageListener {
+    void onListLoaded(List list);
 }

@@ -13,8 +13,8 @@ public final class WechatBindErrCodeCallback implements ResultCallback {
      * Must also be a WechatBindCallback; both handlers cast it and otherwise throw
      * ClassCastException.
      */
-    public final WechatBindListener target;
-    public WechatBindErrCodeCallback(WechatBindListener target) {
+    public final BaseCallback target;
+    public WechatBindErrCodeCallback(BaseCallback target) {
         this.target = target;
     }
 

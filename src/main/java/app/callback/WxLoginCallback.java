@@ -1,15 +1,19 @@
 package app.callback;
 
+import app.util.ImageLoader;
+
 import android.text.TextUtils;
 
 import app.download.ApiClient;
 import app.download.ResultCallback;
 import app.base.BaseActivity;
 import app.mine.setting.handler.WechatBindCallback;
+import com.google.gson.Gson;
 import com.ralvebex.aifangjin.bean.ReqWxBinding;
 import com.ralvebex.aifangjin.bean.WxAccessToken;
 import com.ralvebex.aifangjin.bean.WxUserInfo;
 import com.ralvebex.aifangjin.ui.mine.setting.SettingActivity;
+import com.ralvebex.aifangjin.ui.mine.setting.WxAuthFailCallback;
 
 /**
  * Chains three requests: the token response, then WeChat userinfo, then bindWx. Every failure
@@ -17,8 +21,8 @@ import com.ralvebex.aifangjin.ui.mine.setting.SettingActivity;
  */
 public final class WxLoginCallback implements ResultCallback {
     /**
-     * Must be a SettingActivity.WechatBindAction.WxAuthFailCallback; the bind step reaches its
-     * enclosing SettingActivity through this$1.this$0.
+     * Must be a WxAuthFailCallback; the bind step reaches its SettingActivity through its
+     * receiver.
      */
     public final WxBindingListener target;
     public WxLoginCallback (WxBindingListener target) {
@@ -33,10 +37,10 @@ public final class WxLoginCallback implements ResultCallback {
         if (resBean.errcode == 0 && !TextUtils.isEmpty(resBean.access_token)) {
 
             // access_token and openid are appended exactly as received.
-            String url = e.b.a.a.a_2.v("https://api.weixin.qq.com/sns/userinfo?access_token=")
+            String url = ImageLoader.wrapText("https://api.weixin.qq.com/sns/userinfo?access_token=")
                 .append(resBean.access_token).append("&openid=").append(resBean.openid).toString();
 
-            b.v.t.e(null,false,0,ApiClient.apiService.getWxUserInfo(url),
+            b.v.t.e(null,false,0,ApiClient.apiService.fetchWxUserInfo(url),
                     new ResultCallback() {
                         @Override
                         public void onSuccess(Object response, int id) {
@@ -45,7 +49,7 @@ public final class WxLoginCallback implements ResultCallback {
                             // not openid.
                             if(wxUserInfo.errcode == 0 && !TextUtils.isEmpty(wxUserInfo.openid)) {
                                 // bind the WeChat account using the fetched user info
-                                SettingActivity settingActivity = ((SettingActivity.WechatBindAction.WxAuthFailCallback) target).this$1.this$0;
+                                SettingActivity settingActivity = ((WxAuthFailCallback) target).receiver.settingActivity;
                                 // All four fields are copied from the userinfo response except
                                 // Type.
                                 ReqWxBinding binding = new ReqWxBinding();
@@ -58,11 +62,11 @@ public final class WxLoginCallback implements ResultCallback {
                                 // The bindWx result reaches WechatBindCallback through
                                 // WechatBindErrCodeCallback as an Err code, -1 on failure.
                                 b.v.t.e(host, true, 0,
-                                        ApiClient.apiService.bindWx(ApiClient.createBody(new e.g.c.i_2().f(binding))),
+                                        ApiClient.apiService.bindAccount(ApiClient.toJsonBody(new Gson().toJson(binding))),
                                         new WechatBindErrCodeCallback(bindCallback));
 
                             } else {
-                                ((SettingActivity.WechatBindAction.WxAuthFailCallback) target).onWxAuthFailed();
+                                target.onWxAuthFailed();
                             }
 
                         }
@@ -70,12 +74,12 @@ public final class WxLoginCallback implements ResultCallback {
                         // A failed userinfo request also ends in onWxAuthFailed.
                         @Override
                         public void onFailure(Throwable e, int id) {
-                            ((SettingActivity.WechatBindAction.WxAuthFailCallback) target).onWxAuthFailed();
+                            target.onWxAuthFailed();
                         }
                     });
 
         } else {
-            ((SettingActivity.WechatBindAction.WxAuthFailCallback) target).onWxAuthFailed();
+            target.onWxAuthFailed();
         }
     }
 
@@ -84,7 +88,7 @@ public final class WxLoginCallback implements ResultCallback {
      */
     @Override
     public void onFailure(Throwable e, int id) {
-        ((SettingActivity.WechatBindAction.WxAuthFailCallback) target).onWxAuthFailed();
+        target.onWxAuthFailed();
     }
 
 }

@@ -1,7 +1,7 @@
 package app.callback;
 
-/**
- * Declares no methods; InformationListCallback casts its target to ListLoadCallback.
- */
+import java.util.List;
+
 public interface WxUserInfoListener {
+    void onListLoaded(List list);
 }

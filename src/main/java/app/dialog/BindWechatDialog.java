@@ -108,6 +108,7 @@ public class BindWechatDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface BindWechatCallback {
+        void onMenuItemClick(int index);
     }
 
     public static class BindWechatOptions {

@@ -18,7 +18,7 @@ public class CityChangeListener implements WheelPicker.OnItemSelectedListener {
         dialog.updateDays();
         dialog.dayPicker.setData(dialog.days);
         dialog.dayIndex=0;
-        dialog.dayPicker.selectItem(0, false);
+        dialog.dayPicker.setSelectedItemPosition(0);
     }
 
 

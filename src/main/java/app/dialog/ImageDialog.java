@@ -69,6 +69,8 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
     }
 
     public interface ImageDialogCallback {
+        void closeWindow();
+        void gotoLink();
     }
 
     public static class ImageDialogOptions {

@@ -12,13 +12,13 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import app.customer.edit.EditActivityHolder;
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.ProvincesBean;
 import com.ralvebex.aifangjin.bean.ResPotentialCustomer;
 import com.ralvebex.aifangjin.ui.customer.activity.PotentialCustomersEditActivity;
 import com.ralvebex.aifangjin.wheel.WheelPicker;
-import e.g.c.i_2;
+import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -97,8 +97,8 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
 
         String jsonResult=CommonUtils.locationJson;
 
-        i_2 jsonHelper = new i_2();
-        ProvincesBean provincesBean = jsonHelper.b(jsonResult, ProvincesBean.class);
+        Gson jsonHelper = new Gson();
+        ProvincesBean provincesBean = jsonHelper.fromJson(jsonResult, ProvincesBean.class);
 
         // Any exception while building the lists is swallowed, leaving the provinces added so far.
         try {
@@ -149,7 +149,7 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
                     String region = provinceNames.get(provinceIndex) + " " + cities.get(cityIndex);
                     // config.listener must be an EditActivityHolder or the cast throws.
                     PotentialCustomersEditActivity activity = ((EditActivityHolder) config.listener).activity;
-                    ResPotentialCustomer customer = PotentialCustomersEditActivity.customer;
+                    ResPotentialCustomer customer = PotentialCustomersEditActivity.currentCustomer;
                     activity.setRegion(region);
                 }
                 dismiss();

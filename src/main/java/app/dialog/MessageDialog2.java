@@ -26,7 +26,7 @@ public class MessageDialog2 extends Dialog {
      * Shows only when the activity is present, not finishing, and the dialog is not already
      * visible. Repeated calls therefore never call show() on a visible dialog.
      */
-    public void messageShowIfAlive() {
+    public void showIfAlive() {
         if ((this.activity != null) && !this.activity.isFinishing() && !isShowing())
             show();
     }

@@ -40,8 +40,8 @@ public final class PermissionRequestClickListener implements View.OnClickListene
             dialog.dismiss();
             ResourceListDialog.ResourceListener resourceListener = dialog.data.listener;
             if(resourceListener != null){
-                PickerLauncher launcher = ((PickerCallbackHolder) resourceListener).launcher;
-                PermissionHelper helper = PermissionHelper.instance;
+                PickerLauncher launcher = ((PickerCallbackHolder) resourceListener).owner;
+                PermissionHelper helper = PermissionHelper.INSTANCE;
                 String[] basic = Permissions.BASIC;
                 // Ids other than 0 and 1 only close the dialog.
                 switch(resource.id){
@@ -54,7 +54,7 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                         if(launcher.config.mediaType == 1){
                             permissions.addAll(Arrays.asList(Permissions.VIDEO));
                         }
-                        PermissionHelper.Request request = new PermissionHelper.Request();
+                        PermissionHelper.PermissionRequest request = new PermissionHelper.PermissionRequest();
                         request.permissions.addAll(permissions);
                         request.callback = new CameraLauncher(launcher);
                         helper.request(request);
@@ -63,8 +63,8 @@ public final class PermissionRequestClickListener implements View.OnClickListene
                     // Requests only the BASIC group, then opens photo selection through
                     // SelectPhotoLauncher.
                     case 1: {
-                        PermissionHelper.Request request = new PermissionHelper.Request();
-                        request.add(new String[][]{basic});
+                        PermissionHelper.PermissionRequest request = new PermissionHelper.PermissionRequest();
+                        request.addPermissions(new String[][]{basic});
                         request.callback = new SelectPhotoLauncher(launcher);
                         helper.request(request);
                         break;

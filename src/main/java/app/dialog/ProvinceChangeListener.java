@@ -20,12 +20,12 @@ public class ProvinceChangeListener implements WheelPicker.OnItemSelectedListene
         dialog.monthPicker.setData(dialog.months);
         // monthIndex is reset before updateDays runs.
         dialog.monthIndex=0;
-        dialog.monthPicker.selectItem(0, false);
+        dialog.monthPicker.setSelectedItemPosition(0);
 
         dialog.updateDays();
         dialog.dayPicker.setData(dialog.days);
         dialog.dayIndex=0;
-        dialog.dayPicker.selectItem(0, false);
+        dialog.dayPicker.setSelectedItemPosition(0);
     }
 
 

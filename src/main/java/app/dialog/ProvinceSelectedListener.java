@@ -18,7 +18,7 @@ public class ProvinceSelectedListener implements WheelPicker.OnItemSelectedListe
         dialog.provinceIndex=index;
         dialog.cities = dialog.cityMap.get(index);
         dialog.cityWheel.setData(dialog.cities);
-        dialog.cityWheel.selectItem(0, false);
+        dialog.cityWheel.setSelectedItemPosition(0);
         dialog.cityIndex=0;
     }
 

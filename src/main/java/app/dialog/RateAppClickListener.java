@@ -27,7 +27,7 @@ public class RateAppClickListener implements View.OnClickListener {
         if (listener != null) {
             BaseActivity activity = ((UpdateDialogListener) listener).activity;
             MainActivity mainActivity = MainActivity.instance;
-            Context context = activity.context;
+            Context context = activity.activity;
             String packageName = context.getPackageName();
             // Opens this app's page in the market app
             try {

@@ -1,16 +1,22 @@
 package app.download;
 
-import j.f0;
+import com.google.gson.Gson;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.RequestBody;
 
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
+
 public class ApiClient {
     public static ApiService apiService;
+    /** Sends each request to url(its address). */
+    static final Interceptor HOSTS = chain -> chain.proceed(chain.request().newBuilder().url(url(chain.request().url().toString())).build());
 
     static {
         OkHttpClient.Builder okHttpBuilder = new OkHttpClient.Builder();
@@ -22,15 +28,11 @@ public class ApiClient {
         // This is an application interceptor, so headers are added once per call, even when the
         // response comes from cache.
         okHttpBuilder.addInterceptor(new TokenInterceptor());
+        okHttpBuilder.addInterceptor(HOSTS);
 
-        f0.b_2 retrofitBuilder = new f0.b_2();
-        retrofitBuilder.a("https://api.service.example/");
-        retrofitBuilder.e.add(new j.k0.a.g_2(null, false));
-        retrofitBuilder.d.add(new j.l0.a.a_2(new e.g.c.i_2()));
         OkHttpClient client = okHttpBuilder.build();
-        Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.b = client;
-        apiService = retrofitBuilder.b().b(ApiService.class);
+        apiService = new Retrofit.Builder().baseUrl("https://api.service.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new Gson())).client(client).build().create(ApiService.class);
     }
 
     /**
@@ -38,5 +40,11 @@ public class ApiClient {
      */
     public static RequestBody toJsonBody(String json) {
         return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+    }
+
+    /** With the system property aifangjin.server set, "https://HOST/rest" becomes "<server>HOST/rest". */
+    public static String url(String given) {
+        String server = System.getProperty("aifangjin.server");
+        return server == null || !given.startsWith("https://") ? given : server + given.substring(8);
     }
 }

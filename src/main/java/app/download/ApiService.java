@@ -35,21 +35,22 @@ import com.ralvebex.aifangjin.bean.ResVisitDetail;
 import com.ralvebex.aifangjin.bean.ResultBean;
 import com.ralvebex.aifangjin.bean.ServiceBean;
 import com.ralvebex.aifangjin.bean.VisitRankBean;
+import com.ralvebex.aifangjin.bean.VersionBean;
 import com.ralvebex.aifangjin.bean.VisitSummaryBean;
 import com.ralvebex.aifangjin.bean.WxAccessToken;
 import com.ralvebex.aifangjin.bean.WxUserInfo;
 
-import f.a.d_2;
+import io.reactivex.Observable;
 
-import j.m0.a_2;
-import j.m0.b_2;
-import j.m0.f_2;
-import j.m0.n;
-import j.m0.o;
-import j.m0.p;
-import j.m0.t;
-import j.m0.u;
-import j.m0.y;
+import retrofit2.http.Body;
+import retrofit2.http.DELETE;
+import retrofit2.http.GET;
+import retrofit2.http.PATCH;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Query;
+import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.HashMap;
 import java.util.List;
@@ -65,293 +66,293 @@ import okhttp3.RequestBody;
 public interface ApiService {
 
     //<editor-fold desc="系统接口">
-    @f_2("/api/v1/ref/version")
-    d_2<ResultBean> getRefVersion();
+    @GET("/api/v1/ref/version")
+    Observable<ResultBean<VersionBean>> getRefVersion();
 
     /**
      * Same path as getRegions below. The one payload is read into RegionsBean here and into
      * HousingResourceRegion there, so both beans must keep matching it.
      */
-    @f_2("/api/v1/ref/regions")
-    d_2<ResultBean<List<RegionsBean>>> getRegionList();
+    @GET("/api/v1/ref/regions")
+    Observable<ResultBean<List<RegionsBean>>> getRegionList();
 
-    @f_2("/api/v1/ref/regions")
-    d_2<ResultBean<List<HousingResourceRegion>>> getRegions();
+    @GET("/api/v1/ref/regions")
+    Observable<ResultBean<List<HousingResourceRegion>>> getRegions();
 
-    @f_2("/api/v1/ref/infor_category")
-    d_2<ResultBean<List<InformationCategory>>> getInformationCategories();
+    @GET("/api/v1/ref/infor_category")
+    Observable<ResultBean<List<InformationCategory>>> getInformationCategories();
 
-    @f_2("/api/v1/ref/gift")
-    d_2<ResultBean<PrizeDirectoryBean>> getPrizeDirectory();
+    @GET("/api/v1/ref/gift")
+    Observable<ResultBean<PrizeDirectoryBean>> getPrizeDirectory();
 
-    @f_2("/api/v1/ad/popup")
-    d_2<ResultBean<PropertiesAdBean>> getPopupAd();
+    @GET("/api/v1/ad/popup")
+    Observable<ResultBean<PropertiesAdBean>> getPopupAd();
 
-    @f_2("/api/v1/ad/pulldown")
-    d_2<ResultBean<PropertiesAdBean>> getPulldownAd();
+    @GET("/api/v1/ad/pulldown")
+    Observable<ResultBean<PropertiesAdBean>> getPulldownAd();
 
-    @f_2("/api/v1/ad/housing")
-    d_2<ResultBean<PropertiesAdBean>> getHousingAd();
+    @GET("/api/v1/ad/housing")
+    Observable<ResultBean<PropertiesAdBean>> getHousingAd();
 
     /**
      * The annotation has no path. The url argument carries the full address. The result is
      * WxAccessToken directly, not wrapped in ResultBean like the other calls.
      */
-    @f_2
-    d_2<WxAccessToken> fetchWxAccessToken(@y String url);
+    @GET
+    Observable<WxAccessToken> fetchWxAccessToken(@Url String url);
 
-    @f_2
-    d_2<WxUserInfo> fetchWxUserInfo(@y String url);
+    @GET
+    Observable<WxUserInfo> fetchWxUserInfo(@Url String url);
     //</editor-fold>
 
     //<editor-fold desc="轮播, 公告, 资讯">
-    @f_2("/api/v1/banner")
-    d_2<ResultBean<List<BannerBean>>> listBanners();
+    @GET("/api/v1/banner")
+    Observable<ResultBean<List<BannerBean>>> listBanners();
 
-    @f_2("/api/v1/bulletin")
-    d_2<ResultBean<BulletinBean>> getBulletin();
+    @GET("/api/v1/bulletin")
+    Observable<ResultBean<BulletinBean>> getBulletin();
 
-    @f_2("/api/v1/information")
-    d_2<ResultBean<List<InformationBean>>> listInformation(@t("Category") int category, @t("Offset") int offset);
+    @GET("/api/v1/information")
+    Observable<ResultBean<List<InformationBean>>> listInformation(@Query("Category") int category, @Query("Offset") int offset);
 
-    @f_2("/api/v1/information/morning")
-    d_2<ResultBean<MorningInformationBean>> getMorningInformation();
+    @GET("/api/v1/information/morning")
+    Observable<ResultBean<MorningInformationBean>> getMorningInformation();
 
-    @f_2("/api/v1/information/detail")
-    d_2<ResultBean<InformationBean>> getInformationDetail(@t("Id") int informationId);
+    @GET("/api/v1/information/detail")
+    Observable<ResultBean<InformationBean>> getInformationDetail(@Query("Id") int informationId);
     //</editor-fold>
 
     //<editor-fold desc="账号相关">
-    @o("/api/v1/account/signin")
-    d_2<ResultBean<LoginBean>> signIn(@a_2 RequestBody body);
+    @POST("/api/v1/account/signin")
+    Observable<ResultBean<LoginBean>> signIn(@Body RequestBody body);
 
-    @o("/api/v1/account/password/modify")
-    d_2<ResultBean> modifyPassword(@a_2 RequestBody body);
+    @POST("/api/v1/account/password/modify")
+    Observable<ResultBean> modifyPassword(@Body RequestBody body);
 
-    @o("/api/v1/account/password/reset")
-    d_2<ResultBean> resetPassword(@a_2 RequestBody body);
+    @POST("/api/v1/account/password/reset")
+    Observable<ResultBean> resetPassword(@Body RequestBody body);
 
-    @o("/api/v1/account/bind")
-    d_2<ResultBean> bindAccount(@a_2 RequestBody body);
+    @POST("/api/v1/account/bind")
+    Observable<ResultBean> bindAccount(@Body RequestBody body);
 
     /**
      * Type is sent as a string here, while the other endpoints send their query values as ints.
      */
-    @f_2("/api/v1/account/unbind")
-    d_2<ResultBean> unbindAccount(@t("Type") String type);
+    @GET("/api/v1/account/unbind")
+    Observable<ResultBean> unbindAccount(@Query("Type") String type);
     //</editor-fold>
 
     //<editor-fold desc="名片">
-    @f_2("/api/v1/profile")
-    d_2<ResultBean<ProfileBean>> getProfile();
+    @GET("/api/v1/profile")
+    Observable<ResultBean<ProfileBean>> getProfile();
 
     /**
      * Same path and same result type as getProfile, so the two calls return the same thing.
      */
-    @f_2("/api/v1/profile")
-    d_2<ResultBean<ProfileBean>> getProfileDetail();
+    @GET("/api/v1/profile")
+    Observable<ResultBean<ProfileBean>> getProfileDetail();
 
-    @n("/api/v1/profile")
-    d_2<ResultBean> updateProfile(@a_2 RequestBody profileBean);
+    @PATCH("/api/v1/profile")
+    Observable<ResultBean> updateProfile(@Body RequestBody profileBean);
 
-    @f_2("/api/v1/ref/settings")
-    d_2<ResultBean<RefSettingsBean>> getRefSettings();
+    @GET("/api/v1/ref/settings")
+    Observable<ResultBean<RefSettingsBean>> getRefSettings();
 
     /**
      * The order is offset, then limit. listCustomerVisitsByCustomerPotential takes limit before
      * offset. Both are ints, so a swapped call still compiles and sends the wrong values.
      */
-    @f_2("/api/v1/profile/visit")
-    d_2<ResultBean<List<MarketingRemindBean>>> listProfileVisits(@t("Offset") int offset, @t("Limit") int limit);
+    @GET("/api/v1/profile/visit")
+    Observable<ResultBean<List<MarketingRemindBean>>> listProfileVisits(@Query("Offset") int offset, @Query("Limit") int limit);
 
-    @f_2("/api/v1/profile/service")
-    d_2<ResultBean<List<MyServiceBean>>> listMyServices(@t("Offset") int offset);
+    @GET("/api/v1/profile/service")
+    Observable<ResultBean<List<MyServiceBean>>> listMyServices(@Query("Offset") int offset);
 
-    @f_2("/api/v1/profile/activity")
-    d_2<ResultBean<List<MyActiveBean>>> listMyActivities(@t("Offset") int offset);
+    @GET("/api/v1/profile/activity")
+    Observable<ResultBean<List<MyActiveBean>>> listMyActivities(@Query("Offset") int offset);
     //</editor-fold>
 
     //<editor-fold desc="潜在客户">
-    @f_2("/api/v1/customer/potential/communication")
-    d_2<ResultBean<List<CustomerCommunication>>> listCustomerCommunications(@t("Id") int customerId, @t("Offset") int offset);
+    @GET("/api/v1/customer/potential/communication")
+    Observable<ResultBean<List<CustomerCommunication>>> listCustomerCommunications(@Query("Id") int customerId, @Query("Offset") int offset);
 
-    @f_2("/api/v1/customer/potential")
-    d_2<ResultBean<List<ResPotentialCustomer>>> searchPotentialCustomers(@t("Key") String key, @t("Offset") int offset);
+    @GET("/api/v1/customer/potential")
+    Observable<ResultBean<List<ResPotentialCustomer>>> searchPotentialCustomers(@Query("Key") String key, @Query("Offset") int offset);
 
-    @o("/api/v1/customer/potential/detail")
-    d_2<ResultBean> postPotentialCustomerDetail(@a_2 RequestBody body);
+    @POST("/api/v1/customer/potential/detail")
+    Observable<ResultBean> postPotentialCustomerDetail(@Body RequestBody body);
 
-    @f_2("/api/v1/customer/potential/key")
-    d_2<ResultBean<List<String>>> getPotentialCustomerKeys(@t("Key") String key);
+    @GET("/api/v1/customer/potential/key")
+    Observable<ResultBean<List<String>>> getPotentialCustomerKeys(@Query("Key") String key);
 
-    @f_2("/api/v1/customer/potential/visit")
-    d_2<ResultBean<List<ResVisitDetail>>> listCustomerVisitsByCustomerPotential(@t("Id") int customerId, @t("Limit") int limit, @t("Offset") int offset);
+    @GET("/api/v1/customer/potential/visit")
+    Observable<ResultBean<List<ResVisitDetail>>> listCustomerVisitsByCustomerPotential(@Query("Id") int customerId, @Query("Limit") int limit, @Query("Offset") int offset);
 
-    @o("/api/v1/customer/potential")
-    d_2<ResultBean> postPotentialCustomer(@a_2 RequestBody bean);
+    @POST("/api/v1/customer/potential")
+    Observable<ResultBean> postPotentialCustomer(@Body RequestBody bean);
 
-    @o("/api/v1/customer/potential/communication")
-    d_2<ResultBean> postCustomerCommunication(@a_2 RequestBody bean);
+    @POST("/api/v1/customer/potential/communication")
+    Observable<ResultBean> postCustomerCommunication(@Body RequestBody bean);
     //</editor-fold>
 
     //<editor-fold desc="房源通">
-    @o("/api/v1/housing/home")
-    d_2<ResultBean<RecommendedHousingBean>> postHousingHome(@a_2 RequestBody body);
+    @POST("/api/v1/housing/home")
+    Observable<ResultBean<RecommendedHousingBean>> postHousingHome(@Body RequestBody body);
 
     /**
      * The housing id goes as a query value and there is no body, although the same path also
      * serves the list fetch declared below.
      */
-    @o("/api/v1/housing/forward")
-    d_2<ResultBean> forwardHousing(@t("Id") int id);
+    @POST("/api/v1/housing/forward")
+    Observable<ResultBean> forwardHousing(@Query("Id") int id);
 
-    @o("/api/v1/housing/mine")
-    d_2<ResultBean> postMyHousing(@a_2 RequestBody body);
+    @POST("/api/v1/housing/mine")
+    Observable<ResultBean> postMyHousing(@Body RequestBody body);
 
-    @p("/api/v1/housing/mine")
-    d_2<ResultBean> updateMyHousing(@a_2 RequestBody body);
+    @PUT("/api/v1/housing/mine")
+    Observable<ResultBean> updateMyHousing(@Body RequestBody body);
 
-    @b_2("/api/v1/housing/mine")
-    d_2<ResultBean> deleteMyHousing(@t("Id") int id);
+    @DELETE("/api/v1/housing/mine")
+    Observable<ResultBean> deleteMyHousing(@Query("Id") int id);
 
     /**
      * Keys in this map, and in every other HashMap parameter here, are chosen by the caller. The
      * compiler checks neither their names nor their value types.
      */
-    @b_2("/api/v1/housing/home")
-    d_2<ResultBean> deleteHousingHome(@u HashMap<String, Object> map);
+    @DELETE("/api/v1/housing/home")
+    Observable<ResultBean> deleteHousingHome(@QueryMap HashMap<String, Object> map);
 
     /**
      * Same path and parameter shape as listRecommendedHousing, with the same result type.
      */
-    @f_2("/api/v1/housing/list")
-    d_2<ResultBean<List<RecommendedHousingBean>>> listHousing(@u HashMap<String, Object> map);
+    @GET("/api/v1/housing/list")
+    Observable<ResultBean<List<RecommendedHousingBean>>> listHousing(@QueryMap HashMap<String, Object> map);
 
-    @f_2("/api/v1/housing/forward")
-    d_2<ResultBean<List<HelpMeForwardBean>>> listForwardedHousing(@u HashMap<String, Object> map);
+    @GET("/api/v1/housing/forward")
+    Observable<ResultBean<List<HelpMeForwardBean>>> listForwardedHousing(@QueryMap HashMap<String, Object> map);
 
-    @f_2("/api/v1/housing/forward/key")
-    d_2<ResultBean<List<String>>> getForwardKeys(@t("Key") String key);
+    @GET("/api/v1/housing/forward/key")
+    Observable<ResultBean<List<String>>> getForwardKeys(@Query("Key") String key);
 
-    @f_2("/api/v1/housing/home")
-    d_2<ResultBean<List<HousingResourceBean<RecommendedHousingBean>>>> listHomeHousing(@t("Offset") int offset);
+    @GET("/api/v1/housing/home")
+    Observable<ResultBean<List<HousingResourceBean<RecommendedHousingBean>>>> listHomeHousing(@Query("Offset") int offset);
 
-    @f_2("/api/v1/housing/mine")
-    d_2<ResultBean<List<RecommendedHousingBean>>> listMyHousing(@u HashMap<String, Object> map);
+    @GET("/api/v1/housing/mine")
+    Observable<ResultBean<List<RecommendedHousingBean>>> listMyHousing(@QueryMap HashMap<String, Object> map);
 
-    @f_2("/api/v1/housing/list")
-    d_2<ResultBean<List<RecommendedHousingBean>>> listRecommendedHousing(@u HashMap<String, Object> map);
+    @GET("/api/v1/housing/list")
+    Observable<ResultBean<List<RecommendedHousingBean>>> listRecommendedHousing(@QueryMap HashMap<String, Object> map);
 
     /**
      * Same path as getRecommendedHousingDetail, but read into HousingResourceDetail. Both beans
      * must fit the one payload.
      */
-    @f_2("/api/v1/housing/detail")
-    d_2<ResultBean<HousingResourceDetail>> getHousingResourceDetail(@t("Id") int housingId);
+    @GET("/api/v1/housing/detail")
+    Observable<ResultBean<HousingResourceDetail>> getHousingResourceDetail(@Query("Id") int housingId);
 
-    @f_2("/api/v1/housing/detail")
-    d_2<ResultBean<RecommendedHousingBean>> getRecommendedHousingDetail(@t("Id") int housingId);
+    @GET("/api/v1/housing/detail")
+    Observable<ResultBean<RecommendedHousingBean>> getRecommendedHousingDetail(@Query("Id") int housingId);
     //</editor-fold>
 
     //<editor-fold desc="海报">
-    @f_2("/api/v1/ref/poster_category")
-    d_2<ResultBean<List<AcquisitionPostersNavigationBean>>> getPosterCategories();
+    @GET("/api/v1/ref/poster_category")
+    Observable<ResultBean<List<AcquisitionPostersNavigationBean>>> getPosterCategories();
 
-    @f_2("/api/v1/poster")
-    d_2<ResultBean<List<AcquisitionPostersBean>>> listPosters(@t("Category") int category, @t("Offset") int offset);
+    @GET("/api/v1/poster")
+    Observable<ResultBean<List<AcquisitionPostersBean>>> listPosters(@Query("Category") int category, @Query("Offset") int offset);
     //</editor-fold>
 
     //<editor-fold desc="礼品">
-    @f_2("/api/v1/gift/signin")
-    d_2<ResultBean<LuckyDrawBean>> getGiftSignIn();
+    @GET("/api/v1/gift/signin")
+    Observable<ResultBean<LuckyDrawBean>> getGiftSignIn();
 
-    @o("/api/v1/gift/signin")
-    d_2<ResultBean> signInGift();
+    @POST("/api/v1/gift/signin")
+    Observable<ResultBean> signInGift();
 
-    @p("/api/v1/gift/signin")
-    d_2<ResultBean> updateGiftSignIn();
+    @PUT("/api/v1/gift/signin")
+    Observable<ResultBean> updateGiftSignIn();
 
-    @o("/api/v1/gift/lottery")
-    d_2<ResultBean<LuckyDrawStartBean>> startLottery(@a_2 RequestBody body);
+    @POST("/api/v1/gift/lottery")
+    Observable<ResultBean<LuckyDrawStartBean>> startLottery(@Body RequestBody body);
     //</editor-fold>
 
     //<editor-fold desc="分享">
-    @o("/api/v1/share")
-    d_2<ResultBean> postShare(@a_2 RequestBody body);
+    @POST("/api/v1/share")
+    Observable<ResultBean> postShare(@Body RequestBody body);
 
-    @f_2("/api/v1/share/visit/summary")
-    d_2<ResultBean<VisitSummaryBean>> getVisitSummary(@t("VisibleRange") int visibleRange);
+    @GET("/api/v1/share/visit/summary")
+    Observable<ResultBean<VisitSummaryBean>> getVisitSummary(@Query("VisibleRange") int visibleRange);
 
-    @f_2("/api/v1/share/visit")
-    d_2<ResultBean<List<AccessRecordsBean>>> listVisitRecords(@u HashMap<String, Object> map);
+    @GET("/api/v1/share/visit")
+    Observable<ResultBean<List<AccessRecordsBean>>> listVisitRecords(@QueryMap HashMap<String, Object> map);
 
-    @f_2("/api/v1/share/visit/search")
-    d_2<ResultBean<List<AccessRecordsBean>>> searchVisitRecords(@u HashMap<String, Object> map);
+    @GET("/api/v1/share/visit/search")
+    Observable<ResultBean<List<AccessRecordsBean>>> searchVisitRecords(@QueryMap HashMap<String, Object> map);
 
-    @f_2("/api/v1/share/visit/search/key")
-    d_2<ResultBean<List<String>>> searchVisitKeys(@u HashMap<String, Object> map);
+    @GET("/api/v1/share/visit/search/key")
+    Observable<ResultBean<List<String>>> searchVisitKeys(@QueryMap HashMap<String, Object> map);
 
     /**
      * Same path as the next method. Both take five ints and differ only in the fourth: NoInternal
      * here, CustomerId there. Argument position alone decides which filter is sent.
      */
-    @f_2("/api/v1/share/visit/customer")
-    d_2<ResultBean<List<CustomerBean>>> listCustomerVisits(@t("Type") int type, @t("ContentId") int contentId, @t("Offset") int offset, @t("NoInternal") int noInternal, @t("ProfileId") int profileId);
+    @GET("/api/v1/share/visit/customer")
+    Observable<ResultBean<List<CustomerBean>>> listCustomerVisits(@Query("Type") int type, @Query("ContentId") int contentId, @Query("Offset") int offset, @Query("NoInternal") int noInternal, @Query("ProfileId") int profileId);
 
-    @f_2("/api/v1/share/visit/customer")
-    d_2<ResultBean<List<CustomerBean>>> listCustomerVisitsByCustomer(@t("Type") int type, @t("ContentId") int contentId, @t("Offset") int offset, @t("CustomerId") int customerId, @t("ProfileId") int profileId);
+    @GET("/api/v1/share/visit/customer")
+    Observable<ResultBean<List<CustomerBean>>> listCustomerVisitsByCustomer(@Query("Type") int type, @Query("ContentId") int contentId, @Query("Offset") int offset, @Query("CustomerId") int customerId, @Query("ProfileId") int profileId);
 
-    @f_2("/api/v1/share/visit/customer/summary")
-    d_2<ResultBean<AccessRecordsHeadDetailBean>> getCustomerVisitSummary(@t("Type") int type, @t("ContentId") int contentId, @t("ProfileId") int profileId);
+    @GET("/api/v1/share/visit/customer/summary")
+    Observable<ResultBean<AccessRecordsHeadDetailBean>> getCustomerVisitSummary(@Query("Type") int type, @Query("ContentId") int contentId, @Query("ProfileId") int profileId);
 
-    @f_2("/api/v1/share/visit/rank")
-    d_2<ResultBean<VisitRankBean>> getVisitRank(@t("VisibleRange") int visibleRange, @t("Offset") int offset);
+    @GET("/api/v1/share/visit/rank")
+    Observable<ResultBean<VisitRankBean>> getVisitRank(@Query("VisibleRange") int visibleRange, @Query("Offset") int offset);
 
     /**
      * CustomerId comes before Offset here, the reverse of listCustomerVisitsByCustomer. Both are
      * ints, so a mix-up is not caught at compile time.
      */
-    @f_2("/api/v1/share/visit/customer/link")
-    d_2<ResultBean<List<CustomerBean>>> listLinkedCustomerVisits(@t("Type") int type, @t("ContentId") int contentId, @t("CustomerId") int customerId, @t("Offset") int offset, @t("ProfileId") int profileId);
+    @GET("/api/v1/share/visit/customer/link")
+    Observable<ResultBean<List<CustomerBean>>> listLinkedCustomerVisits(@Query("Type") int type, @Query("ContentId") int contentId, @Query("CustomerId") int customerId, @Query("Offset") int offset, @Query("ProfileId") int profileId);
 
-    @f_2("/api/v1/ref/visible_range")
-    d_2<ResultBean<ResVisibleRangeBean>> getVisibleRange(@t("VisibleRange") int visibleRange);
+    @GET("/api/v1/ref/visible_range")
+    Observable<ResultBean<ResVisibleRangeBean>> getVisibleRange(@Query("VisibleRange") int visibleRange);
     //</editor-fold>
 
     //<editor-fold desc="活动">
-    @f_2("/api/v1/activity")
-    d_2<ResultBean<ActivitiesDetailBean>> getActivity(@t("Id") int activityId);
+    @GET("/api/v1/activity")
+    Observable<ResultBean<ActivitiesDetailBean>> getActivity(@Query("Id") int activityId);
 
     /**
      * Same path as getActivity, read into ActiveDetailBean instead of ActivitiesDetailBean.
      */
-    @f_2("/api/v1/activity")
-    d_2<ResultBean<ActiveDetailBean>> getActiveDetail(@t("Id") int activeId);
+    @GET("/api/v1/activity")
+    Observable<ResultBean<ActiveDetailBean>> getActiveDetail(@Query("Id") int activeId);
 
-    @o("/api/v1/activity/app")
-    d_2<ResultBean> postActivity(@a_2 RequestBody body);
+    @POST("/api/v1/activity/app")
+    Observable<ResultBean> postActivity(@Body RequestBody body);
     //</editor-fold>
 
     //<editor-fold desc="服务">
-    @f_2("/api/v1/service")
-    d_2<ResultBean<List<ServiceBean>>> listServices(@t("Category") int category, @t("Offset") int offset);
+    @GET("/api/v1/service")
+    Observable<ResultBean<List<ServiceBean>>> listServices(@Query("Category") int category, @Query("Offset") int offset);
 
-    @f_2("/api/v1/service/recommend")
-    d_2<ResultBean<List<ServiceBean>>> listRecommendedServices(@t("Offset") int offset);
+    @GET("/api/v1/service/recommend")
+    Observable<ResultBean<List<ServiceBean>>> listRecommendedServices(@Query("Offset") int offset);
 
-    @f_2("/api/v1/service/detail")
-    d_2<ResultBean<ServiceBean>> getServiceDetail(@t("Id") int serviceId);
+    @GET("/api/v1/service/detail")
+    Observable<ResultBean<ServiceBean>> getServiceDetail(@Query("Id") int serviceId);
 
     /**
      * Unlike the other write calls, this reservation returns a typed ServiceBean payload.
      */
-    @o("/api/v1/service/reservation")
-    d_2<ResultBean<ServiceBean>> reserveService(@a_2 RequestBody bean);
+    @POST("/api/v1/service/reservation")
+    Observable<ResultBean<ServiceBean>> reserveService(@Body RequestBody bean);
 
     /**
      * The Id sent here is a housing id, even though the path sits under service.
      */
-    @f_2("/api/v1/service/recommend/housing")
-    d_2<ResultBean<List<ServiceBean>>> listRecommendedServiceHousing(@t("Id") int housingId);
+    @GET("/api/v1/service/recommend/housing")
+    Observable<ResultBean<List<ServiceBean>>> listRecommendedServiceHousing(@Query("Id") int housingId);
     //</editor-fold>
 }

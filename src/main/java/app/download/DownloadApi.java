@@ -1,7 +1,9 @@
 package app.download;
 
-import j.m0.w;
-import j.m0.y;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
 
 import okhttp3.ResponseBody;
 
@@ -9,7 +11,7 @@ import okhttp3.ResponseBody;
  * Returns the raw response body, which callers copy to disk themselves.
  */
 public interface DownloadApi {
-    @j.m0.f_2
-    @w
-    j.d_2<ResponseBody> downloadFile(@y String url);
+    @GET
+    @Streaming
+    Call<ResponseBody> downloadFile(@Url String url);
 }

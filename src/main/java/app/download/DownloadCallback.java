@@ -3,11 +3,13 @@ package app.download;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.e0;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
-public final class DownloadCallback implements j.f_2<ResponseBody> {
+public final class DownloadCallback implements Callback<ResponseBody> {
     public final String dir;
     public final String fileName;
     public final PdfViewListener callback;
@@ -19,7 +21,7 @@ public final class DownloadCallback implements j.f_2<ResponseBody> {
     }
 
     @Override
-    public void a(j.d_2<ResponseBody> call, e0<ResponseBody> response) {
+    public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
         // The blocking copy runs on its own thread. FileDownloadTask posts every result back to
         // the main looper.
         Thread thread = new Thread(new FileDownloadTask(response, this.dir, this.fileName, this.callback));
@@ -27,7 +29,7 @@ public final class DownloadCallback implements j.f_2<ResponseBody> {
     }
 
     @Override
-    public void b(j.d_2<ResponseBody> call, Throwable t) {
+    public void onFailure(Call<ResponseBody> call, Throwable t) {
         // A transport failure posts the same failure task that FileDownloadTask uses.
         Handler handler = new Handler(Looper.getMainLooper());
         PdfViewListener callback = this.callback;

@@ -3,7 +3,7 @@ package app.download;
 import android.os.Handler;
 import android.os.Looper;
 
-import j.e0;
+import retrofit2.Response;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -18,12 +18,12 @@ import okhttp3.ResponseBody;
  * tasks to the main looper.
  */
 public final class FileDownloadTask implements Runnable {
-    public final e0<ResponseBody> response;
+    public final Response<ResponseBody> response;
     public final String dir;
     public final String fileName;
     public final PdfViewListener listener;
 
-    public FileDownloadTask(e0<ResponseBody> response, String dir, String fileName, PdfViewListener listener) {
+    public FileDownloadTask(Response<ResponseBody> response, String dir, String fileName, PdfViewListener listener) {
         this.response = response;
         this.dir = dir;
         this.fileName = fileName;
@@ -32,13 +32,13 @@ public final class FileDownloadTask implements Runnable {
 
     @Override
     public final void run() {
-        e0<ResponseBody> response = this.response;
+        Response<ResponseBody> response = this.response;
         String dir = this.dir;
         String fileName = this.fileName;
         PdfViewListener listener = this.listener;
         try {
             // A null body creates no file and falls through to the failure post below.
-            ResponseBody resBody = (ResponseBody) response.b;
+            ResponseBody resBody = response.body();
             if (resBody != null) {
                 long totalLenth = resBody.contentLength();
                 InputStream stream = resBody.byteStream();

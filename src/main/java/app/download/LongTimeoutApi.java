@@ -1,11 +1,14 @@
 package app.download;
 
-import j.f0;
+import com.google.gson.Gson;
 
-import java.util.Objects;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.OkHttpClient;
+
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 public class LongTimeoutApi {
     public static DownloadApi downloadService;
@@ -20,14 +23,10 @@ public class LongTimeoutApi {
         // This is a network interceptor, unlike the one in ApiClient, so it runs only for requests
         // that reach the network.
         okHttpBuilder.addNetworkInterceptor(new TokenInterceptor());
+        okHttpBuilder.addInterceptor(ApiClient.HOSTS);
 
-        f0.b_2 retrofitBuilder = new f0.b_2();
         OkHttpClient client = okHttpBuilder.build();
-        Objects.requireNonNull(client, "client == null");
-        retrofitBuilder.b = client;
-        retrofitBuilder.a("https://api.service.example/");
-        retrofitBuilder.e.add(new j.k0.a.g_2(null, false));
-        retrofitBuilder.d.add(new j.l0.a.a_2(new e.g.c.i_2()));
-        downloadService = retrofitBuilder.b().b(DownloadApi.class);
+        downloadService = new Retrofit.Builder().baseUrl("https://api.service.example/").addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .addConverterFactory(GsonConverterFactory.create(new Gson())).client(client).build().create(DownloadApi.class);
     }
 }

@@ -27,11 +27,7 @@ public final class PdfOpenTask implements Runnable {
         loadListener.activity.dismissLoading();
         if (file != null && file.exists()) {
             PDFView pdfView = loadListener.activity.pdfView;
-            PDFView.b_2 configurator = pdfView.new b_2(new e.f.a.a.m.a_2(file), null);
-            configurator.b = true;
-            configurator.g = true;
-            configurator.e_4 = true;
-            configurator.a();
+            pdfView.fromFile(file).enableSwipe(true).enableDoubletap(true).enableAnnotationRendering(true).load();
         } else {
             loadListener.activity.showToast("打开失败");
         }

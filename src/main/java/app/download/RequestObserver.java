@@ -2,11 +2,14 @@ package app.download;
 
 import app.base.BaseActivity;
 
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
 /**
  * Pairs an optional loading indicator with a result callback. The tag is handed back unchanged to
  * either callback method.
  */
-public final class RequestObserver implements f.a.f_2 {
+public final class RequestObserver implements Observer<Object> {
     public final boolean showLoading;
     public final BaseActivity view;
     public final ResultCallback callback;
@@ -20,7 +23,7 @@ public final class RequestObserver implements f.a.f_2 {
     }
 
     @Override
-    public void d(f.a.j.b_2 disposable) {
+    public void onSubscribe(Disposable disposable) {
         // Loading is shown on subscribe. Success and error both dismiss it, so it closes either
         // way.
         if (showLoading) {
@@ -32,7 +35,7 @@ public final class RequestObserver implements f.a.f_2 {
     }
 
     @Override
-    public void f(Object o) {
+    public void onNext(Object o) {
         if (showLoading) {
             BaseActivity view = this.view;
             if (view != null) {
@@ -61,6 +64,6 @@ public final class RequestObserver implements f.a.f_2 {
     }
 
     @Override
-    public void b() {
+    public void onComplete() {
     }
 }

@@ -1,8 +1,10 @@
 package app.download;
 
+import io.reactivex.functions.Consumer;
+
 import okhttp3.Request;
 
-public final class TokenHeaderConsumer implements f.a.l.b_2 {
+public final class TokenHeaderConsumer implements Consumer<Object> {
     public final Request.Builder builder;
 
     public TokenHeaderConsumer(Request.Builder builder) {
@@ -10,7 +12,7 @@ public final class TokenHeaderConsumer implements f.a.l.b_2 {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void accept(Object value) {
         Request.Builder builder = this.builder;
         String token = (String) value;
         // An empty token adds no header. A null value would throw NullPointerException here.

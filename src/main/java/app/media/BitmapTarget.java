@@ -4,11 +4,16 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.Drawable;
 import android.util.Size;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.Request;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 import com.ralvebex.aifangjin.ui.base.MyApp;
 
 // 加载框、回调和默认图片都由子类BitmapLoadTarget持有
-public abstract class BitmapTarget implements e.c.a.p.h.h_2 {
+public abstract class BitmapTarget implements Target<Bitmap> {
     public Size targetSize;
 
     public BitmapTarget(Size size) {
@@ -19,23 +24,23 @@ public abstract class BitmapTarget implements e.c.a.p.h.h_2 {
      * Every instance must be a BitmapLoadTarget, or the casts in these callbacks throw.
      */
     @Override
-    public void c(Object resource, e.c.a.p.i.b_2 transition) {
+    public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
         Bitmap bitmap = (Bitmap) resource;
         BitmapLoadTarget target = (BitmapLoadTarget) this;
-        e.c.a.b_2.d(MyApp.getContext()).k(target);
+        Glide.with(MyApp.getAppContext()).clear(target);
         target.loadingDialog.dismiss();
-        target.listener.onLoaded(bitmap);
+        target.listener.onBitmapReady(bitmap);
     }
 
     @Override
-    public void f(Drawable placeholder) {
-        ((BitmapLoadTarget) this).loadingDialog.showLoading();
+    public void onLoadStarted(Drawable placeholder) {
+        ((BitmapLoadTarget) this).loadingDialog.showIfAlive();
     }
 
     @Override
-    public void d(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         BitmapLoadTarget target = (BitmapLoadTarget) this;
-        e.c.a.b_2.d(MyApp.getContext()).k(target);
+        Glide.with(MyApp.getAppContext()).clear(target);
         target.loadingDialog.dismiss();
         // 加载失败时使用默认图片
         Bitmap bitmap = Bitmap.createScaledBitmap(
@@ -43,20 +48,20 @@ public abstract class BitmapTarget implements e.c.a.p.h.h_2 {
                 target.size.getWidth(), target.size.getHeight(), true);
         // A failed load still delivers a bitmap: the default image scaled to target.size, which is
         // a separate field from targetSize.
-        target.listener.onLoaded(bitmap);
+        target.listener.onBitmapReady(bitmap);
     }
 
     @Override
-    public void h(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
     }
 
     @Override
-    public void b() {
+    public void onStart() {
 
     }
 
     @Override
-    public void e() {
+    public void onStop() {
 
     }
 
@@ -66,26 +71,26 @@ public abstract class BitmapTarget implements e.c.a.p.h.h_2 {
     }
 
     @Override
-    public void i(e.c.a.p.h.g_2 cb) {
+    public void getSize(SizeReadyCallback cb) {
         // The size handed to the callback is always targetSize, fixed at construction.
         int width = targetSize.getWidth();
         int height = targetSize.getHeight();
 
-        ((e.c.a.p.g_2) cb).e(width, height);
+        cb.onSizeReady(width, height);
     }
 
     @Override
-    public void a(e.c.a.p.h.g_2 cb) {
+    public void removeCallback(SizeReadyCallback cb) {
     }
 
     @Override
-    public void j(e.c.a.p.b_2 request) {
+    public void setRequest(Request request) {
 
     }
 
     @Override
-    public e.c.a.p.b_2 g() {
-        // No request is stored. j ignores it and this always returns null.
+    public Request getRequest() {
+        // No request is stored. setRequest ignores it and this always returns null.
         return null;
     }
 }

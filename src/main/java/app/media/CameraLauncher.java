@@ -18,7 +18,7 @@ public final class CameraLauncher implements PermissionHelper.PermissionCallback
         new MediaSelectBuilder()
                 .crop(owner.config.selectable)
                 .rectSize(owner.config.cropSize)
-                .mediaType(owner.config.mode)
+                .mediaType(owner.config.mediaType)
                 .takeListener(new TakeHandler(owner))
                 .take(owner.activity);
     }

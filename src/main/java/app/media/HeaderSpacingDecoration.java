@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class HeaderSpacingDecoration extends RecyclerView.l {
+public class HeaderSpacingDecoration extends RecyclerView.ItemDecoration {
     public int sideSpacing;
     public int topSpacing;
 
@@ -16,7 +16,7 @@ public class HeaderSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // Every item gets the same side and top spacing regardless of position, and no bottom
         // spacing.
         outRect.left = outRect.right = sideSpacing;

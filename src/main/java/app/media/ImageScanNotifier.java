@@ -2,11 +2,11 @@ package app.media;
 
 import java.util.List;
 
-import app.mobile.core.ui.media.MediaLoadHandler;
+import app.media.camera.SelectDataListener;
 
 /**
  * Delivers an image scan's list and folders on the main thread. callback must be a
- * MediaLoadHandler or the cast throws.
+ * SelectDataListener or the cast throws.
  */
 public final class ImageScanNotifier implements Runnable {
     public final MediaFolders.MediaFolderMarker callback;
@@ -21,6 +21,6 @@ public final class ImageScanNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ((MediaLoadHandler) this.callback).onDataLoaded(this.list, this.folderList);
+        ((SelectDataListener) this.callback).onDataLoaded(this.list, this.folderList);
     }
 }

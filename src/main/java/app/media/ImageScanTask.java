@@ -30,9 +30,9 @@ public final class ImageScanTask implements Runnable {
         String[] projection = {MediaStore.Images.Media.DATA,
                 MediaStore.Images.Media.SIZE};
         String selection = MediaFolders.buildMimeSelection(MediaConstants.imageTypes);
-        ContentResolver contentResolver = MyApp.getContext().getContentResolver();
+        ContentResolver contentResolver = MyApp.getAppContext().getContentResolver();
         Cursor cursor = contentResolver.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                projection, selection, null, MediaStore.Images.Media.DATE_ADDED + " DESC ");
+                projection, selection, MediaConstants.imageTypes, MediaStore.Images.Media.DATE_ADDED + " DESC ");
 
         ArrayList<MediaBean> mediaList = new ArrayList<>();
         // A null cursor ends the scan with no callback. An empty cursor still posts empty lists.

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class ListSpacingDecoration extends RecyclerView.l {
+public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     public int sideSpacing;
     public int topSpacing;
     public int bottomSpacing;
@@ -22,8 +22,8 @@ public class ListSpacingDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        int position = parent.I(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int position = parent.getChildAdapterPosition(view);
 
         outRect.left = outRect.right = sideSpacing;
         // Only positions below 3 get top spacing. Every item gets side and bottom spacing.

@@ -2,12 +2,15 @@ package app.media;
 
 import android.graphics.drawable.Animatable;
 
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
+
 import me.relex.photodraweeview.PhotoDraweeView;
 
 /**
  * 用于在加载图片之后设置初始化时的尺寸
  */
-public final class PhotoLoadListener extends e.d.g.c.d_2 {
+public final class PhotoLoadListener extends BaseControllerListener<ImageInfo> {
     public final PhotoDraweeView view;
 
     public PhotoLoadListener(PhotoDraweeView view) {
@@ -15,11 +18,11 @@ public final class PhotoLoadListener extends e.d.g.c.d_2 {
     }
 
     @Override
-    public void d(String id, Object imageInfo, Animatable animatable) {
-        e.d.i.j.g_2 info = (e.d.i.j.g_2) imageInfo;
-        // Null image info leaves the view unchanged. Only a non-null result is passed to view.d.
+    public void onFinalImageSet(String id, ImageInfo imageInfo, Animatable animatable) {
+        ImageInfo info = imageInfo;
+        // Null image info leaves the view unchanged. Only a non-null result is passed to view.update.
         if (null != info) {
-            view.d(info.f(), info.e());
+            view.update(info.getWidth(), info.getHeight());
         }
     }
 }

@@ -19,7 +19,7 @@ public final class SelectPhotoLauncher implements PermissionHelper.PermissionCal
                 .crop(owner.config.selectable)
                 .rectSize(owner.config.cropSize)
                 .maxSize(owner.config.maxCount)
-                .mediaType(owner.config.mode)
+                .mediaType(owner.config.mediaType)
                 .selectData(owner.config.selected)
                 .selectListener(new MediaSelectHandler(owner))
                 .select(owner.activity);

@@ -1,10 +1,12 @@
 package app.media;
 
+import com.youth.banner.loader.ImageLoader;
+
 import java.io.Serializable;
 
 /**
- * Empty base that makes subclasses Serializable. It declares no fields.
+ * The banner's image loader base: Serializable, with no fields of its own.
  */
-public abstract class SerializableBase implements Serializable {
+public abstract class SerializableBase extends ImageLoader implements Serializable {
 
 }

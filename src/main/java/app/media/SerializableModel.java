@@ -1,8 +1,18 @@
 package app.media;
 
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.ralvebex.aifangjin.bean.BannerBean;
+
 /**
- * Concrete subclass of SerializableBase with no members of its own.
+ * Loads each banner item's cover into the banner's image view.
  */
 public class SerializableModel extends SerializableBase {
 
+    @Override
+    public void displayImage(Context context, Object path, ImageView imageView) {
+        Glide.with(context).load(((BannerBean) path).CoverUrl).into(imageView);
+    }
 }

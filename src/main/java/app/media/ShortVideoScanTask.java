@@ -42,9 +42,9 @@ public final class ShortVideoScanTask implements Runnable {
                 .append(3 * 60 * 1000 + 1000)
                 .toString();
 
-        ContentResolver contentResolver = MyApp.getContext().getContentResolver();
+        ContentResolver contentResolver = MyApp.getAppContext().getContentResolver();
         Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                projection, selection, null, MediaStore.Video.Media.DATE_ADDED + " DESC ");
+                projection, selection, MediaConstants.videoTypes, MediaStore.Video.Media.DATE_ADDED + " DESC ");
 
         ArrayList<MediaBean> mediaList = new ArrayList<>();
         if (cursor != null) {

@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class TwoColumnAltDecoration extends RecyclerView.l {
+public class TwoColumnAltDecoration extends RecyclerView.ItemDecoration {
     public int startSpacing;
     public int endSpacing;
     public int firstRowTop;
@@ -20,8 +20,8 @@ public class TwoColumnAltDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        int positionInList = parent.I(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int positionInList = parent.getChildAdapterPosition(view);
 
         // Same layout rule as the other two-column decoration: outer edges startSpacing, middle
         // gap twice endSpacing.

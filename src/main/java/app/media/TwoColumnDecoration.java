@@ -6,7 +6,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public class TwoColumnDecoration extends RecyclerView.l {
+public class TwoColumnDecoration extends RecyclerView.ItemDecoration {
     public int startSpacing;
     public int endSpacing;
     public int firstRowTop;
@@ -20,8 +20,8 @@ public class TwoColumnDecoration extends RecyclerView.l {
     }
 
     @Override
-    public void d(Rect outRect, View view, RecyclerView parent, RecyclerView.x state) {
-        int positionInList = parent.I(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        int positionInList = parent.getChildAdapterPosition(view);
 
         // Positions 0 and 1 count as the first row and get firstRowTop.
         if (positionInList < 2) {

@@ -2,10 +2,10 @@ package app.media;
 
 import java.util.List;
 
-import app.mobile.core.ui.media.MediaLoadHandler;
+import app.media.camera.SelectDataListener;
 
 /**
- * Delivers a short-video scan's results on the main thread. callback must be a MediaLoadHandler or
+ * Delivers a short-video scan's results on the main thread. callback must be a SelectDataListener or
  * the cast throws.
  */
 public final class VideoDurationNotifier implements Runnable {
@@ -21,6 +21,6 @@ public final class VideoDurationNotifier implements Runnable {
 
     @Override
     public final void run() {
-        ((MediaLoadHandler) this.callback).onDataLoaded(this.list, this.folderList);
+        ((SelectDataListener) this.callback).onDataLoaded(this.list, this.folderList);
     }
 }

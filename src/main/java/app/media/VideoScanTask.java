@@ -32,9 +32,9 @@ public final class VideoScanTask implements Runnable {
         String[] projection = {MediaStore.Video.Media.DATA,
                 MediaStore.Video.Media.SIZE};
         String selection = MediaFolders.buildMimeSelection(MediaConstants.videoTypes);
-        ContentResolver contentResolver = MyApp.getContext().getContentResolver();
+        ContentResolver contentResolver = MyApp.getAppContext().getContentResolver();
         Cursor cursor = contentResolver.query(MediaStore.Video.Media.EXTERNAL_CONTENT_URI,
-                projection, selection, null, MediaStore.Video.Media.DATE_ADDED + " DESC ");
+                projection, selection, MediaConstants.videoTypes, MediaStore.Video.Media.DATE_ADDED + " DESC ");
 
         ArrayList<MediaBean> mediaList = new ArrayList<>();
         if (cursor != null) {

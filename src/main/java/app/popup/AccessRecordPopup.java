@@ -36,6 +36,7 @@ public class AccessRecordPopup extends PopupWindow implements View.OnClickListen
      * Receives the option chosen in the popup.
      */
     public interface AccessListener {
+        void onItemSelected(int index, String content);
     }
 
     /**
@@ -89,25 +90,23 @@ public class AccessRecordPopup extends PopupWindow implements View.OnClickListen
 
         switch (view.getId()) {
             case R.id.option1: {
-                // The listener is cast to CustomAccessRecordsActivity.AccessOptionListener, so any
-                // other AccessListener implementation throws ClassCastException here.
                 AccessListener listener = anchor.listener;
                 String s = option1.getText().toString();
-                ((CustomAccessRecordsActivity.AccessOptionListener) listener).onOptionSelected(0, s);
+                listener.onItemSelected(0, s);
                 break;
             }
 
             case R.id.option2: {
                 AccessListener listener = anchor.listener;
                 String s = option2.getText().toString();
-                ((CustomAccessRecordsActivity.AccessOptionListener) listener).onOptionSelected(1, s);
+                listener.onItemSelected(1, s);
                 break;
             }
 
             case R.id.option3: {
                 AccessListener listener = anchor.listener;
                 String s = option3.getText().toString();
-                ((CustomAccessRecordsActivity.AccessOptionListener) listener).onOptionSelected(2, s);
+                listener.onItemSelected(2, s);
                 break;
             }
 
@@ -115,7 +114,7 @@ public class AccessRecordPopup extends PopupWindow implements View.OnClickListen
             case R.id.option5: {
                 AccessListener listener = anchor.listener;
                 String s = option5.getText().toString();
-                ((CustomAccessRecordsActivity.AccessOptionListener) listener).onOptionSelected(3, s);
+                listener.onItemSelected(3, s);
                 break;
             }
 

@@ -58,4 +58,8 @@ public class PosterNavigationPopup extends PopupWindow {
         setBackgroundDrawable(new BitmapDrawable());
         showAsDropDown(this.settings.anchorView);
     }
+
+    public void setData(List<AcquisitionPostersNavigationBean> items, int selected) {
+        settings.items = items;
+    }
 }

@@ -32,6 +32,7 @@ public class RegionPopup extends PopupWindow {
     }
 
     public interface RegionCallback {
+        void onSelectionChanged(int mode, int regionId, String countText);
     }
 
     public RegionSettings settings;

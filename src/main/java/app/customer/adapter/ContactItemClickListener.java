@@ -33,8 +33,8 @@ public final class ContactItemClickListener implements View.OnClickListener {
             AddressBookImportActivity activity = ((AddressBookPickerCallback) adapter.listener).activity;
             activity.selectedContact = contact;
             // Once enabled, the button is never disabled here.
-            if (!activity.confirmButton.isEnabled()) {
-                activity.confirmButton.setIsEnable(true);
+            if (!activity.importButton.isEnabled()) {
+                activity.importButton.setIsEnable(true);
             }
         }
     }

@@ -18,9 +18,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.bean.ResPotentialCustomer;
 import com.ralvebex.aifangjin.ui.customer.activity.PotentialCustomersDetailActivity;
 
-import app.customer.list.CustomerListActivity;
 
-import e.b.a.a.a_2;
+import app.util.ImageLoader;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -68,7 +67,7 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
             // are empty or Detail is null.
             if (!TextUtils.isEmpty(customer.Detail.RealName)){
                 viewHolder.realNameView.setVisibility(View.VISIBLE);
-                viewHolder.realNameView.setText(a_2.v("真实姓名: ")
+                viewHolder.realNameView.setText(ImageLoader.wrapText("真实姓名: ")
                         .append(customer.Detail.RealName)
                         .toString());
             } else {
@@ -77,7 +76,7 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
                 // When Name is empty the text is left untouched, but the view is already GONE, so
                 // stale text from a recycled row stays hidden.
                 if (!TextUtils.isEmpty(customer.Detail.Name)){
-                    viewHolder.realNameView.setText(a_2.v("真实姓名: ")
+                    viewHolder.realNameView.setText(ImageLoader.wrapText("真实姓名: ")
                             .append(customer.Detail.Name)
                             .toString());
                 }
@@ -94,16 +93,16 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
         }
         // 设置信任分
         if (customer.CustomerTrustRate !=null){
-            a_2.J(new StringBuilder(),customer.CustomerTrustRate.Score, "",
+            ImageLoader.setRankText(new StringBuilder(),customer.CustomerTrustRate.Score, "",
                     viewHolder.trustRateView);
         } else {
             // A null trust rate shows "0" so the old value is overwritten.
             viewHolder.trustRateView.setText("0");
         }
         // 设置浏览数
-        a_2.J(new StringBuilder(),customer.VisitCount,"",viewHolder.visitCountView);
+        ImageLoader.setRankText(new StringBuilder(),customer.VisitCount,"",viewHolder.visitCountView);
         // 设置转发数
-        a_2.J(new StringBuilder(),customer.ForwardCount,"",viewHolder.forwardCountView);
+        ImageLoader.setRankText(new StringBuilder(),customer.ForwardCount,"",viewHolder.forwardCountView);
         // 设置浏览时长
         viewHolder.minutesView.setText("" + (customer.AccessTime / 60));
         // This is the remainder, e.g. 125 gives 5. With negative values both parts keep the sign,
@@ -118,6 +117,7 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
     }
 
     public interface CustomerClickCallback {
+        void onItemClick(int position);
     }
 
     public class CustomerViewHolder extends RecyclerView.ViewHolder {
@@ -163,14 +163,7 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
                     if (listener!=null){
                         int position = getAdapterPosition();
                         // 记录被点击的潜客并打开潜客详情
-                        CustomerListActivity.CustomerItemClickHandler handler =
-                                (CustomerListActivity.CustomerItemClickHandler) listener;
-                        // The customer is passed through a static field, not an Intent extra, and
-                        // is read from the list activity's customerAdapter.
-                        PotentialCustomersDetailActivity.customer =
-                                handler.this$0.customerAdapter.customers.get(position);
-                        handler.this$0.startActivity(new Intent(handler.this$0.context,
-                                PotentialCustomersDetailActivity.class));
+                        listener.onItemClick(position);
                     }
                 }
             });

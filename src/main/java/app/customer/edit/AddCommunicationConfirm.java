@@ -3,8 +3,9 @@ package app.customer.edit;
 import app.callback.ErrCodeCallback;
 import app.dialog.ConfirmDialog;
 import app.download.ApiClient;
-import app.image.ImageLoader;
+import app.util.ImageLoader;
 import app.util.CommonUtils;
+import com.google.gson.Gson;
 
 import com.ralvebex.aifangjin.bean.ReqAddPotentialCustomerCommunication;
 import com.ralvebex.aifangjin.ui.customer.activity.AddCommunicationRecordActivity;
@@ -28,9 +29,9 @@ public final class AddCommunicationConfirm implements ConfirmDialog.ChoiceListen
             result.Id = activity.recordId;
             result.Type = activity.selectedIndex;
             result.Body = ImageLoader.textOf(activity.contentInput);
-            // The record is wrapped by ApiClient.jsonBody, and SaveCommunicationCallback handles
+            // The record is wrapped by ApiClient.toJsonBody, and SaveCommunicationCallback handles
             // the outcome.
-            CommonUtils.request(activity.activity, true, 0, ApiClient.api.addPotentialCustomerCommunication(ApiClient.jsonBody(new e.g.c.i_2().f(result))), new ErrCodeCallback(new SaveCommunicationCallback(activity)));
+            CommonUtils.request(activity.activity, true, 0, ApiClient.apiService.postCustomerCommunication(ApiClient.toJsonBody(new Gson().toJson(result))), new ErrCodeCallback(new SaveCommunicationCallback(activity)));
         }
     }
 }

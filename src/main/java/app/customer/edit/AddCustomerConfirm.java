@@ -1,7 +1,7 @@
 package app.customer.edit;
 
 import app.dialog.ConfirmDialog;
-import app.image.ImageLoader;
+import app.util.ImageLoader;
 import app.util.CommonUtils;
 
 import com.ralvebex.aifangjin.bean.ReqAddPotentialCustomer;

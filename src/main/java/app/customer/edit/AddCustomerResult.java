@@ -6,6 +6,7 @@ import app.callback.ErrorCodeListener;
 
 import com.ralvebex.aifangjin.bean.BonusEven;
 import com.ralvebex.aifangjin.ui.customer.activity.AddCustomerActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the add-customer result for the manual add screen.
@@ -24,7 +25,7 @@ public final class AddCustomerResult implements ErrorCodeListener {
             case 0:
                 activity.showToast("已添加");
                 activity.sendBroadcast(new Intent("com.ralvebex.aifangjin.addCustomer"));
-                i.a.a.c_2.b().f(new BonusEven(true));
+                EventBus.getDefault().post(new BonusEven(true));
                 activity.finish();
                 break;
             // Code 20 means the mobile number was already added; the screen stays open.

@@ -23,8 +23,8 @@ public final class AddressBookImportClick implements View.OnClickListener {
         // selectedContact directly.
         if(activity.selectedContact != null) {
             ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder();
-            builder.msg = "确定导入客户?";
-            builder.listener = new AddressBookImportConfirm(activity);
+            builder.message = "确定导入客户?";
+            builder.choiceListener = new AddressBookImportConfirm(activity);
             builder.build(activity.activity).showSafely();
         }
     }

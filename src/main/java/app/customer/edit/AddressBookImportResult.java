@@ -6,6 +6,7 @@ import app.callback.ErrorCodeListener;
 
 import com.ralvebex.aifangjin.bean.BonusEven;
 import com.ralvebex.aifangjin.ui.customer.activity.AddressBookImportActivity;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Handles the import result the same way AddCustomerResult does, for the address book screen.
@@ -24,7 +25,7 @@ public final class AddressBookImportResult implements ErrorCodeListener {
             case 0:
                 activity.showToast("已添加");
                 activity.sendBroadcast(new Intent("com.ralvebex.aifangjin.addCustomer"));
-                i.a.a.c_2.b().f(new BonusEven(true));
+                EventBus.getDefault().post(new BonusEven(true));
                 activity.finish();
                 break;
             // Code 20 means the phone number was already added; the screen stays open.

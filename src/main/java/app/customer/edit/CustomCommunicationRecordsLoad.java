@@ -21,13 +21,13 @@ public final class CustomCommunicationRecordsLoad implements CommunicationRecord
 
     @Override
     public final void onLoaded(List list) {
-        activity.springView.g();
+        activity.springView.finishRefresh();
         // Page 0 replaces the list and decides the empty view; later pages only append.
         if(page == 0) {
-            activity.recordAdapter.data.clear();
+            activity.recordAdapter.communications.clear();
             activity.errorPage.showEmpty(list.isEmpty());
         }
-        activity.recordAdapter.data.addAll(list);
-        activity.recordAdapter.a.a();
+        activity.recordAdapter.communications.addAll(list);
+        activity.recordAdapter.notifyDataSetChanged();
     }
 }

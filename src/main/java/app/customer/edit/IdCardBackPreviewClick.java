@@ -19,6 +19,6 @@ public final class IdCardBackPreviewClick implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The URL is read on each click, not when the listener is built.
-        new MediaPreviewBuilder().path(PotentialCustomersDetailActivity.customer.Detail.IdCardBackUrl).preview(activity.activity);
+        new MediaPreviewBuilder().path(PotentialCustomersDetailActivity.currentCustomer.Detail.IdCardBackUrl).preview(activity.activity);
     }
 }

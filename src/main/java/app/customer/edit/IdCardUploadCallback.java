@@ -38,7 +38,7 @@ public class IdCardUploadCallback implements UploadCallback{
         // The message is set before the dialog is shown, so it never appears with the previous
         // text.
         activity.popupDialog.messageView.setText("文件上传中");
-        activity.popupDialog.showLoading();
+        activity.popupDialog.showIfAlive();
     }
 
     @Override
@@ -58,17 +58,17 @@ public class IdCardUploadCallback implements UploadCallback{
             if (photoSide == 1) {
                 // Only the first URL is used. An empty reply leaves the stored URL unchanged.
                 if (reply.size()>0)
-                    PotentialCustomersEditActivity.customer.Detail.IdCardFrontUrl = reply.get(0);
+                    PotentialCustomersEditActivity.currentCustomer.Detail.IdCardFrontUrl = reply.get(0);
             } else {
                 if (reply.size()>0)
-                    PotentialCustomersEditActivity.customer.Detail.IdCardBackUrl = reply.get(0);
+                    PotentialCustomersEditActivity.currentCustomer.Detail.IdCardBackUrl = reply.get(0);
             }
         } else {
             // Needs exactly two URLs in front-then-back order. Any other count changes neither
             // URL.
             if (reply.size() == 2) {
-                PotentialCustomersEditActivity.customer.Detail.IdCardFrontUrl = reply.get(0);
-                PotentialCustomersEditActivity.customer.Detail.IdCardBackUrl = reply.get(1);
+                PotentialCustomersEditActivity.currentCustomer.Detail.IdCardFrontUrl = reply.get(0);
+                PotentialCustomersEditActivity.currentCustomer.Detail.IdCardBackUrl = reply.get(1);
             }
         }
 

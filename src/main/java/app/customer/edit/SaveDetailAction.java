@@ -2,10 +2,11 @@ package app.customer.edit;
 
 import android.text.TextUtils;
 
-import app.callback.DetailSaveCallback;
+import app.callback.SaveDetailErrCodeCallback;
 import app.download.ApiClient;
-import app.image.ImageLoader;
+import app.util.ImageLoader;
 import app.util.CommonUtils;
+import com.google.gson.Gson;
 
 import com.ralvebex.aifangjin.bean.ReqSetPotentialCustomerDetail;
 import com.ralvebex.aifangjin.ui.customer.activity.PotentialCustomersEditActivity;
@@ -60,7 +61,7 @@ public final class SaveDetailAction implements PotentialCustomersEditActivity.Ca
             result.WeixinId = ImageLoader.textOf(activity.weixinInput);
             // SaveDetailResult keeps the sent request so it can copy those values into the cached
             // customer on success.
-            CommonUtils.request(activity.activity, true, 0, ApiClient.api.setPotentialCustomerDetail(ApiClient.jsonBody(new e.g.c.i_2().f(result))), new DetailSaveCallback(new SaveDetailResult(activity, result)));
+            CommonUtils.request(activity.activity, true, 0, ApiClient.apiService.postPotentialCustomerDetail(ApiClient.toJsonBody(new Gson().toJson(result))), new SaveDetailErrCodeCallback(new SaveDetailResult(activity, result)));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.customer.edit;
 
 import android.content.Intent;
 
-import app.callback.DetailSaveListener;
+import app.callback.SaveDetailErrCodeListener;
 import app.util.CommonUtils;
 
 import com.ralvebex.aifangjin.bean.ReqSetPotentialCustomerDetail;
@@ -12,7 +12,7 @@ import com.ralvebex.aifangjin.ui.customer.activity.PotentialCustomersEditActivit
  * After a successful detail save, copies the sent fields into the cached customer and refreshes
  * the ID images.
  */
-public final class SaveDetailResult implements DetailSaveListener {
+public final class SaveDetailResult implements SaveDetailErrCodeListener {
 
     public final PotentialCustomersEditActivity activity;
     public final ReqSetPotentialCustomerDetail detail;

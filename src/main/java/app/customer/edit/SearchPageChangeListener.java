@@ -25,7 +25,7 @@ public class SearchPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void c(int newPageIndex) {
+    public void onPageSelected(int newPageIndex) {
         activity.firstTab.setTextColor(activity.getResources().getColor(newPageIndex == 0 ? R.color.customer_search_activity_text_highlight : R.color.customer_search_activity_text_normal));
         activity.secondTab.setTextColor(activity.getResources().getColor(newPageIndex == 1 ? R.color.customer_search_activity_text_highlight : R.color.customer_search_activity_text_normal));
         activity.tabIndicatorLeft.setVisibility(newPageIndex == 0 ? View.VISIBLE : View.GONE);
@@ -33,6 +33,6 @@ public class SearchPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     @Override
-    public void b(int value) {
+    public void onPageScrollStateChanged(int value) {
     }
 }

@@ -1,6 +1,6 @@
 package app.customer.edit;
 
-import app.callback.CustomerSearchListener;
+import app.callback.SearchResultsListener;
 
 import com.ralvebex.aifangjin.ui.customer.activity.SearchCustomerActivity;
 
@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * Replaces the search results with the latest load.
  */
-public final class SearchResultsLoad implements CustomerSearchListener {
+public final class SearchResultsLoad implements SearchResultsListener {
 
     public final SearchCustomerActivity activity;
 
@@ -20,8 +20,8 @@ public final class SearchResultsLoad implements CustomerSearchListener {
     @Override
     public final void onLoaded(List list) {
         // Each load clears the list first, so results never build up across searches.
-        activity.resultAdapter.data.clear();
-        activity.resultAdapter.data.addAll(list);
-        activity.resultAdapter.a.a();
+        activity.resultAdapter.items.clear();
+        activity.resultAdapter.items.addAll(list);
+        activity.resultAdapter.notifyDataSetChanged();
     }
 }

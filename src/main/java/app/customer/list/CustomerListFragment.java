@@ -12,12 +12,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.v.t;
 
 import com.ralvebex.aifangjin.R;
+import com.ralvebex.aifangjin.ui.customer.activity.PotentialCustomersDetailActivity;
 import com.ralvebex.aifangjin.springview.widget.SpringView;
 import com.ralvebex.aifangjin.widget.ErrorPage;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import app.callback.ListCallback;
+import app.callback.CustomerListCallback;
 import app.customer.adapter.PotentialCustomerAdapter;
 import app.download.ApiClient;
 import app.media.BaseReceiver;
@@ -47,7 +48,7 @@ public class CustomerListFragment extends BaseFragment {
     //刷新客户信息
     public BroadcastReceiver customerReceiver = new BaseReceiver() {
         @Override
-        public void onReceive(String action, Intent data) {
+        public void onReceiveAction(String action, Intent data) {
             switch (action) {
                 //新添加了潜客
                 case "com.ralvebex.aifangjin.addCustomer":
@@ -87,7 +88,7 @@ public class CustomerListFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        refreshLayout.setListener(new SpringView.RefreshListener() {
+        refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 loadCustomers(false, 0);
@@ -107,7 +108,13 @@ public class CustomerListFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter = new PotentialCustomerAdapter(context);
         recyclerView.setAdapter(adapter);
-        adapter.customerClickCallback = new PotentialCustomerAdapter.CustomerClickCallback() {
+        adapter.listener = new PotentialCustomerAdapter.CustomerClickCallback() {
+            @Override
+            public void onItemClick(int position) {
+                // The customer is passed through a static field, not an Intent extra.
+                PotentialCustomersDetailActivity.currentCustomer = adapter.customers.get(position);
+                startActivity(new Intent(context, PotentialCustomersDetailActivity.class));
+            }
         };
         // The first load shows the indicator and uses page 0, so the empty view gets set.
         if (!loaded) loadCustomers(true, 0);
@@ -125,13 +132,13 @@ public class CustomerListFragment extends BaseFragment {
     public final void loadCustomers(boolean indicator, int page) {
         // The callback keeps page so the response knows whether to replace or append.
         t.e(
-                (BaseActivity)f(),
+                (BaseActivity)getActivity(),
                 indicator, 0,
-                ApiClient.ApiParams.customerList(
+                ApiClient.apiService.searchPotentialCustomers(
                         searchKey,
                         page
                 ),
-                new ListCallback(
+                new CustomerListCallback(
                         new CustomerPageCallback(this, page)
                 )
         );

@@ -3,7 +3,6 @@ package app.customer.ui;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -15,20 +14,15 @@ import androidx.viewpager.widget.ViewPager;
 import app.base.BaseFragment;
 import app.dialog.ThreeOptionDialog;
 import app.home.adapter.ViewPagerAdapter;
-import app.ui.customer.list.CustomerGroupFragment;
 import app.customer.list.GoodsListFragment;
 
+import com.permissionx.guolindev.PermissionX;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.customer.activity.AddCustomerActivity;
 import com.ralvebex.aifangjin.ui.customer.activity.SearchCustomerActivity;
 
-import e.l.a.b.g_2;
-
 import java.util.ArrayList;
-import java.util.Arrays;
-import java.util.HashSet;
 import java.util.List;
-import java.util.Set;
 
 /**
  * Two tabs: customer groups at index 0 and the goods list at index 1. These indices must match
@@ -48,11 +42,11 @@ public class CustomerListFragment extends BaseFragment implements View.OnClickLi
   @Override public void initData(Bundle savedInstanceState) {
     // The list is cleared first so a repeated initData does not append duplicate pages.
     fragments.clear();
-    fragments.add(new CustomerGroupFragment(false)); //客户页面分组
+    fragments.add(new app.customer.list.CustomerListFragment(false)); //客户页面分组
     fragments.add(new GoodsListFragment());
-    pagerAdapter = new ViewPagerAdapter(i(), 1,fragments);
+    pagerAdapter = new ViewPagerAdapter(getChildFragmentManager(), 1,fragments);
     viewPager.setAdapter(pagerAdapter);
-    viewPager.b(new CustomerPageChangeListener(this));
+    viewPager.addOnPageChangeListener(new CustomerPageChangeListener(this));
   }
 
   @Override public void initListener() {
@@ -78,7 +72,7 @@ public class CustomerListFragment extends BaseFragment implements View.OnClickLi
     switch (v.getId()) {
       case R.id.search_button:
         Intent searchIntent = new Intent(context, SearchCustomerActivity.class);
-        Y(searchIntent);
+        startActivity(searchIntent);
         break;
       case R.id.add_button:
         ThreeOptionDialog.ThreeOptionDialogConfig dialogConfig = new ThreeOptionDialog.ThreeOptionDialogConfig();
@@ -88,42 +82,14 @@ public class CustomerListFragment extends BaseFragment implements View.OnClickLi
             // Other indices do nothing.
             if (index == 0) {
               Intent intent = new Intent(context, AddCustomerActivity.class);
-              Y(intent);
+              startActivity(intent);
             } else if (index == 1) {
-              b.m.a.d_2 activity = f();
-              String[] permissions=new String[]{Manifest.permission.READ_CONTACTS};
-              ArrayList<String>permissionList= new ArrayList<>(Arrays.asList(permissions));
-              Set<String> permissionSet = new HashSet<>(permissionList);
-              Set<String> accessBackgroundPermissions = new HashSet<>();
-              boolean sAccessBackgroundLocationRequired = false;
-              // On API 30+ with a target of 30+, background location is dropped from the set and
-              // flagged. Otherwise, on API 29+ it stays in the set. Below 29 it moves into the
-              // separate set.
-              if (permissionSet.contains(Manifest.permission.ACCESS_BACKGROUND_LOCATION)) {
-                int sdkVersion = Build.VERSION.SDK_INT;
-                int targetSdkVersion = activity.getApplicationInfo().targetSdkVersion;
-                // 系统版本与targetSdk均不低于30：后台定位权限从权限集中移除
-                if (sdkVersion >= Build.VERSION_CODES.R &&
-                    targetSdkVersion >= Build.VERSION_CODES.R) {
-                  permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                  sAccessBackgroundLocationRequired = true;
-                } else if (sdkVersion >= Build.VERSION_CODES.Q) {
-                  sAccessBackgroundLocationRequired = false;
-                } else {
-                  // Android 10 以下：后台定位权限移入单独的集合
-                  permissionSet.remove(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                  accessBackgroundPermissions.add(Manifest.permission.ACCESS_BACKGROUND_LOCATION);
-                }
-              }
-              g_2 requester = new g_2(activity,
-                  permissionSet,
-                  sAccessBackgroundLocationRequired,
-                  accessBackgroundPermissions);
               // Both prompt callbacks are attached before the request is started.
-              requester.k = new PermissionPreRequestCallback(CustomerListFragment.this);
-              requester.l = new PermissionRationaleCallback(CustomerListFragment.this);
-              // 发起权限申请
-              requester.b(new ImportPermissionCallback(CustomerListFragment.this));
+              PermissionX.init(getActivity()).permissions(Manifest.permission.READ_CONTACTS)
+                  .onExplainRequestReason(new PermissionPreRequestCallback(CustomerListFragment.this))
+                  .onForwardToSettings(new PermissionRationaleCallback(CustomerListFragment.this))
+                  // 发起权限申请
+                  .request(new ImportPermissionCallback(CustomerListFragment.this));
             }
           }
         };

@@ -24,9 +24,9 @@ public class CustomerPageChangeListener implements ViewPager.OnPageChangeListene
    */
   @Override public void onPageSelected(int position) {
     fragment.firstTabText.setTextColor(
-        fragment.s().getColor(position == 0 ? R.color.main : R.color.black));
+        fragment.getResources().getColor(position == 0 ? R.color.main : R.color.black));
     fragment.secondTabText.setTextColor(
-        fragment.s().getColor(position == 1 ? R.color.main : R.color.black));
+        fragment.getResources().getColor(position == 1 ? R.color.main : R.color.black));
     fragment.firstTabLine.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     fragment.secondTabLine.setVisibility(position == 1 ? View.VISIBLE : View.GONE);
   }

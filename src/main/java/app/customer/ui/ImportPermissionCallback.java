@@ -3,6 +3,7 @@ package app.customer.ui;
 import android.content.Intent;
 
 import b.v.t;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import com.ralvebex.aifangjin.ui.customer.activity.AddressBookImportActivity;
 
@@ -11,7 +12,7 @@ import java.util.List;
 /**
  * 通讯录权限申请结果回调
  */
-public class ImportPermissionCallback implements e.l.a.a.c_2 {
+public class ImportPermissionCallback implements RequestCallback {
   public final CustomerListFragment fragment;
   public ImportPermissionCallback(CustomerListFragment instance){
     this.fragment=instance;
@@ -20,9 +21,9 @@ public class ImportPermissionCallback implements e.l.a.a.c_2 {
    * The import screen opens only when every permission is granted. Otherwise the denied list is
    * appended to the message.
    */
-  @Override public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+  @Override public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
     if (allGranted) {
-      fragment.Y(new Intent(fragment.context, AddressBookImportActivity.class));
+      fragment.startActivity(new Intent(fragment.context, AddressBookImportActivity.class));
     } else {
       t.B1("您拒绝了如下权限：" + deniedList);
     }

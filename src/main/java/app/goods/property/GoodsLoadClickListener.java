@@ -24,7 +24,7 @@ public final class GoodsLoadClickListener implements View.OnClickListener {
                 (BaseActivity) fragment.context,
                 false,
                 0,
-                ApiClient.ApiParams.luckyDraw(),
+                ApiClient.apiService.getGiftSignIn(),
                 new LuckyDrawCallback(
                         new HomeLuckyDrawCallback(fragment)
                 )

@@ -40,6 +40,7 @@ import com.ralvebex.aifangjin.ui.main.H5Activity;
 import com.ralvebex.aifangjin.ui.mine.business.IndustryActivity;
 import com.ralvebex.aifangjin.ui.mine.business.IndustryDetailActivity;
 import com.youth.banner.Banner;
+import com.youth.banner.listener.OnBannerClickListener;
 
 import app.dialog.ImageDialog;
 import app.download.ApiClient;
@@ -58,8 +59,8 @@ import app.media.TwoColumnAltDecoration;
 import app.springview.indicator.SpringFooterLoading;
 import app.springview.indicator.SpringFooterLoadingAlt;
 import app.springview.indicator.SpringHeaderLoading;
-import common.util.CommonUtils;
-import shared.image.ImageLoader;
+import app.util.CommonUtils;
+import app.util.ImageLoader;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -121,10 +122,10 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
     }
 
     @Override
-    public void B(Context context) {
-        super.B(context);
-        // The result of f() must implement IntCallback, or this cast throws ClassCastException.
-        this.callback = (IntCallback)this.f();
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        // The result of getActivity() must implement IntCallback, or this cast throws ClassCastException.
+        this.callback = (IntCallback)this.getActivity();
     }
 
     @Override
@@ -195,7 +196,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
                         int offset = HomeFragment.this.maxScroll - HomeFragment.this.scrollOffset;
                         if (offset > 580) {
                             HomeFragment.this.animateTranslation(adImage, null, scrollOffset, 0);
-                            HomeFragment.this.animateTranslation(null, springView, scrollOffset + s().getDimensionPixelOffset(R.dimen.width_73px), 0);
+                            HomeFragment.this.animateTranslation(null, springView, scrollOffset + getResources().getDimensionPixelOffset(R.dimen.width_73px), 0);
                             // In the collapsed state all three offsets are zero until
                             // restoreScroll recomputes them.
                             HomeFragment.this.scrollOffset = HomeFragment.this.maxScroll = HomeFragment.this.springMaxOffset = 0;
@@ -212,7 +213,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
                             // ad stays where it is.
                             if (-10.0F < HomeFragment.this.dragDistance && HomeFragment.this.dragDistance < 10F) {
                                 if (!TextUtils.isEmpty(HomeFragment.this.adBean.LinkUrl)) {
-                                    HomeFragment.this.Y(new Intent(HomeFragment.this.context, H5Activity.class).putExtra("linkUrl", HomeFragment.this.adBean.LinkUrl));
+                                    HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, H5Activity.class).putExtra("linkUrl", HomeFragment.this.adBean.LinkUrl));
                                     restoreScroll(HomeFragment.this, 0);
                                 }
                             } else {
@@ -235,43 +236,43 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
 
 
         DisplayMetrics metrics = new DisplayMetrics();
-        Display display = ((WindowManager)this.j().getSystemService("window")).getDefaultDisplay();
+        Display display = ((WindowManager)this.getContext().getSystemService("window")).getDefaultDisplay();
         // getRealMetrics includes system bar areas, so the ad sized from it covers the whole
         // physical screen.
         display.getRealMetrics(metrics);      //屏幕实际高度
         this.screenWidth = metrics.widthPixels;
         this.screenHeight = metrics.heightPixels;
         this.functionRecycler.setLayoutManager(new GridLayoutManager(this.context, 2));
-        this.functionRecycler.h(new TwoColumnAltDecoration(this.context));
+        this.functionRecycler.addItemDecoration(new TwoColumnAltDecoration(this.context));
         this.functionRecycler.setAdapter(new HomeMenuAdapter(this.context));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager((Context)this.f());
-        linearLayoutManager.C1(0);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager((Context)this.getActivity());
+        linearLayoutManager.setOrientation(0);
         this.indicatorRecycler.setLayoutManager(linearLayoutManager);
-        this.indicatorAdapter = new CheckStateAdapter((Context)this.f(), this.indicatorStates);
+        this.indicatorAdapter = new CheckStateAdapter((Context)this.getActivity(), this.indicatorStates);
         this.indicatorRecycler.setAdapter(this.indicatorAdapter);
         this.indicatorRecycler.setNestedScrollingEnabled(false);
         this.marketingRecycler.setLayoutManager(new LinearLayoutManager(this.context));
         int dimensionPixelSize = this.context.getResources().getDimensionPixelOffset(R.dimen.width_20px);
-        this.marketingRecycler.h(new TopSpacingDecoration(dimensionPixelSize));
+        this.marketingRecycler.addItemDecoration(new TopSpacingDecoration(dimensionPixelSize));
         this.marketingAdapter = new MarketingRemindAdapter(this.context, marketingList);
         this.marketingRecycler.setAdapter(this.marketingAdapter);
 
         this.recommendedRecycler.setLayoutManager(new LinearLayoutManager(this.context));
         int dimensionPixelOffset1 = this.context.getResources().getDimensionPixelOffset(R.dimen.width_35px);
         int dimensionPixelOffset2 = this.context.getResources().getDimensionPixelOffset(R.dimen.width_20px);
-        this.recommendedRecycler.h(new SpacingDecoration(dimensionPixelOffset2, dimensionPixelOffset1));
+        this.recommendedRecycler.addItemDecoration(new SpacingDecoration(dimensionPixelOffset2, dimensionPixelOffset1));
         this.recommendedAdapter = new RecommendedHousingAdapter2(this.context, recommendedList);
         this.recommendedRecycler.setAdapter(this.recommendedAdapter);
-        this.presenter = new PropertiesHomeCallback((BaseActivity)this.f(), this);
-        BaseActivity baseActivity = (BaseActivity)this.f();
+        this.presenter = new PropertiesHomeCallback((BaseActivity)this.getActivity(), this);
+        BaseActivity baseActivity = (BaseActivity)this.getActivity();
         // The int tags each reply for the presenter, and onRefresh reissues the same tags. Only
         // this first call passes the activity; the rest pass presenter.api.
-        CommonUtils.request(baseActivity, true, 0, ApiClient.apiService.getBanners(), this.presenter);
+        CommonUtils.request(baseActivity, true, 0, ApiClient.apiService.listBanners(), this.presenter);
         CommonUtils.request(this.presenter.api, true, 1, ApiClient.apiService.getBulletin(), this.presenter);
-        CommonUtils.request(this.presenter.api, true, 2, ApiClient.apiService.getMarketingReminds(), this.presenter);
-        CommonUtils.request(this.presenter.api, true, 3, ApiClient.apiService.getMorningInformation(0, 2), this.presenter);
+        CommonUtils.request(this.presenter.api, true, 2, ApiClient.apiService.getMorningInformation(), this.presenter);
+        CommonUtils.request(this.presenter.api, true, 3, ApiClient.apiService.listProfileVisits(0, 2), this.presenter);
         this.presenter.requestHomeData(this.pageNum);
-        CommonUtils.request(this.presenter.api, true, 5, ApiClient.apiService.getPropertiesAd(), this.presenter);
+        CommonUtils.request(this.presenter.api, true, 5, ApiClient.apiService.getPulldownAd(), this.presenter);
         CommonUtils.request(this.presenter.api, true, 6, ApiClient.apiService.getPopupAd(), this.presenter);
     }
 
@@ -312,7 +313,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
                 HomeFragment.this.popupLayout.setVisibility(View.GONE);
             }
         });
-        this.banner.setOnBannerClickListener(new e.n.a.c.a_2() {
+        this.banner.setOnBannerClickListener(new OnBannerClickListener() {
 
             @Override
             public void OnBannerClick(int position) {
@@ -321,25 +322,25 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
                 int i = position - 1;
                 String url = ((BannerBean)HomeFragment.this.bannerList.get(i)).LinkUrl;
                 if (!TextUtils.isEmpty(url)) {
-                    HomeFragment.this.Y(new Intent(HomeFragment.this.context, H5Activity.class).putExtra("linkUrl", url));
+                    HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, H5Activity.class).putExtra("linkUrl", url));
                 }
 
             }
         });
-        this.banner.setOnPageChangeListener(new ViewPager.h_2() {
+        this.banner.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
 
             @Override
-            public void c(int index) {
+            public void onPageSelected(int index) {
                 // Same one-position shift as the click handler.
                 HomeFragment.this.updateIndicator(index - 1);
             }
 
             @Override
-            public void a(int position, float positionOffset, int positionOffsetPixels) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void b(int state) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         this.bannerEntryLayout.setOnClickListener(new PropertiesClickListener(this));
@@ -348,34 +349,34 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
 
             @Override
             public void onClick(View v) {
-                HomeFragment.this.Y(new Intent(HomeFragment.this.context, IndustryActivity.class));
+                HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, IndustryActivity.class));
             }
         });
         this.guestCluesLayout.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                HomeFragment.this.Y(new Intent(HomeFragment.this.context, GuestCluesActivity.class));
+                HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, GuestCluesActivity.class));
             }
         });
     }
 
-    public void updateBanner(List<BannerBean> dataList) {
+    public void bindBanner(List<BannerBean> dataList) {
         // A null list keeps the current banners; a non-null one replaces them and checks the first
         // dot.
         if (dataList != null) {
             this.bannerList.clear();
             this.bannerList.addAll(dataList);
             Banner banner = this.banner;
-            banner.E = new SerializableModel();
-            banner.f = 3000;
-            banner.t = bannerList;
-            banner.e();
+            banner.setImageLoader(new SerializableModel());
+            banner.setDelayTime(3000);
+            banner.setImages(bannerList);
+            banner.start();
             this.updateIndicator(0);
         }
     }
 
-    public void updateBulletin(BulletinBean data) {
+    public void bindBulletin(BulletinBean data) {
         if (data == null) {
             this.popupLayout.setVisibility(View.GONE);
         } else if (data.State == 0) {
@@ -387,7 +388,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
         }
     }
 
-    public void updateMorningInfo(MorningInformationBean data) {
+    public void bindMorning(MorningInformationBean data) {
         if (data == null) {
             this.morningInfoLayout.setVisibility(View.GONE);
         } else {
@@ -436,7 +437,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
                         @Override
                         public void gotoLink() {
                             if (!TextUtils.isEmpty(data.LinkUrl)) {
-                                HomeFragment.this.Y(new Intent(HomeFragment.this.context, H5Activity.class).putExtra("linkUrl", data.LinkUrl));
+                                HomeFragment.this.startActivity(new Intent(HomeFragment.this.context, H5Activity.class).putExtra("linkUrl", data.LinkUrl));
                             }
                         }
                     };
@@ -450,7 +451,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
         }
     }
 
-    public void updateAd(PropertiesAdBean data) {
+    public void bindAd(PropertiesAdBean data) {
         if (data != null) {
             // Kept for the tap-to-open check in the touch handler.
             this.adBean = data;
@@ -468,26 +469,26 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
         }
     }
 
-    public void updateMarketing(List<MarketingRemindBean> dataList) {
+    public void bindMarketing(List<MarketingRemindBean> dataList) {
         // A null or empty list hides the whole marketing section.
         if (dataList != null && dataList.size() > 0) {
             this.marketingList.clear();
             this.marketingList.addAll(dataList);
-            this.marketingAdapter.a.a();
+            this.marketingAdapter.notifyDataSetChanged();
             this.marketingLayout.setVisibility(View.VISIBLE);
         } else {
             this.marketingLayout.setVisibility(View.GONE);
         }
     }
 
-    public void updateRecommended(List<HousingResourceBean<RecommendedHousingBean>> dataList) {
+    public void bindRecommended(List<HousingResourceBean<RecommendedHousingBean>> dataList) {
         if (dataList != null && dataList.size() > 0) {
             // pageNum 0 replaces the list; any other value appends the next batch.
             if (this.pageNum == 0) {
                 this.recommendedList.clear();
             }
             this.recommendedList.addAll(dataList);
-            this.recommendedAdapter.a.a();
+            this.recommendedAdapter.notifyDataSetChanged();
             if (this.recommendedList.size() > 0) {
                 this.recommendedLayout.setVisibility(View.VISIBLE);
             } else {
@@ -510,7 +511,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
             }
             this.indicatorStates.add(false);
         }
-        this.indicatorAdapter.a.a();
+        this.indicatorAdapter.notifyDataSetChanged();
     }
 
     public void animateTranslation(SimpleDraweeView sdv, SpringView sv, int offset1, int offset2) {
@@ -557,14 +558,14 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
 
         // The list moves down by the screen height less width_235px. For example, 2340 - 350 =
         // 1990 px when width_235px is 350 px.
-        fragment.springMaxOffset = fragment.screenHeight - fragment.s().getDimensionPixelOffset(R.dimen.width_235px);
+        fragment.springMaxOffset = fragment.screenHeight - fragment.getResources().getDimensionPixelOffset(R.dimen.width_235px);
         Log.i("setScrollFull", "setScrollFull: " + fragment.scrollOffset);
         // With end 1 the list animates from 0 over 1100 ms and the SpringView is reset when it
         // finishes. Otherwise it starts width_73px below the ad's current offset.
         if (end == 1) {
             fragment.animateTranslationWithEnd(null, fragment.springView, 0, fragment.springMaxOffset, end);
         } else {
-            fragment.animateTranslation(null, fragment.springView, fragment.scrollOffset + fragment.s().getDimensionPixelOffset(R.dimen.width_73px), fragment.springMaxOffset);
+            fragment.animateTranslation(null, fragment.springView, fragment.scrollOffset + fragment.getResources().getDimensionPixelOffset(R.dimen.width_73px), fragment.springMaxOffset);
         }
         // Set at once, not at animation end, so a press during the animation already passes the
         // drag check.
@@ -576,7 +577,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
         fragment.headerLayout.setVisibility(View.INVISIBLE);
     }
 
-    public class RefreshListener implements SpringView.OnRefreshListener {
+    public class RefreshListener implements SpringView.OnFreshListener {
 
         public RefreshListener() {
         }
@@ -586,15 +587,15 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
             // Reset before requestHomeData so the reply replaces the recommended list instead of
             // appending to it.
             HomeFragment.this.pageNum = 0;
-            CommonUtils.request(HomeFragment.this.presenter.api, true, 5, ApiClient.apiService.getPropertiesAd(), HomeFragment.this.presenter);
+            CommonUtils.request(HomeFragment.this.presenter.api, true, 5, ApiClient.apiService.getPulldownAd(), HomeFragment.this.presenter);
             CommonUtils.request(HomeFragment.this.presenter.api, true, 6, ApiClient.apiService.getPopupAd(), HomeFragment.this.presenter);
-            CommonUtils.request(HomeFragment.this.presenter.api, true, 0, ApiClient.apiService.getBanners(), HomeFragment.this.presenter);
+            CommonUtils.request(HomeFragment.this.presenter.api, true, 0, ApiClient.apiService.listBanners(), HomeFragment.this.presenter);
             CommonUtils.request(HomeFragment.this.presenter.api, true, 1, ApiClient.apiService.getBulletin(), HomeFragment.this.presenter);
-            CommonUtils.request(HomeFragment.this.presenter.api, true, 2, ApiClient.apiService.getMarketingReminds(), HomeFragment.this.presenter);
-            CommonUtils.request(HomeFragment.this.presenter.api, true, 3, ApiClient.apiService.getMorningInformation(0, 2), HomeFragment.this.presenter);
+            CommonUtils.request(HomeFragment.this.presenter.api, true, 2, ApiClient.apiService.getMorningInformation(), HomeFragment.this.presenter);
+            CommonUtils.request(HomeFragment.this.presenter.api, true, 3, ApiClient.apiService.listProfileVisits(0, 2), HomeFragment.this.presenter);
             HomeFragment.this.presenter.requestHomeData(HomeFragment.this.pageNum);
             // The spinner closes after 300 ms whatever the requests return.
-            HomeFragment.this.springView.finishRefreshDelayed(300);
+            HomeFragment.this.springView.finishRefresh(300);
         }
 
         @Override
@@ -607,7 +608,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
                 HomeFragment.this.pageNum = HomeFragment.this.recommendedList.size();
                 HomeFragment.this.presenter.requestHomeData(HomeFragment.this.pageNum);        // 加载更多
             }
-            HomeFragment.this.springView.finishRefreshDelayed(300);
+            HomeFragment.this.springView.finishRefresh(300);
         }
     }
 }

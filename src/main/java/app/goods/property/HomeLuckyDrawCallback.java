@@ -26,12 +26,12 @@ public class HomeLuckyDrawCallback implements LuckyDrawListener {
             LuckyDrawBean.LotteryBean lottery = data.Lottery;
             if (lottery != null && lottery.Reward != null) {
                 int id = lottery.Reward.Id;
-                Intent intent = new Intent(this.homeFragment.f(), LuckyDrawActivity.class);
+                Intent intent = new Intent(this.homeFragment.getActivity(), LuckyDrawActivity.class);
                 intent.putExtra("id", id);
-                this.homeFragment.Y(intent);
+                this.homeFragment.startActivity(intent);
             } else {
-                Intent intent2 = new Intent(this.homeFragment.f(), CouplePoliteActivity.class);
-                this.homeFragment.Y(intent2);
+                Intent intent2 = new Intent(this.homeFragment.getActivity(), CouplePoliteActivity.class);
+                this.homeFragment.startActivity(intent2);
             }
         }
     }

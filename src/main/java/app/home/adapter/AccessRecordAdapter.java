@@ -21,7 +21,7 @@ import com.ralvebex.aifangjin.ui.homepage.activity.AccessRecordsActivity;
 
 import java.util.List;
 
-import base.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * One row per access record. Type picks the label and the bean that Content is read as: 0, 1, 2 or
@@ -144,7 +144,7 @@ public class AccessRecordAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     Intent intent = new Intent(context, AccessRecordsActivity.class);
-                    int p = e();
+                    int p = getAdapterPosition();
                     intent.putExtra("ContentId", records.get(p).ContentId);
                     intent.putExtra("ProfileId", records.get(p).ProfileId);
                     intent.putExtra("Type", records.get(p).Type);

@@ -30,9 +30,9 @@ import com.ralvebex.aifangjin.ui.service.ServiceDetailActivity;
 
 import app.dialog.LinksDialog;
 
-import helper.ImageLoader;
+import app.util.ImageLoader;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.List;
 
@@ -121,7 +121,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         @Override
                         public void onClick(View v) {
                             context.startActivity(new Intent(context, ActivitiesDetailActivity.class)
-                                    .putExtra("Id", id));
+                                    .putExtra("id", id));
                         }
                     });
                     break;

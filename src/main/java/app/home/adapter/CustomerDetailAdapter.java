@@ -33,8 +33,8 @@ import com.ralvebex.aifangjin.ui.service.ServiceDetailActivity;
 
 import java.util.List;
 
-import base.util.CommonUtils;
-import shared.media.image.util.ImageLoader;
+import app.util.CommonUtils;
+import app.util.ImageLoader;
 
 /**
  * Position 0 is a header with the accessed content and a profile. Every later position holds one
@@ -143,7 +143,7 @@ public class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                             headHolder.detailLayout.setOnClickListener(new View.OnClickListener() {
                                 @Override
                                 public void onClick(View v) {
-                                    context.startActivity(new Intent(context, ActivitiesDetailActivity.class).putExtra("Id", activityId));
+                                    context.startActivity(new Intent(context, ActivitiesDetailActivity.class).putExtra("id", activityId));
                                 }
                             });
                         }
@@ -265,7 +265,7 @@ public class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
             // sortListener must be an AccessRecordsSortListener. A tap flips the activity's
             // sortOrder between 1 and 0 and copies it into the activity's adapter. It then redraws
-            // only the header and calls refreshRecords.
+            // only the header and calls loadRecords.
             sortIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -279,12 +279,12 @@ public class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                         } else {
                             activity.sortOrder = 1;
                         }
-                        // This is the activity's customerDetailAdapter, which need not be the
+                        // This is the activity's adapter, which need not be the
                         // adapter this holder belongs to.
-                        CustomerDetailAdapter adapter = activity.customerDetailAdapter;
+                        CustomerDetailAdapter adapter = activity.adapter;
                         adapter.sortOrder = activity.sortOrder;
                         adapter.notifyItemChanged(0);
-                        activity.refreshRecords();
+                        activity.loadRecords();
                     }
                 }
             });

@@ -16,8 +16,8 @@ import com.ralvebex.aifangjin.bean.LInksBean;
 
 import java.util.List;
 
-import base.util.CommonUtils;
-import shared.media.image.util.ImageLoader;
+import app.util.CommonUtils;
+import app.util.ImageLoader;
 
 /**
  * Shows one row per LInksBean. Lines above and below each row join consecutive rows into one

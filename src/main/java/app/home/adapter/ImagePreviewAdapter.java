@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.bean.ImagesBean;
 import com.ralvebex.aifangjin.bean.MediaPreviewBuilder;
 
-import helper.ImageLoader;
+import app.util.ImageLoader;
 
 import java.util.List;
 

@@ -15,11 +15,11 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.bean.MarketingRemindBean;
 
 import app.base.BaseActivity;
-import app.download.ApiParams;
+import app.download.ApiClient;
 import app.homepage.callback.CustomerListRetryCallback;
 
-import common.image.ImageLoader;
-import common.util.CommonUtils;
+import app.util.ImageLoader;
+import app.util.CommonUtils;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -67,7 +67,7 @@ public class MarketingRemindAdapter extends RecyclerView.Adapter {
                     // The context is cast to BaseActivity, so this adapter must be built with a
                     // BaseActivity.
                     CommonUtils.sendRequest((BaseActivity) context, true, 0,
-                            ApiParams.accessRecordParams(type,contentId,0
+                            ApiClient.apiService.listCustomerVisitsByCustomer(type,contentId,0
                                     ,customerId, userId),
                             new CustomerListRetryCallback(new AccessRecordsLauncher(MarketingRemindAdapter.this,contentId,userId,type)));
                 }

@@ -12,10 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.smssdk.gui.R;
 
 import com.ralvebex.aifangjin.bean.AcquisitionPostersNavigationBean;
-import com.ralvebex.aifangjin.ui.homepage.activity.AcquisitionPostersActivity;
-import com.ralvebex.aifangjin.ui.homepage.activity.AcquisitionPostersActivity$NavigationCallback;
 
-import helper.ImageLoader;
+import app.util.ImageLoader;
 
 import java.util.List;
 
@@ -60,11 +58,10 @@ public class NavigationAdapter extends RecyclerView.Adapter {
         return new NavigationViewHolder(view);
     }
 
-    /**
-     * Has no methods and only marks the listener, which onClick casts to the poster activity's
-     * navigation callback.
-     */
-    public interface NavigationListener {}
+    public interface NavigationListener {
+        void onClick(AcquisitionPostersNavigationBean curData, int position);
+        void showAll(List<AcquisitionPostersNavigationBean> navigations);
+    }
 
     public NavigationListener listener;
 
@@ -82,13 +79,11 @@ public class NavigationAdapter extends RecyclerView.Adapter {
 
         @Override
         public void onClick(View v) {
-            // Clicks do nothing until a listener is set. Because of the cast, only the poster
-            // activity's navigation callback works here; any other NavigationListener throws
-            // ClassCastException.
+            // Clicks do nothing until a listener is set.
             if (listener != null) {
                 int p = getAdapterPosition();
                 // Hand the selected position to the hosting activity
-                AcquisitionPostersActivity.selectNavigation(((AcquisitionPostersActivity$NavigationCallback) listener).this$0, p);
+                listener.onClick(navigations.get(p), p);
             }
         }
     }

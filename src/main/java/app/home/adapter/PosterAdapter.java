@@ -15,7 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.bean.AcquisitionPostersBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.PostersDetailActivity;
 
-import common.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.List;
 

@@ -84,11 +84,11 @@ public class RangeFilterAdapter extends RecyclerView.Adapter {
                         int p = getAdapterPosition();
                         // Remember the choice and load the ranges under the selected parent
                         DataScreeningTeamActivity screeningActivity = ((DataScreeningTeamHolder) listener).activity;
-                        // The index p is looked up in the activity's own ranges list, so that list
+                        // The index p is looked up in the activity's own chooseList, so that list
                         // has to line up with this adapter's list for the right ParentId to be
                         // loaded.
-                        screeningActivity.selectedPosition = p;
-                        screeningActivity.presenter.loadRanges(screeningActivity.ranges.get(p).ParentId);
+                        screeningActivity.chooseIndex = p;
+                        screeningActivity.presenter.loadRanges(screeningActivity.chooseList.get(p).ParentId);
                     }
                 }
             });

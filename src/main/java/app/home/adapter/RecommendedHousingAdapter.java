@@ -14,13 +14,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.RecommendedHousingBean;
-import com.ralvebex.aifangjin.ui.homepage.activity.GoodPropertiesActivity;
+import com.ralvebex.aifangjin.ui.homepage.activity.HousingCallback;
 import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
 import com.ralvebex.aifangjin.ui.send.SendActivity;
 
 import app.base.BaseActivity;
 import app.dialog.ConfirmDialog;
-import app.home.listener.DeleteHousingCallback;
+import app.homepage.listener.GoodPropertiesSelectListener;
 import app.util.ImageLoader;
 
 import java.util.List;
@@ -110,17 +110,15 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
                     HousingActionListener listener = getAdapter().listener;
                     if (listener != null) {
                         int position = e();
-                        // The listener must be a GoodPropertiesActivity.HousingActionHandler, or
-                        // this cast throws.
-                        GoodPropertiesActivity.HousingActionHandler handler =
-                                (GoodPropertiesActivity.HousingActionHandler) listener;
-                        ConfirmDialog dialog = new ConfirmDialog();
+                        // The listener must be a HousingCallback, or this cast throws.
+                        HousingCallback handler = (HousingCallback) listener;
+                        ConfirmDialog.ConfirmDialogBuilder dialog = new ConfirmDialog.ConfirmDialogBuilder();
                         // The prompt tells the user that marketing leads tied to this listing are
                         // kept after the delete.
                         dialog.message = "确认删除此房源，删除后此房源相关的营销线索不会被删除";
-                        dialog.listener = new DeleteHousingCallback(handler, position);
-                        BaseActivity activity = handler.this$0;
-                        dialog.build(activity.context).show();
+                        dialog.choiceListener = new GoodPropertiesSelectListener(handler, position);
+                        BaseActivity activity = handler.activity;
+                        dialog.build(activity.activity).show();
                     }
                 }
             });
@@ -130,12 +128,11 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
                     HousingActionListener listener = getAdapter().listener;
                     if (listener != null) {
                         int position = e();
-                        GoodPropertiesActivity.HousingActionHandler handler =
-                                (GoodPropertiesActivity.HousingActionHandler) listener;
-                        // The entry comes from the activity's housingList, not from this adapter's
+                        HousingCallback handler = (HousingCallback) listener;
+                        // The entry comes from the activity's goodsList, not from this adapter's
                         // list. The two lists must keep the same order for the index to match.
-                        RecommendedHousingBean bean = handler.this$0.housingList.get(position);
-                        handler.this$0.startActivity(new Intent(handler.this$0.context, SendActivity.class)
+                        RecommendedHousingBean bean = handler.activity.goodsList.get(position);
+                        handler.activity.startActivity(new Intent(handler.activity, SendActivity.class)
                                 .putExtra("Id", bean.Id));
                     }
                 }

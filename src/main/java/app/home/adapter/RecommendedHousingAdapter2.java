@@ -17,7 +17,7 @@ import com.ralvebex.aifangjin.bean.HousingResourceBean;
 import com.ralvebex.aifangjin.bean.RecommendedHousingBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import java.util.List;
 

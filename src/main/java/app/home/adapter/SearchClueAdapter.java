@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.home.fragment.AccessRecordsFragment;
 import app.ui.home.fragment.HelpMeForwardFragment;
-import app.ui.home.listener.SearchClueClickListener;
+import app.homepage.listener.SearchCluesHolder;
 
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.homepage.activity.SearchCluesActivity;
@@ -60,32 +60,32 @@ public class SearchClueAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // A click does nothing until a listener is set. The listener must be a
-                    // SearchClueClickListener, or the cast below throws.
+                    // SearchCluesHolder, or the cast below throws.
                     if (listener != null) {
                         int position = e();
                         // 用选中的历史关键词切换到结果页并重新搜索
-                        SearchClueClickListener clickListener = (SearchClueClickListener) listener;
+                        SearchCluesHolder clickListener = (SearchCluesHolder) listener;
                         SearchCluesActivity activity = clickListener.activity;
                         // Hides the history panel and shows the result panel, so only one is
                         // visible.
                         activity.historyLayout.setVisibility(8);
-                        activity.resultLayout.setVisibility(0);
-                        activity.searched = true;
-                        // The row position indexes the activity's historyList, not items, so both
+                        activity.resultList.setVisibility(0);
+                        activity.suppressTextChange = true;
+                        // The row position indexes the activity's historyKeywords, not items, so both
                         // lists must keep the same order and length.
-                        activity.searchEdit.setText(activity.historyList.get(position));
-                        activity.keyword = activity.historyList.get(position);
-                        AccessRecordsFragment recordsFragment = activity.accessRecordsFragment;
+                        activity.searchInput.setText(activity.historyKeywords.get(position));
+                        activity.keyword = activity.historyKeywords.get(position);
+                        AccessRecordsFragment recordsFragment = activity.firstFragment;
                         String keyword = activity.keyword;
-                        int searchType = activity.searchType;
+                        int searchType = activity.visibleRange;
                         // The records fragment gets both keyword and search type. The forward
                         // fragment below gets only the keyword.
-                        recordsFragment.keyword = keyword;
-                        recordsFragment.searchType = searchType;
-                        recordsFragment.search();
-                        HelpMeForwardFragment forwardFragment = activity.helpMeForwardFragment;
-                        forwardFragment.keyword = activity.keyword;
-                        forwardFragment.search();
+                        recordsFragment.key = keyword;
+                        recordsFragment.visibleRange = searchType;
+                        recordsFragment.refresh();
+                        HelpMeForwardFragment forwardFragment = activity.secondFragment;
+                        forwardFragment.key = activity.keyword;
+                        forwardFragment.refresh();
                     }
                 }
             });

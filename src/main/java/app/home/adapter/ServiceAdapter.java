@@ -17,7 +17,7 @@ import com.ralvebex.aifangjin.bean.ServiceBean;
 import com.ralvebex.aifangjin.ui.service.ServiceDetailActivity;
 import com.ralvebex.aifangjin.widget.RelativeServiceView;
 
-import common.image.ImageLoader;
+import app.util.ImageLoader;
 
 import java.util.List;
 

@@ -44,18 +44,18 @@ public class ShareMenuAdapter extends RecyclerView.Adapter {
                         LuckyDrawCallbackListener listener = (LuckyDrawCallbackListener) callback;
                         LuckyDrawActivity activity = listener.activity;
                         // after the draw is used up, ask before going on
-                        if (activity.drawCount != 0) {
-                            // When drawCount is not zero, a confirm dialog is shown first. The
+                        if (activity.prizeId != 0) {
+                            // When prizeId is not zero, a confirm dialog is shown first. The
                             // tapped position goes to LuckyDrawPermissionCallback2.
-                            ConfirmDialog dialog = new ConfirmDialog();
+                            ConfirmDialog.ConfirmDialogBuilder dialog = new ConfirmDialog.ConfirmDialogBuilder();
                             dialog.message = "您已抽完奖，此操作不会再为您增加中奖概率";
                             dialog.confirmText = "继续前往";
                             dialog.cancelText = "关闭";
-                            dialog.listener = new LuckyDrawPermissionCallback2(listener, position);
-                            dialog.create(activity.context).show();
+                            dialog.choiceListener = new LuckyDrawPermissionCallback2(listener, position);
+                            dialog.build(activity.activity).show();
                         } else {
-                            // When drawCount is zero, the action runs at once for this position.
-                            LuckyDrawActivity.performMenuAction(activity, position);
+                            // When prizeId is zero, the action runs at once for this position.
+                            LuckyDrawActivity.handlePrizeTap(activity, position);
                         }
                     }
                 }

@@ -101,7 +101,7 @@ public class SignInAdapter extends RecyclerView.Adapter {
                         // SignInListener throws ClassCastException here.
                         CouplePoliteHolder couplePolite = (CouplePoliteHolder) listener;
                         BaseActivity activity = couplePolite.activity;
-                        t.Z(activity.context, new CouplePoliteSettingsCallback(couplePolite, position));
+                        t.Z(activity.activity, new CouplePoliteSettingsCallback(couplePolite, position));
                     }
                 }
             });

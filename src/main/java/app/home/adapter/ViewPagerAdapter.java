@@ -1,16 +1,17 @@
 package app.home.adapter;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.base.BaseFragment;
-import b.m.a.p;
 
 import java.util.List;
 
 /**
  * The page count follows the size of pages, which is kept by reference as passed in.
  */
-public class ViewPagerAdapter extends p {
+public class ViewPagerAdapter extends FragmentPagerAdapter {
     public List<BaseFragment> pages;
 
     public ViewPagerAdapter(FragmentManager fm, int behavior, List<BaseFragment> pages) {
@@ -21,5 +22,10 @@ public class ViewPagerAdapter extends p {
     @Override
     public int getCount() {
         return pages.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return pages.get(position);
     }
 }

@@ -52,8 +52,8 @@ public class VisibleRangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // the current level. For example, at level 2 the path [A, B, C, D] becomes
                         // [A, B, placeholder], where the placeholder takes C's ParentId.
                         // chooseList must hold at least level + 1 entries.
-                        for (int i = 0; i < screeningActivity.level + 1; i++) {
-                            if (i == screeningActivity.level) {
+                        for (int i = 0; i < screeningActivity.chooseIndex + 1; i++) {
+                            if (i == screeningActivity.chooseIndex) {
                                 list.add(new VisibleRangeBean(-1, "请选择", screeningActivity.chooseList.get(i).ParentId));
                             } else {
                                 list.add(screeningActivity.chooseList.get(i));
@@ -107,22 +107,22 @@ public class VisibleRangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                                 }
                             }
                         }
-                        screeningActivity.rangeAdapter.notifyDataSetChanged();
+                        screeningActivity.childAdapter.notifyDataSetChanged();
                         // a different choice at this level drops the deeper levels of the path
-                        if (screeningActivity.rangeList.get(position).Id != screeningActivity.chooseList.get(screeningActivity.level).Id) {
-                            screeningActivity.chooseList.set(screeningActivity.level, screeningActivity.rangeList.get(position));
+                        if (screeningActivity.rangeList.get(position).Id != screeningActivity.chooseList.get(screeningActivity.chooseIndex).Id) {
+                            screeningActivity.chooseList.set(screeningActivity.chooseIndex, screeningActivity.rangeList.get(position));
                             List<VisibleRangeBean> list = new ArrayList<>();
-                            for (int i = 0; i < screeningActivity.level + 1; i++) {
+                            for (int i = 0; i < screeningActivity.chooseIndex + 1; i++) {
                                 list.add(screeningActivity.chooseList.get(i));
                             }
                             screeningActivity.chooseList.clear();
                             screeningActivity.chooseList.addAll(list);
                         }
-                        screeningActivity.chooseAdapter.notifyDataSetChanged();
+                        screeningActivity.parentAdapter.notifyDataSetChanged();
                         // This asks for the children of the tapped range and then moves one level
                         // deeper.
-                        screeningActivity.presenter.getVisibleRange(screeningActivity.rangeList.get(position).Id);
-                        screeningActivity.level++;
+                        screeningActivity.presenter.requestVisibleRange(screeningActivity.rangeList.get(position).Id);
+                        screeningActivity.chooseIndex++;
                     }
                 }
             });

@@ -14,7 +14,7 @@ import com.ralvebex.aifangjin.bean.VisitBean;
 import java.util.ArrayList;
 import java.util.List;
 
-import base.util.CommonUtils;
+import app.util.CommonUtils;
 
 /**
  * Lists one customer's visits as a vertical timeline. CustomerDetailAdapter owns this list and

@@ -29,20 +29,20 @@ public final class AccessRecordsDetailListCallback implements ResultCallback {
             AccessRecordsDetailActivity activity = ref.activity;
             // 第一页时先清空旧数据
             if (list != null) {
-                if (activity.page == 0) {
-                    activity.recordList.clear();
+                if (activity.offset == 0) {
+                    activity.customers.clear();
                 }
-                activity.recordList.addAll(list);
-                activity.recordAdapter.a.a();
+                activity.customers.addAll(list);
+                activity.adapter.notifyDataSetChanged();
             } else {
-                if (activity.page == 0) {
-                    activity.recordList.clear();
-                    activity.recordAdapter.a.a();
+                if (activity.offset == 0) {
+                    activity.customers.clear();
+                    activity.adapter.notifyDataSetChanged();
                 }
             }
             // The empty view follows the merged list size, so a null later page never hides
             // existing rows behind it.
-            if (activity.recordList.size() > 0) {
+            if (activity.customers.size() > 0) {
                 activity.emptyView.setVisibility(8);
             } else {
                 activity.emptyView.setVisibility(0);

@@ -1,8 +1,9 @@
 package app.homepage.callback;
 
-/**
- * An empty interface. The poster callback casts it to PosterView, so implementations must be that
- * type.
- */
+import com.ralvebex.aifangjin.bean.AcquisitionPostersBean;
+
+import java.util.List;
+
 public interface AcquisitionPostersView {
+    void showPosters(List<AcquisitionPostersBean> posters);
 }

@@ -34,7 +34,7 @@ public class ActivitiesDetailCallback implements ResultCallback {
         if (result.Err == 0) {
             ActivitiesDetailBean bean = (ActivitiesDetailBean) result.Result;
             ActivitiesDetailActivity activity = (ActivitiesDetailActivity) view;
-            activity.detailBean = bean;
+            activity.detail = bean;
             // State 0 fills in the detail page. Any other State hides the content, bottom and
             // statistics views and shows only closedView.
             if (bean.State == 0) {
@@ -53,9 +53,9 @@ public class ActivitiesDetailCallback implements ResultCallback {
                 activity.shareCountText.setText(String.valueOf(bean.ShareCount));
                 activity.descriptionText.setText(String.valueOf(bean.Description));
                 // Clearing before addAll stops images from an earlier response being kept.
-                activity.imageList.clear();
-                activity.imageList.addAll(bean.Images);
-                activity.imageAdapter.notifyDataSetChanged();
+                activity.images.clear();
+                activity.images.addAll(bean.Images);
+                activity.adapter.notifyDataSetChanged();
                 // 根据报名截止时间和剩余名额决定报名按钮状态
                 Date endDate = b.v.t.V(bean.SignupEndAt);
                 // The checks run in order. A passed deadline sets its text even when places are

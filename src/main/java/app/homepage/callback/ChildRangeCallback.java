@@ -5,7 +5,7 @@ import com.ralvebex.aifangjin.bean.ResultBean;
 import com.ralvebex.aifangjin.bean.VisibleRangeBean;
 
 import app.download.ResultCallback;
-import app.homepage.listener.ChildRangeListener;
+import app.homepage.listener.GuestCluesListener;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
 public final class ChildRangeCallback implements ResultCallback {
 
     /**
-     * The target must be a ChildRangeListener, because onSuccess casts it to that type.
+     * The target must be a GuestCluesListener, because onSuccess casts it to that type.
      */
     public final DataScreeningCallback.ScreeningRangeHolder target;
 
@@ -28,7 +28,7 @@ public final class ChildRangeCallback implements ResultCallback {
         ResultBean result = (ResultBean) source;
         if (result.Err == 0) {
             ResVisibleRangeBean range = (ResVisibleRangeBean) result.Result;
-            ChildRangeListener listener = (ChildRangeListener) target;
+            GuestCluesListener listener = (GuestCluesListener) target;
             List<VisibleRangeBean> children = range.Child;
             // A null child list is treated like an empty one, and both hide childRangeView.
             if (children != null && children.size() > 0) {

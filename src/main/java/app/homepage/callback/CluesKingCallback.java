@@ -29,17 +29,17 @@ public final class CluesKingCallback implements ResultCallback {
             ResVisibleRangeBean range = (ResVisibleRangeBean) result.Result;
             CluesKingRef ref = (CluesKingRef) target;
             CluesKingActivity activity = ref.activity;
-            // rangeLevel and visibleRangeId are set before loadClues so that the load uses the
+            // pageOffset and visibleRangeId are set before loadRanks so that the load uses the
             // parent range. range.Parent must be non-null.
-            activity.rangeLevel = 0;
+            activity.pageOffset = 0;
             VisibleRangeBean parent = range.Parent;
             activity.visibleRangeId = parent.Id;
             String name = parent.Name;
             // The title is built from the activity's rangeName, not from the parent name read
             // above.
-            ref.activity.titleBar.setTitle(ref.activity.rangeName + "\u7ebf\u7d22\u738b");
-            ref.activity.allCluesButton.setText("\u67e5\u770b\u5168\u90e8\u7ebf\u7d22");
-            ref.activity.loadClues();
+            ref.activity.mainTitle.setTitle(ref.activity.rangeName + "\u7ebf\u7d22\u738b");
+            ref.activity.viewAllButton.setText("\u67e5\u770b\u5168\u90e8\u7ebf\u7d22");
+            ref.activity.loadRanks();
         }
     }
 

@@ -25,7 +25,7 @@ public final class CouplePoliteCallback implements ResultCallback {
             // The target must be a CouplePoliteStateCallback, because it is cast to that type
             // here.
             CouplePoliteActivity activity = ((CouplePoliteStateCallback) target).activity;
-            activity.refreshData();
+            activity.loadSignIn();
         }
     }
 

@@ -9,7 +9,7 @@ import com.ralvebex.aifangjin.bean.VisibleRangeBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.DataScreeningTeamActivity;
 
 import app.base.BaseActivity;
-import app.download.ApiClient.ApiParams;
+import app.download.ApiClient;
 import app.download.ResultCallback;
 
 import java.io.Serializable;
@@ -38,7 +38,7 @@ public class DataScreeningCallback implements ResultCallback {
                     // A Parent with at least one Child opens a further level. Anything else ends
                     // the selection and returns the result.
                     if (range != null && range.Parent != null && range.Child != null && range.Child.size() > 0) {
-                        activity.resetView();
+                        activity.clearSelection();
                         activity.rangeList.clear();
                         VisibleRangeBean parent = range.Parent;
                         // A new bean is added, so the isChoose flags set below change it and not
@@ -67,8 +67,8 @@ public class DataScreeningCallback implements ResultCallback {
                             placeholder.isChoose = true;
                             activity.chooseList.add(placeholder);
                         }
-                        activity.chooseAdapter.notifyDataSetChanged();
-                        activity.rangeAdapter.notifyDataSetChanged();
+                        activity.parentAdapter.notifyDataSetChanged();
+                        activity.childAdapter.notifyDataSetChanged();
                     } else {
                         // 没有下一级时返回已选结果
                         activity.chooseIndex--;
@@ -89,7 +89,7 @@ public class DataScreeningCallback implements ResultCallback {
                     DataScreeningTeamActivity activity = (DataScreeningTeamActivity) view;
                     // Unlike case 1, this case does not check for null, so Parent and Child must
                     // be present.
-                    activity.resetView();
+                    activity.clearSelection();
                     activity.rangeList.clear();
                     VisibleRangeBean parent = range.Parent;
                     VisibleRangeBean parentItem = new VisibleRangeBean(parent.Id, parent.Name, parent.ParentId);
@@ -111,8 +111,8 @@ public class DataScreeningCallback implements ResultCallback {
                         placeholder.isChoose = true;
                         activity.chooseList.add(placeholder);
                     }
-                    activity.chooseAdapter.notifyDataSetChanged();
-                    activity.rangeAdapter.notifyDataSetChanged();
+                    activity.parentAdapter.notifyDataSetChanged();
+                    activity.childAdapter.notifyDataSetChanged();
                 }
                 break;
             }
@@ -124,7 +124,7 @@ public class DataScreeningCallback implements ResultCallback {
                     // visibleRangeId is stored before the request, so it already holds the
                     // profile's range when case 1 runs.
                     int rangeId = activity.visibleRangeId = profile.VisibleRange.Id;
-                    activity.screeningCallback.requestVisibleRange(rangeId);
+                    activity.presenter.requestVisibleRange(rangeId);
                 }
                 break;
             }
@@ -142,7 +142,11 @@ public class DataScreeningCallback implements ResultCallback {
     public void requestVisibleRange(int positionId) {
         // Code 1 matches the case in onSuccess that reads a ResVisibleRangeBean and opens the next
         // level.
-        b.v.t.e(api, true, 1, ApiParams.visibleRange(positionId), this);
+        b.v.t.e(api, true, 1, ApiClient.apiService.getVisibleRange(positionId), this);
+    }
+
+    public void loadRanges(int parentId) {
+        b.v.t.e(api, true, 2, ApiClient.apiService.getVisibleRange(parentId), this);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.ralvebex.aifangjin.bean.ResultBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.GoodPropertiesActivity;
 
 import app.base.BaseActivity;
-import app.download.ApiClient.ApiParams;
+import app.download.ApiClient;
 import app.download.ResultCallback;
 import app.home.adapter.RecommendedHousingAdapter;
 
@@ -35,8 +35,8 @@ public class GoodPropertiesCallback implements ResultCallback {
                     // An empty or null region list keeps the previous regions, and no adapter is
                     // notified here.
                     if (list != null && list.size() > 0) {
-                        activity.regionList.clear();
-                        activity.regionList.addAll(list);
+                        activity.regions.clear();
+                        activity.regions.addAll(list);
                     }
                 }
                 break;
@@ -49,23 +49,23 @@ public class GoodPropertiesCallback implements ResultCallback {
                     if (list != null && list.size() > 0) {
                         // offset 0 means a first page, which replaces the list. A later offset
                         // appends to it.
-                        if (activity.offset == 0) {
+                        if (activity.pageOffset == 0) {
                             activity.goodsList.clear();
                         }
                         activity.goodsList.addAll(list);
                         RecommendedHousingAdapter adapter = activity.goodsAdapter;
-                        // listType is copied to the adapter before notifying, so rows are drawn
+                        // listMode is copied to the adapter before notifying, so rows are drawn
                         // for the current list type.
-                        adapter.listType = activity.listType;
+                        adapter.editMode = activity.listMode;
                         adapter.notifyDataSetChanged();
                     } else {
                         // An empty first page still clears the list, so stale houses are not left
                         // on screen. An empty later page leaves the list unchanged.
-                        if (activity.offset == 0) {
+                        if (activity.pageOffset == 0) {
                             activity.goodsList.clear();
                         }
                         RecommendedHousingAdapter adapter = activity.goodsAdapter;
-                        adapter.listType = activity.listType;
+                        adapter.editMode = activity.listMode;
                         adapter.notifyDataSetChanged();
                     }
                     // finishLoading runs whether or not the page had items, but only when Err is
@@ -80,19 +80,19 @@ public class GoodPropertiesCallback implements ResultCallback {
                     List list = (List) result.Result;
                     GoodPropertiesActivity activity = (GoodPropertiesActivity) view;
                     if (list != null && list.size() > 0) {
-                        if (activity.offset == 0) {
+                        if (activity.pageOffset == 0) {
                             activity.goodsList.clear();
                         }
                         activity.goodsList.addAll(list);
                         RecommendedHousingAdapter adapter = activity.goodsAdapter;
-                        adapter.listType = activity.listType;
+                        adapter.editMode = activity.listMode;
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (activity.offset == 0) {
+                        if (activity.pageOffset == 0) {
                             activity.goodsList.clear();
                         }
                         RecommendedHousingAdapter adapter = activity.goodsAdapter;
-                        adapter.listType = activity.listType;
+                        adapter.editMode = activity.listMode;
                         adapter.notifyDataSetChanged();
                     }
                     activity.finishLoading();
@@ -105,19 +105,19 @@ public class GoodPropertiesCallback implements ResultCallback {
                     List list = (List) result.Result;
                     GoodPropertiesActivity activity = (GoodPropertiesActivity) view;
                     if (list != null && list.size() > 0) {
-                        if (activity.offset == 0) {
+                        if (activity.pageOffset == 0) {
                             activity.goodsList.clear();
                         }
                         activity.goodsList.addAll(list);
                         RecommendedHousingAdapter adapter = activity.goodsAdapter;
-                        adapter.listType = activity.listType;
+                        adapter.editMode = activity.listMode;
                         adapter.notifyDataSetChanged();
                     } else {
-                        if (activity.offset == 0) {
+                        if (activity.pageOffset == 0) {
                             activity.goodsList.clear();
                         }
                         RecommendedHousingAdapter adapter = activity.goodsAdapter;
-                        adapter.listType = activity.listType;
+                        adapter.editMode = activity.listMode;
                         adapter.notifyDataSetChanged();
                     }
                     activity.finishLoading();
@@ -127,8 +127,8 @@ public class GoodPropertiesCallback implements ResultCallback {
             case 4: {
                 if (((ResultBean) source).Err == 0) {
                     GoodPropertiesActivity activity = (GoodPropertiesActivity) view;
-                    // deletePosition must still index the removed house when the response arrives.
-                    activity.goodsList.remove(activity.deletePosition);
+                    // lastCount must still index the removed house when the response arrives.
+                    activity.goodsList.remove(activity.lastCount);
                     activity.goodsAdapter.notifyDataSetChanged();
                     activity.finishLoading();
                 }
@@ -156,7 +156,7 @@ public class GoodPropertiesCallback implements ResultCallback {
             params.put("RegionId", regionID);
         }
         // Codes 3, 2 and 1 below match the onSuccess cases that append to goodsList.
-        b.v.t.e(api, true, 3, ApiParams.goodsByRegion(params), this);
+        b.v.t.e(api, true, 3, ApiClient.apiService.listRecommendedHousing(params), this);
     }
 
     public void requestGoodsPageTwo(int offset) {
@@ -164,7 +164,7 @@ public class GoodPropertiesCallback implements ResultCallback {
         if (offset > 0) {
             params.put("Offset", offset);
         }
-        b.v.t.e(api, true, 2, ApiParams.goodsPageTwo(params), this);
+        b.v.t.e(api, true, 2, ApiClient.apiService.listHousing(params), this);
     }
 
     public void requestGoodsPageOne(int offset) {
@@ -172,7 +172,7 @@ public class GoodPropertiesCallback implements ResultCallback {
         if (offset > 0) {
             params.put("Offset", offset);
         }
-        b.v.t.e(api, true, 1, ApiParams.goodsPageOne(params), this);
+        b.v.t.e(api, true, 1, ApiClient.apiService.listMyHousing(params), this);
     }
 
     /**

@@ -6,7 +6,7 @@ import com.ralvebex.aifangjin.bean.VisitSummaryBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.GuestCluesActivity;
 
 import app.base.BaseActivity;
-import app.download.ApiClient.ApiParams;
+import app.download.ApiClient;
 import app.download.ResultCallback;
 import app.home.adapter.VisitSummaryAdapter;
 import app.ui.home.fragment.AccessRecordsFragment;
@@ -32,7 +32,7 @@ public class GuestCluesCallback implements ResultCallback {
                 if (result.Err == 0) {
                     VisitSummaryBean bean = (VisitSummaryBean) result.Result;
                     GuestCluesActivity activity = (GuestCluesActivity) view;
-                    activity.visitSummary = bean;
+                    activity.visit = bean;
                     VisitSummaryAdapter adapter = activity.summaryAdapter;
                     adapter.summary = bean;
                     adapter.notifyDataSetChanged();
@@ -44,18 +44,18 @@ public class GuestCluesCallback implements ResultCallback {
                 if (result.Err == 0) {
                     ProfileBean profile = (ProfileBean) result.Result;
                     GuestCluesActivity activity = (GuestCluesActivity) view;
-                    // rangeId is reset before it is copied to the records fragment. Reversing
+                    // visibleRange is reset before it is copied to the records fragment. Reversing
                     // these steps would refresh with the old range.
-                    activity.rangeId = 0;
+                    activity.visibleRange = 0;
                     // 重新请求访问总结并刷新两个列表
                     GuestCluesCallback callback = activity.guestCluesCallback;
                     // Code 0 sends the reply to case 0, which stores the summary and redraws the
                     // summary adapter.
-                    b.v.t.e(callback.api, true, 0, ApiParams.visitSummary(0), callback);
+                    b.v.t.e(callback.api, true, 0, ApiClient.apiService.getVisitSummary(0), callback);
                     AccessRecordsFragment recordsFragment = activity.accessRecordsFragment;
-                    recordsFragment.rangeId = activity.rangeId;
+                    recordsFragment.visibleRange = activity.visibleRange;
                     recordsFragment.refresh();
-                    activity.clueListFragment.reload();
+                    activity.helpMeForwardFragment.refresh();
                 }
                 break;
             }

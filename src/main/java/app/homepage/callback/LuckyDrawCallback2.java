@@ -38,7 +38,7 @@ public final class LuckyDrawCallback2 implements ResultCallback {
                         if (itemId == current.prizeId) {
                             // The first item whose Id matches prizeId sets the rotation. If
                             // prizeId is 0 or no item matches, the current rotation stays.
-                            float rotation = LuckyDrawActivity.calculateRotation(current, current.prizeItems.size(), i);
+                            float rotation = LuckyDrawActivity.calculateRotate(current, current.prizeItems.size(), i);
                             listener.activity.rouletteImage.setRotation(rotation);
                             return;
                         }

@@ -31,24 +31,24 @@ public final class LuckyDrawStartCallback implements ResultCallback {
             LuckyDrawStartBean startBean = (LuckyDrawStartBean) bean.Result;
             LuckyDrawRef ref = (LuckyDrawRef) view;
             int rewardId = startBean.Reward.Id;
-            // If the reward Id matches no entry in prizeList, no animation starts.
+            // If the reward Id matches no entry in prizeItems, no animation starts.
             if (rewardId != 0) {
                 // 找到中奖奖品的位置，让转盘转到该位置停下
-                for (int index = 0; index < ref.activity.prizeList.size(); index++) {
-                    if (ref.activity.prizeList.get(index).Id == rewardId) {
+                for (int index = 0; index < ref.activity.prizeItems.size(); index++) {
+                    if (ref.activity.prizeItems.get(index).Id == rewardId) {
                         LuckyDrawActivity activity = ref.activity;
-                        activity.rewardId = rewardId;
-                        float angle = LuckyDrawActivity.getTargetAngle(activity, activity.prizeList.size(), index);
+                        activity.prizeId = rewardId;
+                        float angle = LuckyDrawActivity.calculateRotate(activity, activity.prizeItems.size(), index);
                         // Resets the rotation to 0 so the spin starts from a known angle and a
                         // previous offset cannot shift where it stops.
                         if (activity.currentAngle != 0.0F) {
-                            activity.turntableView.setRotation(0.0F);
+                            activity.rouletteImage.setRotation(0.0F);
                             activity.currentAngle = 0.0F;
                         }
-                        PrizeDirectoryItemBean prize = activity.prizeList.get(index);
+                        PrizeDirectoryItemBean prize = activity.prizeItems.get(index);
                         // 1800 degrees is five full turns before the target. A target of 90 ends
                         // at 1890, over 5 seconds, slowing down.
-                        activity.rotateAnimator = ObjectAnimator.ofFloat(activity.turntableView, "rotation", new float[]{0.0F, 1800.0F + angle});
+                        activity.rotateAnimator = ObjectAnimator.ofFloat(activity.rouletteImage, "rotation", new float[]{0.0F, 1800.0F + angle});
                         activity.rotateAnimator.setDuration(5000L);
                         activity.rotateAnimator.setRepeatCount(0);
                         activity.rotateAnimator.setInterpolator(new DecelerateInterpolator());

@@ -39,7 +39,7 @@ public final class NavigationCallback implements ResultCallback {
                 } else {
                     ref.activity.navigationList.addAll(list);
                 }
-                ref.activity.navigationAdapter.a.a();
+                ref.activity.navigationAdapter.notifyDataSetChanged();
                 // Posters load after categoryId is set, so the request uses the first category.
                 ref.activity.loadPosters();
             }

@@ -42,7 +42,7 @@ public class PropertiesDetailCallback implements ResultCallback {
                     PropertiesDetailActivity activity = (PropertiesDetailActivity) view;
                     // Types 1 and 2 write to this object, so a type 0 result must arrive before
                     // them. It is stored even when the page is invalid.
-                    activity.housingBean = data;
+                    activity.housing = data;
                     // State 为 0 时展示房源详情，否则展示失效页
                     if (data.State == 0) {
                         activity.invalidLayout.setVisibility(8);
@@ -51,7 +51,7 @@ public class PropertiesDetailCallback implements ResultCallback {
                         // The video view is shown only for a non-empty URL. A null or empty URL
                         // hides it.
                         if (!TextUtils.isEmpty(data.VideoUrl)) {
-                            activity.videoView.setUp(data.VideoUrl, 1);
+                            activity.videoView.loadVideo(data.VideoUrl, 1);
                             activity.videoView.setVisibility(0);
                             activity.videoView.setOnClickListener(new PropertiesVideoClickListener(activity));
                         } else {
@@ -64,9 +64,9 @@ public class PropertiesDetailCallback implements ResultCallback {
                         } else {
                             activity.collectImage.setImageResource(2131558423);
                         }
-                        activity.nameText.setText(data.Name);
-                        activity.priceText.setText(String.valueOf(data.Price));
-                        activity.regionText.setText(String.valueOf(data.Region.Name));
+                        activity.titleView.setText(data.Name);
+                        activity.priceView.setText(String.valueOf(data.Price));
+                        activity.addressView.setText(String.valueOf(data.Region.Name));
                         activity.timeText.setText(b.v.t.U(data.CreatedAt));
                         activity.readCountText.setText(data.ReadCount + "人浏览");
                         if (TextUtils.isEmpty(data.Description)) {
@@ -80,8 +80,8 @@ public class PropertiesDetailCallback implements ResultCallback {
                         activity.imageList.clear();
                         // Images must not be null, or addAll throws.
                         activity.imageList.addAll(data.Images);
-                        activity.bannerAdapter.dataList.addAll(data.Images);
-                        activity.bannerAdapter.a.a();
+                        activity.commentAdapter.images.addAll(data.Images);
+                        activity.commentAdapter.notifyDataSetChanged();
                         // Only AddSolution 1 shows the added layout. Every other value shows the
                         // add layout.
                         if (data.AddSolution == 1) {
@@ -105,9 +105,9 @@ public class PropertiesDetailCallback implements ResultCallback {
                 if (bean.Err == 0) {
                     RecommendedHousingBean data = (RecommendedHousingBean) bean.Result;
                     PropertiesDetailActivity activity = (PropertiesDetailActivity) view;
-                    // Keeps the cached IsAddHome in step with the icon. housingBean must already
+                    // Keeps the cached IsAddHome in step with the icon. housing must already
                     // exist from a type 0 result.
-                    activity.housingBean.IsAddHome = 1;
+                    activity.housing.IsAddHome = 1;
                     activity.collectImage.setImageResource(2131558423);
                 }
             }
@@ -116,7 +116,7 @@ public class PropertiesDetailCallback implements ResultCallback {
                 if (bean.Err == 0) {
                     PropertiesDetailActivity activity = (PropertiesDetailActivity) view;
                     // The reverse of type 1: the flag becomes 0 and the icon switches to match.
-                    activity.housingBean.IsAddHome = 0;
+                    activity.housing.IsAddHome = 0;
                     activity.collectImage.setImageResource(2131558424);
                 }
             }
@@ -126,9 +126,9 @@ public class PropertiesDetailCallback implements ResultCallback {
                     List list = (List) bean.Result;
                     PropertiesDetailActivity activity = (PropertiesDetailActivity) view;
                     // The service list is replaced as a whole on each success.
-                    activity.serviceList.clear();
-                    activity.serviceList.addAll(list);
-                    activity.serviceAdapter.a.a();
+                    activity.services.clear();
+                    activity.services.addAll(list);
+                    activity.serviceAdapter.notifyDataSetChanged();
                 }
             }
             case 4 -> {

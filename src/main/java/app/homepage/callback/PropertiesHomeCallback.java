@@ -6,7 +6,7 @@ import com.ralvebex.aifangjin.bean.PropertiesAdBean;
 import com.ralvebex.aifangjin.bean.ResultBean;
 
 import app.base.BaseActivity;
-import app.download.ApiClient.ApiParams;
+import app.download.ApiClient;
 import app.download.ResultCallback;
 import app.goods.property.HomeFragment;
 
@@ -110,7 +110,7 @@ public class PropertiesHomeCallback implements ResultCallback {
      */
     public void requestHomeData(int page) {
         // Code 4 sends the reply to case 4, which binds the recommended list.
-        b.v.t.e(api, true, 4, ApiParams.recommendedGoods(page), this);
+        b.v.t.e(api, true, 4, ApiClient.apiService.listHomeHousing(page), this);
     }
 
     @Override

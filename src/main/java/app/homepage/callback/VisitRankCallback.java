@@ -5,15 +5,15 @@ import app.download.ResultCallback;
 import com.ralvebex.aifangjin.bean.ResultBean;
 import com.ralvebex.aifangjin.bean.VisitRankBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.CluesKingActivity;
-import com.ralvebex.aifangjin.ui.homepage.activity.CluesKingActivity.RankListener;
+import app.homepage.listener.CluesKingRef;
 
 /**
- * Fills the ranking page. listener must be a RankListener.
+ * Fills the ranking page. listener must be a CluesKingRef.
  */
 public final class VisitRankCallback implements ResultCallback {
-    public final VisitRankListener listener;
+    public final GuestCluesTarget listener;
 
-    public VisitRankCallback(VisitRankListener listener) {
+    public VisitRankCallback(GuestCluesTarget listener) {
         this.listener = listener;
     }
 
@@ -23,18 +23,17 @@ public final class VisitRankCallback implements ResultCallback {
 
         if (bean.Err == 0) {
             VisitRankBean rankBean = (VisitRankBean) bean.Result;
-            RankListener rankListener = (RankListener) listener;
-            CluesKingActivity activity = rankListener.this$0;
+            CluesKingActivity activity = ((CluesKingRef) listener).activity;
             // A null Result skips every update except the empty-view check.
             if (rankBean != null) {
-                if (activity.page == 0) {
-                    activity.rankList.clear();
+                if (activity.pageOffset == 0) {
+                    activity.rankBeans.clear();
                 }
                 // Page 0 clears the list first so a refresh replaces it. Rank must not be null.
-                activity.rankList.addAll(rankBean.Rank);
-                activity.rankAdapter.a.a();
-                b.v.t.t1(activity.avatarImage, rankBean.Profile.Avatar, 0, 0);
-                activity.nameText.setText(rankBean.Profile.Name);
+                activity.rankBeans.addAll(rankBean.Rank);
+                activity.rankAdapter.notifyDataSetChanged();
+                b.v.t.t1(activity.photoView, rankBean.Profile.Avatar, 0, 0);
+                activity.nicknameText.setText(rankBean.Profile.Name);
                 // 排名超过 100 显示为 "N+"，访问量超过一万以 "w" 为单位
                 int myRank = rankBean.MyRank;
                 // Rank 150 shows "150+". 25000 visits show "2w", because integer division drops
@@ -50,10 +49,10 @@ public final class VisitRankCallback implements ResultCallback {
                 // NeedVisitCount is shown as a plain number, without the "w" shortening.
                 activity.needVisitCountText.setText(String.valueOf(rankBean.NeedVisitCount));
             }
-            if (activity.rankList.size() > 0) {
-                activity.emptyView.setVisibility(8);
+            if (activity.rankBeans.size() > 0) {
+                activity.emptyLayout.setVisibility(8);
             } else {
-                activity.emptyView.setVisibility(0);
+                activity.emptyLayout.setVisibility(0);
             }
         }
     }

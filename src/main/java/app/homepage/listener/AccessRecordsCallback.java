@@ -26,12 +26,12 @@ public class AccessRecordsCallback implements AccessRecordsDetailListener {
             CustomerBean customer = activity.customer;
             // The adapter's summary and customer are set before the header is refreshed, so the
             // header binds to the new values.
-            adapter.summary = summary;
+            adapter.accessRecord = summary;
             adapter.customer = customer;
             // refresh the header item
-            adapter.a.b(0, 1);
+            adapter.notifyItemChanged(0);
             // The summary is stored on the activity before loadRecords is called with it.
-            AccessRecordsDetailActivity.loadRecords(activity, activity.summary = accessRecordsHeadDetailBean.Summary);
+            AccessRecordsDetailActivity.loadRecords(activity, activity.record = accessRecordsHeadDetailBean.Summary);
         }
     }
 }

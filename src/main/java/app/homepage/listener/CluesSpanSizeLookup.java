@@ -7,12 +7,12 @@ import com.ralvebex.aifangjin.ui.homepage.activity.CluesKingActivity;
 /**
  * 适配线索王标签
  */
-public class CluesSpanSizeLookup extends GridLayoutManager.c_2 {
+public class CluesSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
 	public CluesSpanSizeLookup(CluesKingActivity activity) {
 	}
 
 	@Override
-	public int c(int position) {
+	public int getSpanSize(int position) {
 		// Positions 1 and 2 take one column each, and every other position takes two.
 		if (position == 1 || position == 2) {
 			return 1; // 特定 item 占 1 列

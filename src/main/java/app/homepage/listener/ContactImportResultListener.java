@@ -1,6 +1,7 @@
 package app.homepage.listener;
 
 import android.content.Intent;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 import com.ralvebex.aifangjin.ui.customer.activity.AddressBookImportActivity;
 import com.ralvebex.aifangjin.ui.homepage.activity.LuckyDrawActivity;
@@ -10,7 +11,7 @@ import java.util.List;
 /**
  * Handles the result of the contacts permission request.
  */
-public class ContactImportResultListener implements e.l.a.a.c_2 {
+public class ContactImportResultListener implements RequestCallback {
     public final LuckyDrawActivity activity;
 
     public ContactImportResultListener(LuckyDrawActivity luckyDrawActivity) {
@@ -18,7 +19,7 @@ public class ContactImportResultListener implements e.l.a.a.c_2 {
     }
 
     @Override
-    public void a(boolean z, List<String> perms, List<String> deniedPerms) {
+    public void onResult(boolean z, List<String> perms, List<String> deniedPerms) {
         // The import screen opens only when the request succeeds. Otherwise the user is shown the
         // denied permissions.
         if(z) {

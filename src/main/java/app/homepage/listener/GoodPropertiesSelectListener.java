@@ -1,6 +1,6 @@
 package app.homepage.listener;
 
-import com.ralvebex.aifangjin.ui.homepage.activity.GoodPropertiesActivity.HousingCallback;
+import com.ralvebex.aifangjin.ui.homepage.activity.HousingCallback;
 
 import app.dialog.ConfirmDialog.ChoiceListener;
 import app.homepage.callback.GoodPropertiesCallback;
@@ -26,11 +26,11 @@ public final class GoodPropertiesSelectListener implements ChoiceListener {
 		// Only choice 1 acts, and any other value leaves state untouched.
 		if (v == 1) {
 			// lastCount is set before the request goes out. position must be a valid index into
-			// housings, or get() throws.
+			// goodsList, or get() throws.
 			parent.activity.lastCount = position;
 			GoodPropertiesCallback regionPresenter = parent.activity.regionPresenter;
-			int housingId = parent.activity.housings.get(position).Id;
-			t.e(regionPresenter.api, true, 4, ApiClient.ApiParams.D(housingId), regionPresenter);
+			int housingId = parent.activity.goodsList.get(position).Id;
+			t.e(regionPresenter.api, true, 4, ApiClient.apiService.deleteMyHousing(housingId), regionPresenter);
 		}
 	}
 }

@@ -22,11 +22,11 @@ public class GoodPropertiesSelectListener2 implements RegionPopup.RegionCallback
         // Mode 0, 1 or 2 picks the loader. Any other mode stores state and updates the count text
         // but loads nothing.
         if(mode == 0) {
-            activity.regionPresenter.loadDefaultList(0);
+            activity.regionPresenter.requestGoodsPageOne(0);
         } else if(mode == 1) {
-            activity.regionPresenter.loadAlternateList(0);
+            activity.regionPresenter.requestGoodsPageTwo(0);
         } else if(mode == 2) {
-            activity.regionPresenter.loadRegionList(0, regionId);
+            activity.regionPresenter.requestGoodsByRegion(0, regionId);
         }
         activity.countText.setText(countText);
     }

@@ -30,9 +30,9 @@ public class GuestCluesPageListener implements ViewPager.OnPageChangeListener {
     public void onPageSelected(int i) {
         // Only pages 0 and 1 exist. Any other index would leave both tabs grey and both indicators
         // hidden.
-        activity.firstTab.setTextColor(activity.getResources().getColor(i == 0 ? R.color.color_FF4D0F : R.color.color_333333));
-        activity.secondTab.setTextColor(activity.getResources().getColor(i == 1 ? R.color.color_FF4D0F : R.color.color_333333));
-        activity.firstTabIndicator.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
-        activity.secondTabIndicator.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
+        activity.accessRecordsButton.setTextColor(activity.getResources().getColor(i == 0 ? R.color.color_FF4D0F : R.color.color_333333));
+        activity.helpToForwardButton.setTextColor(activity.getResources().getColor(i == 1 ? R.color.color_FF4D0F : R.color.color_333333));
+        activity.line1.setVisibility(i == 0 ? View.VISIBLE : View.GONE);
+        activity.line2.setVisibility(i == 1 ? View.VISIBLE : View.GONE);
     }
 }

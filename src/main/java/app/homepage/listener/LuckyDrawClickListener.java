@@ -10,7 +10,7 @@ import java.util.HashMap;
 import app.download.ApiClient;
 import app.homepage.callback.LuckyDrawStartCallback;
 import b.v.t;
-import e.g.c.i_2;
+import com.google.gson.Gson;
 
 /**
  *  抽奖按钮点击监听
@@ -27,11 +27,11 @@ public final class LuckyDrawClickListener implements View.OnClickListener {
 		// tap cannot start another draw.
 		activity.drawButton.setClickable(false);
 		activity.drawButton.setImageResource(R.mipmap.broker_order_loading);
-		LuckyDrawResultListener holder1 = new LuckyDrawResultListener(this.activity);
+		LuckyDrawRef holder1 = new LuckyDrawRef(this.activity);
 		LuckyDrawStartCallback callback2 = new LuckyDrawStartCallback(holder1);
 		HashMap<String, Object> map = new HashMap<>();
 		// The body is a JSON object with a single Bonus field taken from bonusCount.
 		map.put("Bonus", activity.bonusCount);
-		t.e(activity.activity, false, 0, ApiClient.ApiParams.T(ApiClient.toJsonBody(new i_2().f(map))), callback2);
+		t.e(activity.activity, false, 0, ApiClient.apiService.startLottery(ApiClient.toJsonBody(new Gson().toJson(map))), callback2);
 	}
 }

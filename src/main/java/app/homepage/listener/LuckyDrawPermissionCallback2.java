@@ -8,17 +8,17 @@ import app.dialog.ConfirmDialog.ChoiceListener;
  * 确认后交由抽奖页面处理选中项
  */
 public final class LuckyDrawPermissionCallback2 implements ChoiceListener {
-	public final LuckyDrawHolder holder;
+	public final LuckyDrawCallbackListener holder;
 	public final int position;
 
 	//构造器
-	public LuckyDrawPermissionCallback2(LuckyDrawHolder holder, int position) {
+	public LuckyDrawPermissionCallback2(LuckyDrawCallbackListener holder, int position) {
 		this.holder = holder;
 		this.position=position;
 	}
 	@Override
 	public final void onChoiceMade(int v) {
-	      LuckyDrawHolder holder = this.holder;
+	      LuckyDrawCallbackListener holder = this.holder;
 		int position=this.position;
 		// Only choice 1 hands the position to LuckyDrawActivity.handlePrizeTap, and anything else
 		// is ignored.

@@ -7,7 +7,7 @@ import com.ralvebex.aifangjin.ui.homepage.activity.MakePosterActivity;
 
 /**
  * Runs once the picker reports its result. It uses only the first selected image, so
- * selectedImages must not be empty here.
+ * mediaList must not be empty here.
  */
 public final class MakePosterReadyListener implements PickerLauncher.ActionListener{
 	public final MakePosterActivity activity;
@@ -17,7 +17,7 @@ public final class MakePosterReadyListener implements PickerLauncher.ActionListe
 		MakePosterActivity activity = this.activity;
 		activity.selectPhotoButton.setVisibility(View.GONE);
 		// The path is stored on the activity before being handed on for display.
-		String path = activity.posterImagePath = activity.selectedImages.get(0).path;
+		String path = activity.uploadedImage = activity.mediaList.get(0).path;
 		b.v.t.t1(activity.posterImage, path, 0, 0);
 	}
 

@@ -1,5 +1,7 @@
 package app.homepage.listener;
 
+import com.permissionx.guolindev.callback.ForwardToSettingsCallback;
+import com.permissionx.guolindev.request.ForwardScope;
 import com.ralvebex.aifangjin.ui.homepage.activity.LuckyDrawActivity;
 
 import java.util.List;
@@ -7,12 +9,12 @@ import java.util.List;
 /**
  * The activity is not kept. The shown message points the user to the app settings.
  */
-public class PermissionRationaleListener implements e.l.a.a.b_2 {
+public class PermissionRationaleListener implements ForwardToSettingsCallback {
     public PermissionRationaleListener(LuckyDrawActivity luckyDrawActivity) {
     }
 
     @Override
-    public void a(e.l.a.b.c_2 scope, List<String> permissions) {
-        scope.a.d(scope.b, false, permissions, "您需要去应用程序设置当中手动开启权限", "我已明白", null);
+    public void onForwardToSettings(ForwardScope scope, List<String> permissions) {
+        scope.showForwardToSettingsDialog(permissions, "您需要去应用程序设置当中手动开启权限", "我已明白", null);
     }
 }

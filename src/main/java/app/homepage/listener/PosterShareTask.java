@@ -40,7 +40,7 @@ public final class PosterShareTask implements Runnable {
 			WXMediaMessage message = new WXMediaMessage();
 			message.mediaObject = imageObject;
 			req.message = message;
-			req.scene = scene.value;
+			req.scene = scene.scene;
 		}
 		MyApp.instance.wxApi.sendReq(req);
 	}

@@ -18,8 +18,8 @@ public final class PostersDetailClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(final android.view.View view){
 		PostersDetailActivity activity = this.activity;
-		TwoOptionDialog.Config config = new TwoOptionDialog.Config();
-		config.listener = new PostersDetailOptionListener(activity);
+		TwoOptionDialog.TwoOptionOptions config = new TwoOptionDialog.TwoOptionOptions();
+		config.callback = new PostersDetailOptionListener(activity);
 		// The dialog is marked cancelable, so it can close without an option being picked.
 		config.cancelable = true;
 		new TwoOptionDialog(activity, config).show();

@@ -14,12 +14,12 @@ import com.ralvebex.aifangjin.ui.homepage.activity.PostersDetailActivity;
 import java.util.List;
 
 import b.v.t;
-import e.l.a.a.c_2;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * 海报详情分享权限处理回调
  */
-public class PostersShareCallback implements c_2 {
+public class PostersShareCallback implements RequestCallback {
 	public final PostersDetailActivity activity;
 	public final int position;
 	public PostersShareCallback(PostersDetailActivity activity, int position) {
@@ -28,7 +28,7 @@ public class PostersShareCallback implements c_2 {
 	}
 
 	@Override
-	public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+	public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
 		// The poster view is built only when every requested permission is granted. Otherwise a
 		// message naming the denied permissions goes to t.B1.
 		if (allGranted) {

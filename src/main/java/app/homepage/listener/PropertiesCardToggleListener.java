@@ -19,10 +19,10 @@ public final class PropertiesCardToggleListener implements View.OnClickListener 
 		// The icon and label are set for the new state before the flag flips. For example, a
 		// hidden card becomes visible, so the label offers "隐藏名片".
 		if (activity.cardHidden) {
-			activity.cardToggleIcon.setImageResource(2131558424);
+			activity.callButton.setImageResource(2131558424);
 			activity.cardToggleText.setText("隐藏名片");
 		} else {
-			activity.cardToggleIcon.setImageResource(2131558423);
+			activity.callButton.setImageResource(2131558423);
 			activity.cardToggleText.setText("显示名片");
 		}
 		activity.cardHidden = !activity.cardHidden;

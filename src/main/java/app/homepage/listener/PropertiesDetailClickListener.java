@@ -18,8 +18,8 @@ public final class PropertiesDetailClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final android.view.View view){
 		PropertiesDetailActivity activity = this.activity;
-		ThreeOptionDialog2.Config config = new ThreeOptionDialog2.Config();
-		config.listener = new PropertiesDetailOptionListener(activity);
+		ThreeOptionDialog2.ThreeOptionOptions config = new ThreeOptionDialog2.ThreeOptionOptions();
+		config.callback = new PropertiesDetailOptionListener(activity);
 		// The dialog is marked cancelable, so it can close without an option being picked.
 		config.cancelable = true;
 		new ThreeOptionDialog2(activity, config).show();

@@ -22,12 +22,12 @@ import java.util.List;
 
 import app.download.ShareLinks;
 import b.v.t;
-import e.l.a.a.c_2;
+import com.permissionx.guolindev.callback.RequestCallback;
 
 /**
  * 处理制作海报权限回调
  */
-public class PropertiesPosterCallback implements c_2 {
+public class PropertiesPosterCallback implements RequestCallback {
 	public final PropertiesDetailActivity activity;
 
 	public PropertiesPosterCallback(PropertiesDetailActivity activity) {
@@ -35,7 +35,7 @@ public class PropertiesPosterCallback implements c_2 {
 	}
 
 	@Override
-	public void a(boolean allGranted, List<String> grantedList, List<String> deniedList) {
+	public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
 		// Only when every permission is granted is the poster built. Otherwise the denied list is
 		// shown through t.B1.
 		if (allGranted) {
@@ -45,7 +45,7 @@ public class PropertiesPosterCallback implements c_2 {
 			RecommendedHousingBean housing =self.housing;
 			ProfileBean profile = self.profile;
 			// The link is built as visible unless the detail page's hidden flag is set.
-			boolean visbleFlag = !self.hidden;
+			boolean visbleFlag = !self.cardHidden;
 			// The host, housing or profile may be null by the time permission returns. Any null
 			// ends here without a message.
 			if (activity == null || housing == null || profile == null) return;

@@ -22,12 +22,12 @@ public class PropertiesProfileCallback implements ProfileListener2 {
 	public void onProfileLoaded(ProfileBean bean) {
 		//数据绑定
 		activity.profile=bean;
-		t.t1(activity.avatarView,bean.Avatar,0,0);
+		t.t1(activity.avatarImage,bean.Avatar,0,0);
 		// A null Name and an empty Name both show as blank.
 		if(TextUtils.isEmpty(bean.Name)){
-			activity.nameView.setText("");
+			activity.nicknameView.setText("");
 		}else{
-			activity.nameView.setText(bean.Name);
+			activity.nicknameView.setText(bean.Name);
 		}
 		//职位，这里如果不能看到则隐藏
 		if(bean.IsVisblePosition==1){
@@ -36,10 +36,10 @@ public class PropertiesProfileCallback implements ProfileListener2 {
 			activity.positionView.setVisibility(View.VISIBLE);
 			activity.positionView.setText(bean.Position);
 		}
-		activity.mobileView.setText(bean.Mobile);
+		activity.agentPhoneView.setText(bean.Mobile);
 		// Company must be non-null, or this throws.
 		activity.companyView.setText(bean.Company.FullName);
 		//评分
-		activity.starView.setStar(bean.StarPoint);
+		activity.ratingStars.setStar(bean.StarPoint);
 	}
 }

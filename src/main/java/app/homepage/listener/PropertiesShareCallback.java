@@ -1,5 +1,7 @@
 package app.homepage.listener;
 
+import app.util.ImageLoader;
+
 import android.graphics.Bitmap;
 
 import app.download.ApiClient;
@@ -16,6 +18,7 @@ import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Once the thumbnail is ready, shares the current listing to WeChat as a webpage link.
@@ -37,20 +40,20 @@ public final class PropertiesShareCallback implements BitmapCallback {
 		ProfileBean owner = housing.Profile;
 		// The share is recorded only when the listing has an owner profile other than the current
 		// user.
-		if (owner != null && owner.Id != activity.userProfile.Id) {
+		if (owner != null && owner.Id != activity.profile.Id) {
 			int housingId = housing.Id;
-			b.v.t.e(null, false, 0, ApiClient.api.recordShare(housingId), null);
+			b.v.t.e(null, false, 0, ApiClient.apiService.forwardHousing(housingId), null);
 		}
 		String title = activity.housing.Name;
 		// The description is the user's name followed by "为您推荐房源".
-		String description = e.b.a.a.a_2.s(new StringBuilder(), activity.userProfile.Name, "为您推荐房源");
+		String description = ImageLoader.concat(new StringBuilder(), activity.profile.Name, "为您推荐房源");
 		// A scene of 0 goes to the circle. Every other value goes to chat.
 		if (scene == 0) {
 			shareScene = ShareScene.circle;
 		}
 		// The last argument is true when the card is shown, as toggled by
 		// PropertiesCardToggleListener.
-		String url = ShareLinks.houseUrl(activity.userProfile.Id, activity.housing.Id, !activity.cardHidden);
+		String url = ShareLinks.buildHousingUrl(activity.profile.Id, activity.housing.Id, !activity.cardHidden);
 		SendMessageToWX.Req req = new SendMessageToWX.Req();
 		WXWebpageObject webpage = new WXWebpageObject();
 		webpage.webpageUrl = url;
@@ -62,11 +65,11 @@ public final class PropertiesShareCallback implements BitmapCallback {
 			message.setThumbImage(bitmap);
 		}
 		req.message = message;
-		req.scene = shareScene.value;
+		req.scene = shareScene.scene;
 		MyApp.instance.wxApi.sendReq(req);
 		// Both events are posted with true after the request is sent.
-		i.a.a.c_2.b().f(new RentalEven(true));
-		i.a.a.c_2.b().f(new BonusEven(true));
+		EventBus.getDefault().post(new RentalEven(true));
+		EventBus.getDefault().post(new BonusEven(true));
 	}
 
 	public PropertiesShareCallback(PropertiesDetailActivity activity, int scene) {

@@ -18,8 +18,7 @@ public class PropertiesVideoClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View view) {
 		//点击后播放视频
-		String videoUrl=this.activity.media.getVideo();
-		// media must be non-null when the view is clicked, or getVideo() throws.
+		String videoUrl=this.activity.videoView.getVideo();
 		new MediaPreviewBuilder().mediaType(1).path(videoUrl).preview(this.activity.activity);
 	}
 }

@@ -1,5 +1,7 @@
 package app.homepage.listener;
 
+import app.util.ImageLoader;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -22,22 +24,22 @@ public final class SearchCluesEditorListener implements TextView.OnEditorActionL
 		SearchCluesActivity activity = this.activity;
 		// 3 is the IME search action
 		if (actionId == 3) {
-			activity.keyword = e.b.a.a.a_2.Q(activity.searchInput);
+			activity.keyword = ImageLoader.textOf(activity.searchInput);
 			activity.historyLayout.setVisibility(View.GONE);
-			activity.resultLayout.setVisibility(View.VISIBLE);
-			activity.searched = true;
+			activity.resultList.setVisibility(View.VISIBLE);
+			activity.suppressTextChange = true;
 			// The keyword is written back into the input so it shows exactly what was searched.
 			activity.searchInput.setText(activity.keyword);
-			AccessRecordsFragment accessRecordsFragment = activity.accessRecordsFragment;
+			AccessRecordsFragment accessRecordsFragment = activity.firstFragment;
 			String keyword = activity.keyword;
-			int searchType = activity.searchType;
+			int searchType = activity.visibleRange;
 			// Only the access-records fragment receives the search type. The forward fragment gets
 			// just the keyword.
-			accessRecordsFragment.keyword = keyword;
-			accessRecordsFragment.searchType = searchType;
+			accessRecordsFragment.key = keyword;
+			accessRecordsFragment.visibleRange = searchType;
 			accessRecordsFragment.refresh();
-			HelpMeForwardFragment helpMeForwardFragment = activity.helpMeForwardFragment;
-			helpMeForwardFragment.keyword = activity.keyword;
+			HelpMeForwardFragment helpMeForwardFragment = activity.secondFragment;
+			helpMeForwardFragment.key = activity.keyword;
 			helpMeForwardFragment.refresh();
 		}
 		// Returning false leaves the action unconsumed, so default editor handling still runs.

@@ -16,11 +16,11 @@ public class SearchCluesFirstListCallback implements StringListListener {
     }
 	@Override
 	public void showItems(List<String> list) {
-        // A null list keeps the old history, while an empty list clears it. resultAdapter.a.a()
+        // A null list keeps the old history, while an empty list clears it. The adapter refresh
         // runs after the copy.
         if (list==null)return;
         this.activity.historyKeywords.clear();
         this.activity.historyKeywords.addAll(list);
-        this.activity.resultAdapter.a.a();
+        this.activity.resultAdapter.notifyDataSetChanged();
 	}
 }

@@ -16,12 +16,12 @@ public class SearchCluesSecondListCallback implements StringListListener {
     }
 	@Override
 	public void showItems(List<String> list) {
-        // A null list keeps the old keywords, while an empty list clears them. resultAdapter.a.a()
+        // A null list keeps the old keywords, while an empty list clears them. The adapter refresh
         // runs after the copy.
         if (list==null)return;
         this.activity.historyKeywords.clear();
         this.activity.historyKeywords.addAll(list);
-        this.activity.resultAdapter.a.a();
+        this.activity.resultAdapter.notifyDataSetChanged();
 	}
 
 }

@@ -19,15 +19,12 @@ public final class CategorySelectListener implements ITabBar.OnTabSelectListener
 	 * builds a new list fragment for this category and puts it into R.id.main.
 	 */
 	@Override
-	public void onTabSelected(int position, ResourceBean bean) {
+	public void onItemSelected(int position, ResourceBean bean) {
 		IndustryActivity a = activity;
 		a.selectedIndex = position;
 		a.categoryView.setCheckId(position);
 
 		IndustryListFragment fragment = new IndustryListFragment(bean);
-		b.m.a.j_2 fm = (b.m.a.j_2) a.r();
-		b.m.a.a_2 ft = new b.m.a.a_2(fm);
-		ft.d(R.id.main, fragment);
-		ft.g();
+		a.getSupportFragmentManager().beginTransaction().replace(R.id.main, fragment).commit();
 	}
 }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.ralvebex.aifangjin.ui.mine.business.IndustryActivity;
 import com.ralvebex.aifangjin.widget.NewsCategoryView;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
@@ -38,15 +39,15 @@ public final class CategoryToggleClickListener implements View.OnClickListener {
 			if (!expanded) {
 				// Expand: mark the selected category and slide the content in from above
 				categoryView.checkId = selectedIndex;
-				e.o.a.a.b_2 tagAdapter = categoryView.tagAdapter;
+				TagAdapter tagAdapter = categoryView.adapter;
 				if (tagAdapter != null) {
-					tagAdapter.a();
+					tagAdapter.notifyDataChanged();
 				}
 				// Set before the animation starts, so a second click during the slide collapses
 				// instead of expanding again.
 				categoryView.expanded = true;
 				categoryView.setVisibility(View.VISIBLE);
-				ObjectAnimator animator = ObjectAnimator.ofFloat(categoryView.content, View.TRANSLATION_Y, new float[]{-categoryView.contentHeight, 0.0F});
+				ObjectAnimator animator = ObjectAnimator.ofFloat(categoryView.contentLayout, View.TRANSLATION_Y, new float[]{-categoryView.slideDistance, 0.0F});
 				animator.setDuration(categoryView.animDuration);
 				animator.start();
 			}

@@ -30,8 +30,8 @@ public final class DetailLoadedCallback implements InformationListener {
 		a.contentView.setText(detail.Description);
 		// Images are appended to the adapter's existing items, not swapped in.
 		if (detail.Images != null) {
-			a.adapter.items.addAll(detail.Images);
-			a.adapter.a.a();
+			a.adapter.images.addAll(detail.Images);
+			a.adapter.notifyDataSetChanged();
 		}
 	}
 }

@@ -4,13 +4,13 @@ import com.ralvebex.aifangjin.bean.InformationCategory;
 import com.ralvebex.aifangjin.bean.ResourceBean;
 import com.ralvebex.aifangjin.ui.mine.business.IndustryActivity;
 
-import app.callback.ListListenerT;
+import app.callback.IndustryCategoriesListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Callback for loaded industry categories. */
-public final class IndustryCategoriesCallback implements ListListenerT {
+public final class IndustryCategoriesCallback implements IndustryCategoriesListener {
 
 	public final IndustryActivity activity;
 

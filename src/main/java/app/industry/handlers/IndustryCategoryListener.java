@@ -1,5 +1,6 @@
 package app.industry.handlers;
 
+import com.ralvebex.aifangjin.bean.ResourceBean;
 import com.ralvebex.aifangjin.ui.mine.business.IndustryActivity;
 import com.ralvebex.aifangjin.widget.NewsCategoryView;
 
@@ -14,5 +15,10 @@ public final class IndustryCategoryListener implements NewsCategoryView.OnCatego
 	 */
 	public IndustryCategoryListener(IndustryActivity activity) {
 		this.activity = activity;
+	}
+
+	@Override
+	public void onOptionSelected(ResourceBean item) {
+		activity.tabBar.onItemSelected(item.id, item);
 	}
 }

@@ -16,14 +16,14 @@ import com.ralvebex.aifangjin.widget.ErrorPage;
 import app.adapter.InformationAdapter;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import app.callback.ListCallbackW;
+import app.callback.InformationListCallback;
 import app.download.ApiClient;
 import app.springview.indicator.SpringFooterLoading;
 import app.springview.indicator.SpringHeaderLoading;
 
 /**
  * Information list for one category. Refresh reloads page 0, and load more requests the page
- * returned by adapter.a().
+ * returned by adapter.getItemCount().
  */
 public class IndustryListFragment extends BaseFragment {
 	public ResourceBean category;
@@ -47,7 +47,7 @@ public class IndustryListFragment extends BaseFragment {
 	 */
 	@Override
 	public void initListener() {
-		springView.setListener(new SpringView.OnRefreshListener() {
+		springView.setListener(new SpringView.OnFreshListener() {
 			@Override
 			public void onRefresh() {
 				loadList(false, 0);
@@ -55,7 +55,7 @@ public class IndustryListFragment extends BaseFragment {
 
 			@Override
 			public void onLoadMore() {
-				loadList(false, adapter.a());
+				loadList(false, adapter.getItemCount());
 			}
 		});
 	}
@@ -80,11 +80,11 @@ public class IndustryListFragment extends BaseFragment {
 	 * category must be non-null, because its id picks the list requested from the API.
 	 */
 	public final void loadList(boolean isLoading, int page) {
-		BaseActivity activity = (BaseActivity) f();
+		BaseActivity activity = (BaseActivity) getActivity();
 		int id = category.id;
 		ListLoadCallback listener = new ListLoadCallback(this, page);
 		// Each call gets its own callback holding the requested page, so a late response still
 		// knows whether to clear the items.
-		t.e(activity, isLoading, 0, ApiClient.apiService.getInformationList(id, page), new ListCallbackW(listener));
+		t.e(activity, isLoading, 0, ApiClient.apiService.listInformation(id, page), new InformationListCallback(listener));
 	}
 }

@@ -19,7 +19,7 @@ public final class ListLoadCallback implements WxUserInfoListener {
 	public void onListLoaded(List list) {
 		IndustryListFragment a = fragment;
 		int page = this.page;
-		a.springView.finishRefreshAndLoad();
+		a.springView.finishRefresh();
 		// Page 0 is a refresh: old items are dropped and the empty state follows this result.
 		// Later pages only append.
 		if (page == 0) {
@@ -27,6 +27,6 @@ public final class ListLoadCallback implements WxUserInfoListener {
 			a.errorPage.showEmpty(list.isEmpty());
 		}
 		a.adapter.items.addAll(list);
-		a.adapter.a.a();
+		a.adapter.notifyDataSetChanged();
 	}
 }

@@ -18,7 +18,7 @@ public final class AlbumAdapterListener implements MediaSelectAdapter.MediaSelec
     public final void refreshSelectCount() {
         SelectMediaActivity activity = this.activity;
         // 刷新列表
-        activity.mediaAdapter.a.a();
+        activity.mediaAdapter.notifyDataSetChanged();
         List<MediaBean> selectedItems = activity.mediaAdapter.getCheckedItems();
         int selectedSize = selectedItems.size();
         // Confirm is enabled only with at least one item checked, e.g. "确定(3)".

@@ -30,7 +30,7 @@ public class CameraRecordListener implements ICameraView.CameraCallback {
      * called only when the recorded file exists on disk.
      */
     @Override
-    public void onRecordFinished(String path) {
+    public void onCaptureSuccess(String path) {
         if (CameraActivity.selectBuilder.takeListener != null) {
             File file = new File(path);
             if (file.exists()) {
@@ -48,7 +48,7 @@ public class CameraRecordListener implements ICameraView.CameraCallback {
     }
 
     @Override
-    public void onError() {
+    public void onCaptureFailed() {
         t.A1("录制失败");
     }
 }

@@ -26,7 +26,7 @@ public class RecordTimerTask extends TimerTask {
         long currentTimeMillis = System.currentTimeMillis();
         long recordTime = currentTimeMillis - activity.recordStartTime;
         String formatTime = t.h0(recordTime);
-        new Handler(Looper.getMainLooper()).post(new TimerTaskTextUpdater(this, formatTime));
+        new Handler(Looper.getMainLooper()).post(new TextUpdater(this, formatTime));
         // The check is strictly greater, so with maxDurationMs 15000 an elapsed time of exactly
         // 15000 keeps recording until the next tick.
         if (recordTime > activity.maxDurationMs) {

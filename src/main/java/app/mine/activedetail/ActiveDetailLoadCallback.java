@@ -11,13 +11,13 @@ import com.ralvebex.aifangjin.ui.mine.active.MyActiveDetailActivity;
 import java.util.Date;
 import java.util.List;
 
-import app.main.core.callback.DetailLoadCallback;
+import app.callback.ActiveDetailListener;
 
-public final class ActiveDetailLoadCallback implements DetailLoadCallback {
+public final class ActiveDetailLoadCallback implements ActiveDetailListener {
     public final MyActiveDetailActivity activity;
 
     @Override
-    public final void onLoaded(ActiveDetailBean activeDetailBean) {
+    public final void onDetailLoaded(ActiveDetailBean activeDetailBean) {
         MyActiveDetailActivity activity = this.activity;
         ActiveDetailBean ctx = activeDetailBean;
         // A null detail leaves the screen as it is.
@@ -25,7 +25,7 @@ public final class ActiveDetailLoadCallback implements DetailLoadCallback {
             // State 1 shows the error page and leaves activeDetail unset, so the share and sign-up
             // clicks stay inert.
             if (ctx.State == 1) {
-                activity.errorPage.show(true);
+                activity.errorPage.showEmpty(true);
                 return;
             }
             activity.activeDetail = ctx;
@@ -43,7 +43,7 @@ public final class ActiveDetailLoadCallback implements DetailLoadCallback {
             List<ImagesBean> images = activity.activeDetail.Images;
             if (images != null) {
                 // Appended to any items already present.
-                activity.adapter.items.addAll(images);
+                activity.adapter.images.addAll(images);
                 activity.adapter.notifyDataSetChanged();
             }
 

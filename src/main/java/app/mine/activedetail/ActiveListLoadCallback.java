@@ -4,9 +4,9 @@ import com.ralvebex.aifangjin.ui.mine.active.MyActiveActivity;
 
 import java.util.List;
 
-import app.main.core.callback.ListLoadCallback;
+import app.callback.ActiveListListener;
 
-public final class ActiveListLoadCallback implements ListLoadCallback {
+public final class ActiveListLoadCallback implements ActiveListListener {
     public final MyActiveActivity activity;
     public final int page;
 
@@ -14,10 +14,10 @@ public final class ActiveListLoadCallback implements ListLoadCallback {
     public final void onLoaded(List list) {
         MyActiveActivity activity = this.activity;
         int page = this.page;
-        activity.springView.g();
+        activity.springView.finishRefresh();
         if (page == 0) {
             activity.adapter.items.clear();
-            activity.errorPage.show(list.isEmpty());
+            activity.errorPage.showEmpty(list.isEmpty());
         }
         activity.adapter.items.addAll(list);
         activity.adapter.notifyDataSetChanged();

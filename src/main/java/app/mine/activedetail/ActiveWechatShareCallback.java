@@ -49,7 +49,7 @@ public final class ActiveWechatShareCallback implements BitmapCallback {
             message.setThumbImage(bitmap);
         }
         req.message = message;
-        req.scene = scene.wxScene;
+        req.scene = scene.scene;
         MyApp.instance.wxApi.sendReq(req);
     }
 

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import androidx.fragment.app.FragmentActivity;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.R;
@@ -27,7 +28,7 @@ public final class CardPosterCallback implements ThreeOptionDialog2.OptionSelect
     @Override
     public final void onSelect(int index) {
         MineFragment mineFragment = fragment;
-        b.m.a.d_2 activity = mineFragment.f();
+        FragmentActivity activity = mineFragment.getActivity();
         ProfileBean profile = mineFragment.profile;
         ViewGroup viewGroup = mineFragment.posterContainer;
         ChoiceIndex choiceIndex = new ChoiceIndex(index);

@@ -21,20 +21,20 @@ public final class AreaRegionLoadCallback implements ResponseCallback {
 
     @Override
     public void onRegionsLoaded(List list) {
-        this.activity.springView.g();
+        this.activity.springView.finishRefresh();
         // Each load replaces the adapter's whole list. An empty result leaves it empty.
-        this.activity.adapter.data.clear();
-        this.activity.adapter.data.addAll(list);
+        this.activity.adapter.regions.clear();
+        this.activity.adapter.regions.addAll(list);
         this.activity.adapter.notifyDataSetChanged();
         RegionAdapter adapter = this.activity.adapter;
         HousingResourceRegion region = this.activity.region;
         // 选中之前已选的地区
         if (region != null) {
-            for (int i = 0; i < adapter.data.size(); i++) {
+            for (int i = 0; i < adapter.regions.size(); i++) {
                 // Regions are matched by Id, not by object. The first match wins and the scan
-                // stops there. With no match, selectedIndex is left as it was.
-                if (adapter.data.get(i).Id == region.Id) {
-                    adapter.selectedIndex = i;
+                // stops there. With no match, selectedPosition is left as it was.
+                if (adapter.regions.get(i).Id == region.Id) {
+                    adapter.selectedPosition = i;
                     adapter.notifyDataSetChanged();
                     return;
                 }

@@ -4,14 +4,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
+import com.hw.videoprocessor.util.VideoProgressListener;
 import com.ralvebex.aifangjin.ui.send.SendActivity;
-
-import e.i.a.g.h_2;
 
 /*
   视频压缩回调
  */
-public final class CompressProgressListener implements h_2 {
+public final class CompressProgressListener implements VideoProgressListener {
 
     public final SendActivity activity;
 
@@ -23,7 +22,7 @@ public final class CompressProgressListener implements h_2 {
     }
 
     @Override
-    public void a(float progress) {
+    public void onProgress(float progress) {
         Log.e("sendActivity", "视频压缩进度=" + progress);
         // Only an exact 1.0 counts as done. CompressDoneRunnable dismisses a dialog and submits,
         // so it is posted to the main looper.

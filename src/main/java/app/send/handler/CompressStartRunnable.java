@@ -18,6 +18,6 @@ public final class CompressStartRunnable implements Runnable {
         // The text is set before the dialog is shown, so it appears with this message from the
         // start.
         this.activity.compressDialog.messageView.setText("视频压缩中");
-        this.activity.compressDialog.showDialog();
+        this.activity.compressDialog.showIfAlive();
     }
 }

@@ -78,7 +78,7 @@ public class DelegatingSendCallback implements SendActivity.UploadCallback {
                     for (MediaBean media : DelegatingSendCallback.this.activity.pendingMedia) {
                         list.add(media.path);
                     }
-                    // SendCoverListCallback stores these URLs in uploadedPictures.
+                    // SendCoverListCallback stores these URLs in uploadedImages.
                     t.C1(list, FolderType.imageFolder, new SendCoverListCallback(DelegatingSendCallback.this.activity, doneCallback));
                 } else {
                     doneCallback.onSuccess();

@@ -28,8 +28,8 @@ public final class DetailLoadCallback implements HousingDetailListener {
         // A null detail changes nothing and leaves the form as it was.
         if (detail != null) {
             // Stored first, because MediaDeleteListener later removes remote images from
-            // housingDetail.Images.
-            this.activity.housingDetail = detail;
+            // detail.Images.
+            this.activity.detail = detail;
             this.activity.pictureSelector.setImage(detail.CoverUrl);
             if (!TextUtils.isEmpty(detail.Name)) {
                 this.activity.nameInput.setText(detail.Name);
@@ -39,7 +39,7 @@ public final class DetailLoadCallback implements HousingDetailListener {
             HousingResourceRegion region = detail.Region;
             if (region != null) {
                 this.activity.region = region;
-                this.activity.areaItem.setValue(region.Name);
+                this.activity.areaMenu.setValue(region.Name);
             }
             // Price is always written as its string form, even when it is 0.
             this.activity.priceInput.setInput("" + detail.Price);
@@ -50,7 +50,7 @@ public final class DetailLoadCallback implements HousingDetailListener {
                     media.path = image.ImageUrl;
                     // Remote image URLs are appended to whatever the adapter already holds. The
                     // list is not cleared first.
-                    this.activity.imageAdapter.data.add(media);
+                    this.activity.imageAdapter.media.add(media);
                 }
                 this.activity.imageAdapter.notifyDataSetChanged();
             }
@@ -58,8 +58,8 @@ public final class DetailLoadCallback implements HousingDetailListener {
             this.activity.descriptionInput.setInput(detail.Description);
             // IsPrivate 0 maps to selection 1, and any other value maps to 0. AddSolution non-zero
             // maps to 0, and 0 maps to 1.
-            this.activity.privateSelector.setSelect(detail.IsPrivate == 0 ? 1 : 0);
-            this.activity.solutionSelector.setSelect(detail.AddSolution != 0 ? 0 : 1);
+            this.activity.shareMenu.setSelect(detail.IsPrivate == 0 ? 1 : 0);
+            this.activity.addSolutionMenu.setSelect(detail.AddSolution != 0 ? 0 : 1);
             // Runs last so the submit state sees every field filled above.
             this.activity.updateSubmitState();
         }

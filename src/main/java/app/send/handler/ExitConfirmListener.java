@@ -1,6 +1,6 @@
 package app.send.handler;
 
-import app.dialog.ChoiceListener;
+import app.dialog.ConfirmDialog.ChoiceListener;
 
 import com.ralvebex.aifangjin.ui.send.SendActivity;
 

@@ -12,17 +12,17 @@ import app.media.MediaConstants;
  */
 public final class MediaDeleteListener implements MediaPreviewBuilder.OnDeleteListener {
 
-    public final SendActivity.MediaItemListener owner;
+    public final SendActivity.SendMediaListener owner;
 
     public final String imageUrl;
 
     public final int position;
 
     /**
-     * position indexes imageAdapter.data. For a local item, the same index is removed from
+     * position indexes imageAdapter.media. For a local item, the same index is removed from
      * pendingMedia, so both lists must hold the local items in the same order.
      */
-    public MediaDeleteListener(SendActivity.MediaItemListener owner, String imageUrl, int position) {
+    public MediaDeleteListener(SendActivity.SendMediaListener owner, String imageUrl, int position) {
         this.owner = owner;
         this.imageUrl = imageUrl;
         this.position = position;
@@ -30,14 +30,14 @@ public final class MediaDeleteListener implements MediaPreviewBuilder.OnDeleteLi
 
     @Override
     public void onDelete() {
-        SendActivity activity = this.owner.sendActivity;
+        SendActivity activity = this.owner.activity;
         // Local files exist only in pendingMedia. Remote images live in the loaded detail's Images
         // list and are matched by URL.
-        if (MediaConstants.isLocalPath(this.imageUrl)) {
+        if (MediaConstants.isInternalStoragePath(this.imageUrl)) {
             activity.pendingMedia.remove(this.position);
         } else {
             // 已上传的图片从详情中移除
-            HousingResourceDetail detail = activity.housingDetail;
+            HousingResourceDetail detail = activity.detail;
             if (detail != null && detail.Images != null) {
                 for (ImagesBean bean : detail.Images) {
                     if (bean.ImageUrl != null && bean.ImageUrl.equals(this.imageUrl)) {
@@ -50,7 +50,7 @@ public final class MediaDeleteListener implements MediaPreviewBuilder.OnDeleteLi
             }
         }
         // The row is removed from the adapter in both branches.
-        activity.imageAdapter.data.remove(this.position);
+        activity.imageAdapter.media.remove(this.position);
         activity.imageAdapter.notifyDataSetChanged();
     }
 }

@@ -15,6 +15,6 @@ public final class MediaDeleteListener2 implements MediaPreviewBuilder.OnDeleteL
     public void onDelete() {
         // 删除时同步清空已选资源
         activity.pendingVideos.clear();
-        activity.videoView.setVideo(null);
+        activity.videoSelector.setVideo(null);
     }
 }

@@ -23,8 +23,9 @@ public final class MediaPickClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // An empty video path opens the source picker; otherwise the current video is previewed
         // with a delete option.
-        if (TextUtils.isEmpty(activity.videoView.getVideo())) {
-            PickerLauncher.Builder builder = new PickerLauncher.Builder();
+        if (TextUtils.isEmpty(activity.videoSelector.getVideo())) {
+            PickerLauncher.Config builder = new PickerLauncher.Config();
+            builder.mediaType = 1;
             builder.selected = activity.pendingVideos;
             // At most one video can be picked.
             builder.maxCount = 1;
@@ -38,7 +39,7 @@ public final class MediaPickClickListener implements View.OnClickListener {
         } else {
             // Deleting from this preview runs MediaDeleteListener2, which empties the slot.
             new MediaPreviewBuilder().edit(true).mediaType(1).deleteListener(new MediaDeleteListener2(activity))
-                    .path(activity.videoView.getVideo())
+                    .path(activity.videoSelector.getVideo())
                     .preview(activity.activity);
         }
     }

@@ -14,28 +14,28 @@ import java.util.ArrayList;
  */
 public final class MediaSyncCallback implements PickerLauncher.ActionListener {
 
-    public final SendActivity.MediaItemListener owner;
+    public final SendActivity.SendMediaListener owner;
 
-    public MediaSyncCallback(SendActivity.MediaItemListener owner) {
+    public MediaSyncCallback(SendActivity.SendMediaListener owner) {
         this.owner = owner;
     }
 
     @Override
     public void onAction() {
-        SendActivity activity = this.owner.sendActivity;
+        SendActivity activity = this.owner.activity;
         MediaAdapter adapter = activity.imageAdapter;
-        // Local entries are collected first because removing from adapter.data inside its own
+        // Local entries are collected first because removing from adapter.media inside its own
         // for-each would throw.
         ArrayList<MediaBean> localMedia = new ArrayList<>();
-        for (MediaBean bean : adapter.data) {
-            if (MediaConstants.isLocalPath(bean.path)) {
+        for (MediaBean bean : adapter.media) {
+            if (MediaConstants.isInternalStoragePath(bean.path)) {
                 localMedia.add(bean);
             }
         }
         // Remote URLs keep their places, and every local item goes to the end in pendingMedia
         // order. For example, [remote A, local x, remote B] becomes [A, B, then pendingMedia].
-        adapter.data.removeAll(localMedia);
-        activity.imageAdapter.data.addAll(activity.pendingMedia);
+        adapter.media.removeAll(localMedia);
+        activity.imageAdapter.media.addAll(activity.pendingMedia);
         activity.imageAdapter.notifyDataSetChanged();
     }
 }

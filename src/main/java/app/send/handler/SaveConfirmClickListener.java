@@ -2,7 +2,7 @@ package app.send.handler;
 
 import android.view.View;
 
-import app.dialog.ConfirmDialogBuilder;
+import app.dialog.ConfirmDialog.ConfirmDialogBuilder;
 
 import com.ralvebex.aifangjin.ui.send.SendActivity;
 
@@ -17,9 +17,9 @@ public final class SaveConfirmClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
-        // An editId above 0 shows the modify prompt; 0 or below shows the save prompt.
-        builder.message = activity.editId > 0 ? "是否修改房源" : "是否保存房源?";
-        builder.listener = new SaveConfirmListener(activity);
+        // A resourceId above 0 shows the modify prompt; 0 or below shows the save prompt.
+        builder.message = activity.resourceId > 0 ? "是否修改房源" : "是否保存房源?";
+        builder.choiceListener = new SaveConfirmListener(activity);
         builder.build(activity.activity).show();
     }
 }

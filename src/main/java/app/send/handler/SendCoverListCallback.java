@@ -36,10 +36,10 @@ public class SendCoverListCallback implements UploadCallback {
 
     @Override
     public void onSuccess(List<String> listUrl) {
-        // Replaces uploadedPictures with this upload's URLs. DelegatingSendCallback routes the
+        // Replaces uploadedImages with this upload's URLs. DelegatingSendCallback routes the
         // pendingMedia uploads here.
-        this.activity.uploadedPictures.clear();
-        this.activity.uploadedPictures.addAll(listUrl);
+        this.activity.uploadedImages.clear();
+        this.activity.uploadedImages.addAll(listUrl);
         this.callback.onSuccess();
     }
 }

@@ -36,10 +36,10 @@ public class SendImageListCallback implements UploadCallback {
 
     @Override
     public void onSuccess(List<String> listUrl) {
-        // Replaces the list rather than appending, so uploadedImages holds only this upload's URLs
+        // Replaces the list rather than appending, so uploadedCovers holds only this upload's URLs
         // before the chain continues.
-        this.activity.uploadedImages.clear();
-        this.activity.uploadedImages.addAll(listUrl);
+        this.activity.uploadedCovers.clear();
+        this.activity.uploadedCovers.addAll(listUrl);
         this.callback.onSuccess();
     }
 }

@@ -30,11 +30,11 @@ public final class SendSubmitClickListener implements ConfirmDialog.ChoiceListen
                 String path = this.activity.pendingVideos.get(0).path;
                 // With this listener, finishing compression goes on to submit.
                 VideoCompressListener listener = new VideoCompressListener(this.activity);
-                // prepareCompress runs before the task. Each run assigns a new cached pool to
-                // executorService.
-                this.activity.prepareCompress();
-                (this.activity.executorService = Executors.newCachedThreadPool())
-                        .execute(new CompressVideoRunnable(this.activity, path, listener));
+                // shutdownExecutor runs before the task. Each run assigns a new cached pool to
+                // executor.
+                this.activity.shutdownExecutor();
+                (this.activity.executor = Executors.newCachedThreadPool())
+                        .execute(new VideoCompressTask(this.activity, path, listener));
             } else {
                 this.activity.submit();
             }

@@ -19,12 +19,12 @@ public final class SizeDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Opens a multi-choice picker seeded with the activity's current selection; the picked
+        // Opens a cropping picker seeded with the activity's current selection; the picked
         // result goes to SelectionResultListener.
-        PickerLauncher.Builder builder = new PickerLauncher.Builder();
-        builder.multiChoice = true;
-        builder.size = new RectSize().height(t.A(283.0F));
-        builder.selected = activity.selectedItems;
+        PickerLauncher.Config builder = new PickerLauncher.Config();
+        builder.selectable = true;
+        builder.cropSize = new RectSize().height(t.A(283.0F));
+        builder.selected = activity.selectedPictures;
         builder.listener = new SelectionResultListener(activity);
         builder.build(activity.activity).show();
     }

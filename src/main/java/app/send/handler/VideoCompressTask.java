@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import app.base.BaseActivity;
 
+import com.hw.videoprocessor.VideoProcessor;
 import com.ralvebex.aifangjin.ui.send.SendActivity;
 
 /**
@@ -47,14 +48,9 @@ public final class VideoCompressTask implements Runnable {
             new Handler(Looper.getMainLooper()).post(new CompressStartRunnable(activity));
             try {
                 BaseActivity context = activity.activity;
-                e.i.a.f_2 processor = new e.i.a.f_2(context);
-                processor.b_4 = new e.i.a.e_2(videoPath);
-                processor.c = activity.compressedPath;
                 // 3145728 is 3 × 1024 × 1024.
-                processor.d = 3145728;
-                processor.e_4 = 25;
-                processor.g = new VideoCompressProgressListener(activity, callback);
-                processor.a();
+                VideoProcessor.processor(context).input(videoPath).output(activity.compressedVideoPath).bitrate(3145728).frameRate(25)
+                        .progressListener(new CompressProgressListener(activity, callback)).process();
             } catch (Exception e) {
                 e.printStackTrace();
             }

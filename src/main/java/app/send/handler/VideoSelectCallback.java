@@ -26,8 +26,8 @@ public final class VideoSelectCallback implements PickerLauncher.ActionListener 
         String path = this.activity.pendingVideos.get(0).path;
         // Needs a non-empty pendingVideos. Compression starts at once with a null listener, so
         // finishing only dismisses the dialog and does not submit.
-        this.activity.prepareCompress();
-        (this.activity.executorService = Executors.newCachedThreadPool())
-                .execute(new CompressVideoRunnable(this.activity, path, null));
+        this.activity.shutdownExecutor();
+        (this.activity.executor = Executors.newCachedThreadPool())
+                .execute(new VideoCompressTask(this.activity, path, null));
     }
 }

@@ -2,7 +2,7 @@ package app.service.listener;
 
 import android.view.View;
 
-import app.dialog.ConfirmDialogBuilder;
+import app.dialog.ConfirmDialog.ConfirmDialogBuilder;
 
 import b.v.t;
 
@@ -20,12 +20,12 @@ public final class AppointmentSubmitClickListener implements View.OnClickListene
     public void onClick(View v) {
         // A false result from t.K0 on the phone input stops with a toast; only a true result asks
         // for confirmation.
-        if (!t.K0(activity.phoneInput.getInput())) {
+        if (!t.K0(activity.inputMenu.getInput())) {
             activity.showToast("手机号不正确");
         } else {
             ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
             builder.message = "确定预约此服务？";
-            builder.listener = new ReservationConfirmListener(activity);
+            builder.choiceListener = new ReservationConfirmListener(activity);
             builder.build(activity.activity).show();
         }
     }

@@ -13,7 +13,7 @@ import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.springview.widget.SpringView;
 
 import app.adapter.ServiceAdapter;
-import app.mobile.core.callback.ListResultCallback;
+import app.callback.ServiceCategoriesCallback;
 import app.download.ApiClient;
 import app.springview.indicator.SpringFooterLoading;
 import app.springview.indicator.SpringHeaderLoading;
@@ -61,7 +61,7 @@ public class HomeFragment extends BaseFragment {
         for (int i = 0; i < categoryContainer.getChildCount(); i++) {
             ((LinearLayout) categoryContainer.getChildAt(i)).setOnClickListener(new CategoryClickListener(this, i));
         }
-        refreshView.setListener(new SpringView.SpringListener() {
+        refreshView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // A pull to refresh always starts again from offset 0.
@@ -70,8 +70,8 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onLoadMore() {
-                // Load more passes adapter.a() as the skip offset.
-                loadData(false, adapter.a());
+                // Load more passes the item count as the skip offset.
+                loadData(false, adapter.getItemCount());
             }
         });
     }
@@ -83,13 +83,13 @@ public class HomeFragment extends BaseFragment {
     }
 
     /**
-     * skip goes to the page params and to ServiceCategoryListCallback alike. f() must return a
+     * skip goes to the page params and to ServiceCategoryListCallback alike. getActivity() must return a
      * BaseActivity.
      */
     public final void loadData(final boolean refresh, final int skip) {
-        final BaseActivity baseActivity = (BaseActivity) f();
+        final BaseActivity baseActivity = (BaseActivity) getActivity();
         t.e(baseActivity, refresh, 0,
-                ApiClient.ApiParams.forPage(skip),
-                new ListResultCallback(new ServiceCategoryListCallback(this, skip)));
+                ApiClient.apiService.listRecommendedServices(skip),
+                new ServiceCategoriesCallback(new ServiceCategoryListCallback(this, skip)));
     }
 }

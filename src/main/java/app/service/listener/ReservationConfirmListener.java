@@ -1,11 +1,12 @@
 package app.service.listener;
 
-import app.callback.CodeResponseCallback;
-import app.dialog.ChoiceListener;
+import app.callback.ReservationErrCodeCallback;
+import app.dialog.ConfirmDialog.ChoiceListener;
 import app.download.ApiClient;
 import app.base.BaseActivity;
 
 import b.v.t;
+import com.google.gson.Gson;
 
 import com.ralvebex.aifangjin.bean.ReqAddServiceReservation;
 import com.ralvebex.aifangjin.ui.service.AppointmentActivity;
@@ -25,16 +26,16 @@ public final class ReservationConfirmListener implements ChoiceListener {
             ReqAddServiceReservation reservation = new ReqAddServiceReservation();
             // Phone and comment are read when the dialog is confirmed, not when submit was
             // clicked.
-            reservation.Id = activity.serviceId;
-            reservation.Mobile = activity.phoneInput.getInput();
-            reservation.Comment = activity.commentInput.getInput();
+            reservation.Id = activity.appointmentId;
+            reservation.Mobile = activity.inputMenu.getInput();
+            reservation.Comment = activity.inputArea.getInput();
             BaseActivity context = activity.activity;
             ReservationResultListener listener = new ReservationResultListener(activity);
             // The reservation is turned into the request body; the response code ends up in
             // ReservationResultListener.
             t.e(context, true, 0,
-                    ApiClient.api.addServiceReservation(ApiClient.toBody(new e.g.c.i_2().f(reservation))),
-                    new CodeResponseCallback(listener));
+                    ApiClient.apiService.reserveService(ApiClient.toJsonBody(new Gson().toJson(reservation))),
+                    new ReservationErrCodeCallback(listener));
         }
     }
 }

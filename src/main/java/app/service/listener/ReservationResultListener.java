@@ -1,11 +1,11 @@
 package app.service.listener;
 
-import app.callback.CodeListener;
+import app.callback.ReservationErrCodeListener;
 
 import com.ralvebex.aifangjin.ui.service.AppointmentActivity;
 
 /** 预约结果回调 */
-public final class ReservationResultListener implements CodeListener {
+public final class ReservationResultListener implements ReservationErrCodeListener {
     public final AppointmentActivity activity;
 
     public ReservationResultListener(AppointmentActivity activity) {
@@ -13,7 +13,7 @@ public final class ReservationResultListener implements CodeListener {
     }
 
     @Override
-    public void onResult(int code) {
+    public void onReservationResult(int code) {
         // 0 is success; 17 and 18 get their own phone messages; every other code gets the generic
         // failure toast.
         if (code == 0) {

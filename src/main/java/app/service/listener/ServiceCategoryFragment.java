@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.ServiceAdapter;
-import app.callback.ServiceListResponseCallback;
+import app.callback.ServicePageCallback;
 import app.download.ApiClient;
 import app.springview.indicator.SpringFooterLoading;
 import app.springview.indicator.SpringHeaderLoading;
@@ -62,7 +62,7 @@ public class ServiceCategoryFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        springView.setListener(new SpringView.RefreshListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // A refresh starts again at offset 0 without the loading overlay; the callback
@@ -87,11 +87,11 @@ public class ServiceCategoryFragment extends BaseFragment {
 
     public final void loadData(boolean showLoading, int offset) {
         // The host is cast to BaseActivity; any other host throws ClassCastException.
-        BaseActivity activity = (BaseActivity) f();
+        BaseActivity activity = (BaseActivity) getActivity();
         int categoryId = category.id;
         // The offset also acts as the page marker in ServiceListCallback, where 0 means replace.
         ServiceListCallback callback = new ServiceListCallback(this, offset);
-        t.e(activity, showLoading, 0, ApiClient.api.serviceList(categoryId, offset),
-                new ServiceListResponseCallback(callback));
+        t.e(activity, showLoading, 0, ApiClient.apiService.listServices(categoryId, offset),
+                new ServicePageCallback(callback));
     }
 }

@@ -1,11 +1,11 @@
 package app.service.listener;
 
-import app.callback.CategoryListListener;
+import app.callback.ServiceCategoriesListener;
 
 import java.util.List;
 
 /** 服务列表回调 */
-public final class ServiceCategoryListCallback implements CategoryListListener {
+public final class ServiceCategoryListCallback implements ServiceCategoriesListener {
     public final HomeFragment fragment;
     public final int page;
 
@@ -15,8 +15,8 @@ public final class ServiceCategoryListCallback implements CategoryListListener {
     }
 
     @Override
-    public void onLoaded(List items) {
-        fragment.springView.finishRefreshAndLoad();
+    public void onCategoriesLoaded(List items) {
+        fragment.refreshView.finishRefresh();
         // Offset 0 replaces the list and any other offset appends; no empty state is set here.
         if (page == 0) {
             fragment.adapter.items.clear();

@@ -22,12 +22,12 @@ public final class ServiceDetailCallback implements ServiceListener {
     }
 
     @Override
-    public void onLoaded(ServiceBean item) {
+    public void onDetailLoaded(ServiceBean item) {
         // A null item changes nothing; the content layout is only made visible once data arrives.
         if (item != null) {
             // Stored first, because the share listeners read activity.service and need this item.
             activity.service = item;
-            activity.contentLayout.setVisibility(View.VISIBLE);
+            activity.scrollView.setVisibility(View.VISIBLE);
             activity.nameText.setText(item.Name);
             activity.featuresText.setText(t.J(item.Features));
             activity.descriptionText.setText(item.Description);
@@ -35,13 +35,13 @@ public final class ServiceDetailCallback implements ServiceListener {
             // Images and PDFs are appended to their adapters; a null list leaves that adapter
             // untouched.
             if (images != null) {
-                activity.imageAdapter.items.addAll(images);
-                activity.imageAdapter.notifyDataSetChanged();
+                activity.infoAdapter.images.addAll(images);
+                activity.infoAdapter.notifyDataSetChanged();
             }
             List<PdfBean> pdfs = item.Pdf;
             if (pdfs != null) {
-                activity.pdfAdapter.items.addAll(pdfs);
-                activity.pdfAdapter.notifyDataSetChanged();
+                activity.relatedAdapter.pdfs.addAll(pdfs);
+                activity.relatedAdapter.notifyDataSetChanged();
             }
         }
     }

@@ -1,11 +1,11 @@
 package app.service.listener;
 
-import app.callback.ServiceListListener;
+import app.callback.ServicePageListener;
 
 import java.util.List;
 
 /** 服务列表回调 */
-public final class ServiceListCallback implements ServiceListListener {
+public final class ServiceListCallback implements ServicePageListener {
     public final ServiceCategoryFragment fragment;
     public final int page;
 
@@ -15,8 +15,8 @@ public final class ServiceListCallback implements ServiceListListener {
     }
 
     @Override
-    public void onLoaded(List items) {
-        fragment.springView.finishRefreshAndLoad();
+    public void onListLoaded(List items) {
+        fragment.springView.finishRefresh();
         // page holds the request offset; 0 means a refresh, so old items are dropped and the empty
         // state is set from this result.
         if (page == 0) {

@@ -1,5 +1,7 @@
 package app.service.listener;
 
+import androidx.fragment.app.FragmentActivity;
+
 import com.ralvebex.aifangjin.bean.ResourceBean;
 import com.ralvebex.aifangjin.ui.service.ServiceCategoryActivity;
 import com.ralvebex.aifangjin.widget.ITabBar;
@@ -14,13 +16,10 @@ public final class ServiceTabListener implements ITabBar.OnTabSelectListener {
 
     @Override
     public void onItemSelected(int index, ResourceBean item) {
-        b.m.a.d_2 host = activity;
+        FragmentActivity host = activity;
         // Each tab selection creates a new fragment for the chosen item; no fragment is reused
         // between tabs.
         ServiceCategoryFragment fragment = new ServiceCategoryFragment(item);
-        b.m.a.j_2 manager = (b.m.a.j_2) host.r();
-        b.m.a.a_2 transaction = new b.m.a.a_2(manager);
-        transaction.d(2131296393, fragment);
-        transaction.g();
+        host.getSupportFragmentManager().beginTransaction().replace(2131296393, fragment).commit();
     }
 }

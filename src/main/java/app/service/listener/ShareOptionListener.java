@@ -20,7 +20,7 @@ public final class ShareOptionListener implements ThreeOptionDialog2.OptionSelec
 
     @Override
     public void onSelect(int option) {
-        MyServiceBean cacheBean = ServiceDetailActivity.myService;
+        MyServiceBean cacheBean = ServiceDetailActivity.serviceCache;
         // 分享方式：0、1 为微信，其余为海报
         if (option < 2) {
             // Not null here, because ShareClickListener opens this dialog only after service is
@@ -28,7 +28,7 @@ public final class ShareOptionListener implements ThreeOptionDialog2.OptionSelec
             ServiceBean bean = activity.service;
             t.p0(activity.activity, bean.ImageUrl, new WeChatShareCallback(activity, option));
         } else {
-            PermissionHelper helper = PermissionHelper.instance;
+            PermissionHelper helper = PermissionHelper.INSTANCE;
             PermissionHelper.PermissionRequest req = new PermissionHelper.PermissionRequest();
             // The poster path needs the read/write permissions first; PosterShareListener runs
             // only after they are granted.

@@ -10,9 +10,9 @@ import android.widget.ProgressBar;
 import com.ralvebex.aifangjin.R;
 
 /**
- * Same as SpringFooterLoading but inflates view_footer_alt. The fields are set only in h.
+ * Same as SpringFooterLoading but inflates view_footer_alt. The fields are set only in getView.
  */
-public class SpringFooterLoadingAlt extends SpringViewFallback {
+public class SpringFooterLoadingAlt extends SpringViewDefaults {
     public ImageView imageView;
     public Context context;
     public ProgressBar progressBar;
@@ -22,16 +22,16 @@ public class SpringFooterLoadingAlt extends SpringViewFallback {
     }
 
     /**
-     * Shows the image and hides the spinner. h must have run first, or the fields are null.
+     * Shows the image and hides the spinner. getView must have run first, or the fields are null.
      */
     @Override
-    public void f() {
+    public void onFinishAnim() {
         imageView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public View h(LayoutInflater inflater, ViewGroup container) {
+    public View getView(LayoutInflater inflater, ViewGroup container) {
         // Because attachToRoot is true, inflate returns container itself, so the lookups search
         // the whole container.
         View footer = inflater.inflate(R.layout.view_footer_alt, container, true);
@@ -46,20 +46,20 @@ public class SpringFooterLoadingAlt extends SpringViewFallback {
      * Shows the spinner in the image's place. INVISIBLE keeps the layout size unchanged.
      */
     @Override
-    public void j() {
+    public void onStartAnim() {
         imageView.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c(View view, int currentTarget) {
+    public void onDropAnim(View view, int currentTarget) {
     }
 
     @Override
-    public void l(View view, boolean reachTarget) {
+    public void onLimitDes(View view, boolean reachTarget) {
     }
 
     @Override
-    public void m(View view) {
+    public void onPreDrag(View view) {
     }
 }

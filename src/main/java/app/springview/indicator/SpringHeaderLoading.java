@@ -11,7 +11,7 @@ import com.ralvebex.aifangjin.R;
 
 /**
  * Header that switches between a static image and a spinning progress bar. The fields are set only
- * in h.
+ * in getView.
  */
 public class SpringHeaderLoading extends SpringViewDefaults {
     public ImageView imageView;
@@ -23,16 +23,16 @@ public class SpringHeaderLoading extends SpringViewDefaults {
     }
 
     /**
-     * Shows the image and hides the spinner. h must have run first, or the fields are null.
+     * Shows the image and hides the spinner. getView must have run first, or the fields are null.
      */
     @Override
-    public void f() {
+    public void onFinishAnim() {
         imageView.setVisibility(View.VISIBLE);
         progressBar.setVisibility(View.INVISIBLE);
     }
 
     @Override
-    public View h(LayoutInflater inflater, ViewGroup container) {
+    public View getView(LayoutInflater inflater, ViewGroup container) {
         // Because attachToRoot is true, inflate returns container itself, so the lookups search
         // the whole container.
         View header = inflater.inflate(R.layout.view_header, container, true);
@@ -47,20 +47,20 @@ public class SpringHeaderLoading extends SpringViewDefaults {
      * Shows the spinner in the image's place. INVISIBLE keeps the layout size unchanged.
      */
     @Override
-    public void j() {
+    public void onStartAnim() {
         imageView.setVisibility(View.INVISIBLE);
         progressBar.setVisibility(View.VISIBLE);
     }
 
     @Override
-    public void c(View view, int currentTarget) {
+    public void onDropAnim(View view, int currentTarget) {
     }
 
     @Override
-    public void l(View view, boolean reachTarget) {
+    public void onLimitDes(View view, boolean reachTarget) {
     }
 
     @Override
-    public void m(View view) {
+    public void onPreDrag(View view) {
     }
 }

@@ -5,40 +5,40 @@ import android.view.View;
 import com.ralvebex.aifangjin.springview.widget.SpringView;
 
 /**
- * Zero or no-op defaults for the SpringView.c_2 methods, so subclasses override only what they
+ * Zero or no-op defaults for the SpringView.DragHandler methods, so subclasses override only what they
  * need.
  */
-public abstract class SpringViewDefaults implements SpringView.c_2 {
+public abstract class SpringViewDefaults implements SpringView.DragHandler {
     @Override
-    public int a() {
+    public int getEndingAnimTime() {
         return 0;
     }
 
     @Override
-    public int b(View headerView) {
+    public int getDragLimitHeight(View headerView) {
         return 0;
     }
 
     @Override
-    public int d(View headerView) {
+    public int getDragMaxHeight(View headerView) {
         return 0;
     }
 
     @Override
-    public void e() {
+    public void onEndingAnimStart() {
     }
 
     @Override
-    public int g(View footerView) {
+    public int getDragSpringHeight(View footerView) {
         return 0;
     }
 
     @Override
-    public void i() {
+    public void onEndingAnimEnd() {
     }
 
     @Override
-    public int k(View footerView) {
+    public int getEndingAnimHeight(View footerView) {
         return 0;
     }
 }

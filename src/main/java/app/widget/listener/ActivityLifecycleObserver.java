@@ -1,16 +1,20 @@
 package app.widget.listener;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+
 /**
  * Each method is bound by annotation to the lifecycle event it names.
  */
-public interface ActivityLifecycleObserver extends b.o.f_2 {
+public interface ActivityLifecycleObserver extends LifecycleObserver {
 
-    @b.o.n(b.o.d_2.a_2.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void onActivityResume();
 
-    @b.o.n(b.o.d_2.a_2.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     void onActivityStop();
 
-    @b.o.n(b.o.d_2.a_2.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void onActivityDestroy();
 }

@@ -27,20 +27,20 @@ public final class AlbumSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The index is set before item.a.a(), so the redraw sees the new selection.
+        // The index is set before item.notifyDataSetChanged(), so the redraw sees the new selection.
         item.selectedIndex = position;
-        item.a.a();
+        item.notifyDataSetChanged();
         if (item.optionListener != null) {
             // optionListener must be a MediaSelectCallback, or this cast throws.
             SelectMediaActivity.MediaSelectCallback listener = (SelectMediaActivity.MediaSelectCallback) item.optionListener;
-            listener.activity.albumsView.hide();
-            TextView menu = (TextView) listener.activity.albumTitleLayout.getChildAt(0);
+            listener.activity.albumsPullDown.hide();
+            TextView menu = (TextView) listener.activity.albumContainer.getChildAt(0);
             // The camera folder path shows as "相机"; any other folder shows its name.
             menu.setText("/storage/emulated/0/DCIM/Camera".equals(data.path) ? "相机" : data.name);
             // Clears the list before filling it, so the items are replaced, not appended.
-            listener.activity.mediaAdapter.dataList.clear();
-            listener.activity.mediaAdapter.dataList.addAll(data.items);
-            listener.activity.mediaAdapter.a.a();
+            listener.activity.mediaAdapter.items.clear();
+            listener.activity.mediaAdapter.items.addAll(data.items);
+            listener.activity.mediaAdapter.notifyDataSetChanged();
         }
     }
 }

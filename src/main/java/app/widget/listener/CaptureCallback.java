@@ -1,17 +1,27 @@
 package app.widget.listener;
 
+import android.graphics.PointF;
+
+import com.almeros.android.multitouch.MoveGestureDetector;
 import com.ralvebex.aifangjin.widget.CaptureView;
 
-import e.a.a.a.b_2;
-
-public class CaptureCallback extends b_2.b_3 {
+public class CaptureCallback extends MoveGestureDetector.SimpleOnMoveGestureListener {
 
     /**
-     * Holds the capture view for b_2.b_3 and adds no overrides.
+     * Pans the capture view by the focus delta of each drag step.
      */
     public final CaptureView view;
 
     public CaptureCallback(CaptureView view) {
         this.view = view;
+    }
+
+    @Override
+    public boolean onMove(MoveGestureDetector detector) {
+        PointF delta = detector.getFocusDelta();
+        view.offsetX += delta.x;
+        view.offsetY += delta.y;
+        // True makes the detector measure the next delta from this event.
+        return true;
     }
 }

@@ -3,13 +3,13 @@ package app.widget.listener;
 import android.os.Handler;
 import android.os.Looper;
 
-import b.d.b.g2;
+import androidx.camera.core.VideoCapture;
 
 import com.ralvebex.aifangjin.widget.ICameraView;
 
 import java.io.File;
 
-public class CaptureSaveCallback implements g2.d_2 {
+public class CaptureSaveCallback implements VideoCapture.OnVideoSavedCallback {
 
     public final ICameraView view;
 
@@ -24,7 +24,7 @@ public class CaptureSaveCallback implements g2.d_2 {
      * Once the view has stopped, the saved file is deleted instead of delivered.
      */
     @Override
-    public void a(File file) {
+    public void onVideoSaved(File file) {
         if (view.isStarted) {
             // Posting makes the callback run on the main thread whatever thread calls this.
             new Handler(Looper.getMainLooper()).post(new CaptureResultTask(callback, file));
@@ -39,7 +39,7 @@ public class CaptureSaveCallback implements g2.d_2 {
      * The error code, message and throwable are dropped; the callback gets no detail.
      */
     @Override
-    public void b(int imageCaptureError, String message, Throwable throwable) {
+    public void onError(int imageCaptureError, String message, Throwable throwable) {
         new Handler(Looper.getMainLooper()).post(callback::onCaptureFailed);
     }
 }

@@ -5,7 +5,7 @@ import app.service.listener.ReservationInputAreaListener;
 
 import com.ralvebex.aifangjin.widget.IInputArea;
 
-import e.b.a.a.a_2;
+import app.util.ImageLoader;
 
 public class InputAreaTextWatcher extends TextWatcherAdapter {
 
@@ -20,7 +20,7 @@ public class InputAreaTextWatcher extends TextWatcherAdapter {
      */
     @Override
     public void onTextChanged(String text) {
-        a_2.H(new StringBuilder().append(text.length()).append("/"), area.maxLength, area.countView);
+        ImageLoader.setCountText(new StringBuilder().append(text.length()).append("/"), area.maxLength, area.countView);
         // listener must be a ReservationInputAreaListener, or the cast throws.
         if (area.listener != null) {
             ((ReservationInputAreaListener) area.listener).activity.updateSubmitState();

@@ -22,7 +22,7 @@ public final class MainTitleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (titleBar.backListener != null) {
             MainTitleListener listener = (MainTitleListener) titleBar.backListener;
-            listener.activity.handleBack();
+            listener.activity.confirmDiscard();
         } else {
             if (titleBar.activity != null) {
                 titleBar.activity.finish();

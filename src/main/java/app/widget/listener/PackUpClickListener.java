@@ -26,12 +26,12 @@ public class PackUpClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (view.optionListener != null) {
             CommunicationOptionListener listener = (CommunicationOptionListener) view.optionListener;
-            RecyclerView.e_2 adapter = listener.adapter;
+            RecyclerView.Adapter adapter = listener.adapter;
             CustomerCommunication bean = listener.communication;
-            // Flips the shared bean's flag, then adapter.a.a() redraws; with no listener, nothing
+            // Flips the shared bean's flag, then notifyDataSetChanged() redraws; with no listener, nothing
             // happens.
             bean.bodyClose = !bean.bodyClose;
-            adapter.a.a();
+            adapter.notifyDataSetChanged();
         }
     }
 }

@@ -14,10 +14,10 @@ public final class SmsCodeResetRunnable implements Runnable {
     }
 
     /**
-     * Passes false to ISMCode.setSendingFrom once the countdown finishes.
+     * Passes false to ISMCode.setSendingState once the countdown finishes.
      */
     @Override
     public void run() {
-        ISMCode.setSendingFrom(owner.code, false);
+        ISMCode.setSendingState(owner.code, false);
     }
 }

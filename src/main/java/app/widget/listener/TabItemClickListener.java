@@ -23,7 +23,7 @@ public final class TabItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (tabItem.listener != null) {
-            tabItem.listener.onTabSelected(resource.id, resource);
+            tabItem.listener.onItemSelected(resource.id, resource);
         }
     }
 }

@@ -14,10 +14,10 @@ public final class TabSelectRunnable implements Runnable {
     }
 
     /**
-     * Defers tabRecycler.l0(index) until this runs; index is not range-checked here.
+     * Defers the smooth scroll to index until this runs; index is not range-checked here.
      */
     @Override
     public void run() {
-        tabBar.tabRecycler.l0(index);
+        tabBar.tabRecycler.smoothScrollToPosition(index);
     }
 }

@@ -17,7 +17,7 @@ public class VideoState {
     public interface StateListener {
     }
 
-    public String text;
+    public String url;
 
     public Size size;
 

@@ -5,7 +5,7 @@ import b.v.t;
 import com.google.gson.Gson;
 import com.ralvebex.aifangjin.ui.mine.setting.PasswordActivity;
 
-import app.callback.ErrCodeCallback;
+import app.callback.PasswordChangeErrCodeCallback;
 import app.dialog.ConfirmDialog;
 import app.download.ApiClient;
 
@@ -36,8 +36,8 @@ public final class ChangePasswordConfirmListener implements ConfirmDialog.Choice
             paramMap.put("CurPassword", activity.oldPassword);
             paramMap.put("NewPassword", activity.newPassword);
             String json = new Gson().toJson(paramMap);
-            t.e(activity.activity, true, 0, ApiClient.api.changePassword(ApiClient.toJsonBody(json)),
-                    new ErrCodeCallback(new PasswordChangeCallback(activity)));
+            t.e(activity.activity, true, 0, ApiClient.apiService.modifyPassword(ApiClient.toJsonBody(json)),
+                    new PasswordChangeErrCodeCallback(new PasswordChangeCallback(activity)));
         }
     }
 }

@@ -5,12 +5,12 @@ import android.content.Intent;
 import com.ralvebex.aifangjin.ui.main.MainActivity;
 import com.ralvebex.aifangjin.ui.mine.setting.PasswordActivity;
 
-import app.callback.PasswordResultListener;
+import app.callback.PasswordChangeListener;
 
 /*
   密码修改回调
  */
-public final class PasswordChangeCallback implements PasswordResultListener {
+public final class PasswordChangeCallback implements PasswordChangeListener {
 
     public final PasswordActivity activity;
 

@@ -4,7 +4,7 @@ import b.v.t;
 
 import com.ralvebex.aifangjin.ui.mine.setting.SettingActivity;
 
-import app.callback.ResultCallback;
+import app.callback.UnbindResultCallback;
 import app.dialog.ConfirmDialog;
 import app.download.ApiClient;
 
@@ -16,9 +16,9 @@ public final class WechatBindDialogListener implements ConfirmDialog.ChoiceListe
     /**
      * The activity is reached through the owning item listener, not held directly.
      */
-    public final SettingActivity.SettingItemListener owner;
+    public final SettingActivity.WxSettingCallback owner;
 
-    public WechatBindDialogListener(SettingActivity.SettingItemListener owner) {
+    public WechatBindDialogListener(SettingActivity.WxSettingCallback owner) {
         this.owner = owner;
     }
 
@@ -26,11 +26,11 @@ public final class WechatBindDialogListener implements ConfirmDialog.ChoiceListe
     public void onChoiceMade(int selection) {
         // Only selection 1 confirms the unbind.
         if (1 == selection) {
-            SettingActivity activity = this.owner.settingActivity;
+            SettingActivity activity = this.owner.activity;
             // The "wechat" argument selects which linked account to drop. WechatUnbindCallback
             // handles the result.
-            t.e(activity.activity, true, 0, ApiClient.api.unbindAccount("wechat"),
-                    new ResultCallback(new WechatUnbindCallback(activity)));
+            t.e(activity.activity, true, 0, ApiClient.apiService.unbindAccount("wechat"),
+                    new UnbindResultCallback(new WechatUnbindCallback(activity)));
         }
     }
 }

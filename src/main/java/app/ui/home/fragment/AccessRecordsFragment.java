@@ -1,5 +1,7 @@
 package app.ui.home.fragment;
 
+import app.util.ImageLoader;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -66,7 +68,7 @@ public class AccessRecordsFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         int paddingTop = context.getResources().getDimensionPixelOffset(R.dimen.spacing_15dp);
         int itemMargin = context.getResources().getDimensionPixelOffset(R.dimen.spacing_11dp);
-        recyclerView.h(new SpacingDecoration(itemMargin, paddingTop));
+        recyclerView.addItemDecoration(new SpacingDecoration(itemMargin, paddingTop));
         adapter = new AccessRecordAdapter(context, records);
         recyclerView.setAdapter(adapter);
 
@@ -74,9 +76,9 @@ public class AccessRecordsFragment extends BaseFragment {
 
     @Override
     public void initListener() {
-        springView.setListener(new SpringView.f_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 // Offset is reset before loading so the response replaces the list instead of
                 // appending to it.
                 offset = 0;
@@ -85,11 +87,11 @@ public class AccessRecordsFragment extends BaseFragment {
                 } else {
                     loadKeyedAccessRecords();
                 }
-                springView.h(300);
+                springView.finishRefresh(300);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // With an empty list there is nothing to page after, so no request is made.
                 if (records.size() > 0) {
                     offset = records.size(); //paging
@@ -99,7 +101,7 @@ public class AccessRecordsFragment extends BaseFragment {
                         loadKeyedAccessRecords();
                     }
                 }
-                springView.h(300);
+                springView.finishRefresh(300);
             }
         });
 
@@ -127,8 +129,17 @@ public class AccessRecordsFragment extends BaseFragment {
 
     }
 
+    public final void refresh() {
+        offset = 0;
+        if (key == null) {
+            loadAccessRecords();
+        } else {
+            loadKeyedAccessRecords();
+        }
+    }
+
     public final void loadAccessRecords() {
-        BaseActivity baseActivity = (BaseActivity) f(); //host
+        BaseActivity baseActivity = (BaseActivity) getActivity(); //host
         AccessRecordsListener target = new AccessRecordsListener() {
             @Override
             public void appendRecords(List<AccessRecordsBean> records) {
@@ -140,12 +151,12 @@ public class AccessRecordsFragment extends BaseFragment {
                         AccessRecordsFragment.this.records.clear(); //first load
                     }
                     AccessRecordsFragment.this.records.addAll(records);
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                 } else {
                     if (offset == 0) {
                         AccessRecordsFragment.this.records.clear(); // on refresh & no data
                     }
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                 }
 
                 updateEmptyView(AccessRecordsFragment.this);
@@ -167,11 +178,11 @@ public class AccessRecordsFragment extends BaseFragment {
         }
         hashMap.put("Offset", Integer.valueOf(offset_1));
 
-        t.e(baseActivity, true, 0, ApiClient.api.getAccessRecords(hashMap), callback);
+        t.e(baseActivity, true, 0, ApiClient.apiService.listVisitRecords(hashMap), callback);
     }
 
     public final void loadKeyedAccessRecords() {
-        BaseActivity baseActivity = (BaseActivity) f(); //host
+        BaseActivity baseActivity = (BaseActivity) getActivity(); //host
         // The search delivers through showRecords, so appendRecords stays empty here;
         // loadAccessRecords uses the opposite method.
         AccessRecordsListener target = new AccessRecordsListener() {
@@ -182,12 +193,12 @@ public class AccessRecordsFragment extends BaseFragment {
                         AccessRecordsFragment.this.records.clear(); //first load
                     }
                     AccessRecordsFragment.this.records.addAll(records);
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                 } else {
                     if (offset == 0) {
                         AccessRecordsFragment.this.records.clear(); // on refresh & no data
                     }
-                    adapter.a.a();
+                    adapter.notifyDataSetChanged();
                 }
                 updateEmptyView(AccessRecordsFragment.this);
             }
@@ -201,13 +212,13 @@ public class AccessRecordsFragment extends BaseFragment {
         String filter = key;
         int type = visibleRange;
         int offset_1 = offset;
-        HashMap hashMap = e.b.a.a.a_2.C("Key", filter); //filter by key
+        HashMap hashMap = ImageLoader.newMap("Key", filter); //filter by key
         if (type != 0) {
             hashMap.put("VisibleRange", Integer.valueOf(type));
         }
         hashMap.put("Offset", Integer.valueOf(offset_1));
 
-        t.e(baseActivity, true, 0, ApiClient.api.searchAccessRecords(hashMap), new ShowRecordsCallback(target));
+        t.e(baseActivity, true, 0, ApiClient.apiService.searchVisitRecords(hashMap), new ShowRecordsCallback(target));
 
     }
 }

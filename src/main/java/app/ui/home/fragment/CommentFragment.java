@@ -13,6 +13,7 @@ import com.ralvebex.aifangjin.R;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.homepage.callback.SignUpCallback;
+import app.ui.home.dialog.SignUpDialog;
 import app.util.callback.LoadListener;
 
 /**
@@ -30,8 +31,9 @@ public class CommentFragment extends BaseFragment implements SignUpCallback.Sign
      */
     public int activityId;
     public SignUpCallback presenter;
+    public SignUpDialog signUpDialog;
     /**
-     * This is set in onAttach by casting f() to LoadListener; any other type throws
+     * This is set in onAttach by casting getActivity() to LoadListener; any other type throws
      * ClassCastException.
      */
     public LoadListener host;
@@ -43,15 +45,16 @@ public class CommentFragment extends BaseFragment implements SignUpCallback.Sign
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        host = (LoadListener) f();
+        host = (LoadListener) getActivity();
     }
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        activityId = f.getInt("id");
+        activityId = getArguments().getInt("id");
         // It is created here because CommentSubmitListener reads presenter and activityId on every
         // click.
-        presenter = new SignUpCallback((BaseActivity) f(), this);
+        presenter = new SignUpCallback((BaseActivity) getActivity(), this);
+        signUpDialog = new SignUpDialog(this);
     }
 
     @Override

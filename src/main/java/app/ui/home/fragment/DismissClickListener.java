@@ -21,7 +21,7 @@ public final class DismissClickListener implements View.OnClickListener {
         // This stays null until the fragment is attached, so a click before then does nothing.
         LoadListener listener = fragment.listener;
         if (listener != null) {
-            listener.dismiss();
+            listener.onLoadEnd();
         }
     }
 }

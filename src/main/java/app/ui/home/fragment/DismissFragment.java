@@ -30,8 +30,8 @@ public class DismissFragment extends BaseFragment {
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        // The cast throws ClassCastException unless f() returns a LoadListener or null.
-        listener = (LoadListener) f();
+        // The cast throws ClassCastException unless getActivity() returns a LoadListener or null.
+        listener = (LoadListener) getActivity();
     }
 
     @Override

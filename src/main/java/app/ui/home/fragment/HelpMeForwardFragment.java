@@ -43,10 +43,10 @@ public class HelpMeForwardFragment extends BaseFragment {
      */
     public String key;
 
-    public List<HelpMeForwardBean> helpMeForwards = new ArrayList();
+    public List<HelpMeForwardBean> dataList = new ArrayList();
     public HelpMeForwardAdapter adapter;
     /**
-     * This counts entries already held: 0 on refresh and helpMeForwards.size() on load more.
+     * This counts entries already held: 0 on refresh and dataList.size() on load more.
      */
     public int offset;
 
@@ -61,30 +61,30 @@ public class HelpMeForwardFragment extends BaseFragment {
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         int paddingTop = context.getResources().getDimensionPixelOffset(R.dimen.spacing_15dp);
         int itemMargin = context.getResources().getDimensionPixelOffset(R.dimen.spacing_11dp);
-        recyclerView.h(new SpacingDecoration(itemMargin, paddingTop));
-        adapter = new HelpMeForwardAdapter(context, helpMeForwards);
+        recyclerView.addItemDecoration(new SpacingDecoration(itemMargin, paddingTop));
+        adapter = new HelpMeForwardAdapter(context, dataList);
         recyclerView.setAdapter(adapter);
 
     }
 
     @Override
     public void initListener() {
-        springView.setListener(new SpringView.f_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 offset = 0;
                 loadHelpMeForwards();
-                springView.h(300);
+                springView.finishRefresh(300);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 // No request is made for load more while the list is empty.
-                if (helpMeForwards.size() > 0) {
-                    offset = helpMeForwards.size(); //paging
+                if (dataList.size() > 0) {
+                    offset = dataList.size(); //paging
                     loadHelpMeForwards();
                 }
-                springView.h(300);
+                springView.finishRefresh(300);
             }
         });
 
@@ -103,6 +103,11 @@ public class HelpMeForwardFragment extends BaseFragment {
     }
 
 
+    public void refresh() {
+        offset = 0;
+        loadHelpMeForwards();
+    }
+
     public void loadHelpMeForwards() {
         // Context is cast here, so this fragment must be attached to a BaseActivity.
         BaseActivity baseActivity = (BaseActivity) context; //host
@@ -120,7 +125,7 @@ public class HelpMeForwardFragment extends BaseFragment {
             hashMap.put("Key", filer);
         }
 
-        t.e(baseActivity, true, 0, ApiClient.api.getHelpMeForwards(hashMap), callback);
+        t.e(baseActivity, true, 0, ApiClient.apiService.listForwardedHousing(hashMap), callback);
 
     }
 }

@@ -2,7 +2,7 @@ package app.ui.login.forgot;
 
 import android.content.Intent;
 
-import app.client.core.callback.ErrCodeListener;
+import app.callback.ResetPasswordErrCodeListener;
 
 import com.ralvebex.aifangjin.ui.login.activity.AccountLoginActivity;
 import com.ralvebex.aifangjin.ui.login.activity.ForgotPasswordTwoActivity;
@@ -10,7 +10,7 @@ import com.ralvebex.aifangjin.ui.login.activity.ForgotPasswordTwoActivity;
 /**
  * Maps the reset result code to a toast; only code 0 leaves this screen.
  */
-public final class ResetPasswordCallback implements ErrCodeListener {
+public final class ResetPasswordCallback implements ResetPasswordErrCodeListener {
     public final ForgotPasswordTwoActivity activity;
 
     public final void onResetResult(int i) {

@@ -2,13 +2,13 @@ package app.ui.login.forgot;
 
 import android.view.View;
 
-import app.client.core.callback.ErrCodeCallback;
+import app.callback.ResetPasswordErrCodeCallback;
 import app.download.ApiClient;
 import app.base.BaseActivity;
-import app.json.core.JsonHelper;
-import app.shared.util.text.InputHelper;
+import com.google.gson.Gson;
+import app.util.ImageLoader;
 
-import support.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.ralvebex.aifangjin.bean.ReqResetPassword;
 import com.ralvebex.aifangjin.ui.login.activity.ForgotPasswordTwoActivity;
@@ -27,7 +27,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         ForgotPasswordTwoActivity forgotPasswordTwoActivity2 = this.activity;
         // The length check comes first, so a short password shows the length message even when the
         // two fields also differ.
-        if (InputHelper.textLength(forgotPasswordTwoActivity2.newPasswordInput) < 6) {
+        if (ImageLoader.textLength(forgotPasswordTwoActivity2.newPasswordInput) < 6) {
             str = "密码不得小于6位";
             forgotPasswordTwoActivity = forgotPasswordTwoActivity2;
             hasError = true;
@@ -56,7 +56,7 @@ public final class ResetPasswordClickListener implements View.OnClickListener {
         ResetPasswordCallback resetPasswordCallback = new ResetPasswordCallback(forgotPasswordTwoActivity);
         // The callback is created with the activity so the result can show toasts and navigate on
         // that screen.
-        CommonUtils.request(baseActivity, true, 0, ApiClient.apiService.resetPassword(ApiClient.toJsonBody(new JsonHelper().toJson(password))), new ErrCodeCallback(resetPasswordCallback));
+        CommonUtils.request(baseActivity, true, 0, ApiClient.apiService.resetPassword(ApiClient.toJsonBody(new Gson().toJson(password))), new ResetPasswordErrCodeCallback(resetPasswordCallback));
     }
 
     public ResetPasswordClickListener(ForgotPasswordTwoActivity forgotPasswordTwoActivity) {

@@ -13,9 +13,9 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.callback2.ItemCallback;
 import app.ui.login.presenter.LoginPresenter;
-import app.shared.util.text.InputHelper;
+import app.util.ImageLoader;
 
-import support.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.LoginBean;
@@ -88,15 +88,15 @@ public class SmsLoginFragment extends BaseFragment implements LoginPresenter.Log
                 // As on the password tab, only the first failing check produces a message.
                 boolean canLogin = false;
                 String msg = null;
-                if (InputHelper.textLength(phoneInput) <= 0) {
+                if (ImageLoader.textLength(phoneInput) <= 0) {
                     //说明没有输入手机号
                     msg = "请输入手机号";
                     canLogin = false;
-                } else if (InputHelper.textLength(phoneInput) > 0 && !Pattern.compile("^1(3|4|5|6|7|8|9)\\d{9}$").matcher(phoneInput.getText().toString()).matches()) {
+                } else if (ImageLoader.textLength(phoneInput) > 0 && !Pattern.compile("^1(3|4|5|6|7|8|9)\\d{9}$").matcher(phoneInput.getText().toString()).matches()) {
                     //说明手机号错误
                     msg = "手机号错误";
                     canLogin = false;
-                } else if (InputHelper.textLength(codeInput) < 4) {
+                } else if (ImageLoader.textLength(codeInput) < 4) {
                     msg = "验证码不正确";
                     canLogin = false;
                 } else {

@@ -3,9 +3,9 @@ package app.ui.login.presenter;
 import app.download.ApiClient;
 import app.download.ResultCallback;
 import app.base.BaseActivity;
-import app.json.core.JsonHelper;
+import com.google.gson.Gson;
 
-import support.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.ralvebex.aifangjin.bean.LoginBean;
 import com.ralvebex.aifangjin.bean.ResultBean;
@@ -47,11 +47,11 @@ public class LoginPresenter implements ResultCallback {
         map.put("ZoneCode", "86");
 
 
-        String s = new JsonHelper().toJson(map);
+        String s = new Gson().toJson(map);
         // The presenter is its own result callback, so every response comes back to onSuccess or
         // onFailure.
         CommonUtils.request(activity, true, 0,
-                ApiClient.apiService.login(ApiClient.toJsonBody(s)),
+                ApiClient.apiService.signIn(ApiClient.toJsonBody(s)),
                 this);
 
     }

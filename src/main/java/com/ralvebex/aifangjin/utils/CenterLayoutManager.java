@@ -5,14 +5,12 @@ import android.util.AttributeSet;
 import android.util.DisplayMetrics;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.RecyclerView;
-
-import b.t.a.o;
 
 public class CenterLayoutManager extends LinearLayoutManager {
     public CenterLayoutManager(Context context) {
-        // The context argument is not used here.
-        super(1, false);
+        super(context, 1, false);
     }
 
     public CenterLayoutManager(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
@@ -21,23 +19,23 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
     //RecyclerView会调用这个方法来平滑滚动到指定位置
     @Override
-    public void W0(RecyclerView recyclerView, RecyclerView.x state, int position) {
+    public void smoothScrollToPosition(RecyclerView recyclerView, RecyclerView.State state, int position) {
         //通过自定义线性滚动器来实现
         CenterSmoothScroller linearSmoothScroller =
                 new CenterSmoothScroller(recyclerView.getContext());
-        linearSmoothScroller.a = position;
-        X0(linearSmoothScroller);
+        linearSmoothScroller.setTargetPosition(position);
+        startSmoothScroll(linearSmoothScroller);
     }
 
     //自定义滚动器
-    public static class CenterSmoothScroller extends o {
+    public static class CenterSmoothScroller extends LinearSmoothScroller {
         public CenterSmoothScroller(Context context) {
             super(context);
         }
 
         //返回让控件中心与容器中心对齐所需的偏移量
         @Override
-        public int d(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
+        public int calculateDtToFit(int viewStart, int viewEnd, int boxStart, int boxEnd, int snapPreference) {
             // This returns the box centre minus the view centre. For box 0..1000 and view
             // 100..300: 500 - 200 = 300, which moves the view's centre to 500.
             return (boxEnd - boxStart) / 2 + boxStart - ((viewEnd - viewStart) / 2 + viewStart);
@@ -45,7 +43,7 @@ public class CenterLayoutManager extends LinearLayoutManager {
 
         //滚动速度
         @Override
-        public float e(DisplayMetrics displayMetrics) {
+        public float calculateSpeedPerPixel(DisplayMetrics displayMetrics) {
             // The value shrinks as densityDpi grows. At 480 dpi it is 100 / 480 ≈ 0.208.
             return 100f / (float) displayMetrics.densityDpi;
         }

@@ -7,16 +7,15 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
-import android.graphics.PointF;
 import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 
+import com.almeros.android.multitouch.MoveGestureDetector;
 import com.ralvebex.aifangjin.bean.RectSize;
 
-import e.a.a.a.b_2;
 import app.widget.listener.CaptureScaleListener;
 import app.widget.listener.CaptureCallback;
 
@@ -28,7 +27,7 @@ public class CaptureView extends View {
   public Context context;
 
   public ScaleGestureDetector scaleDetector;
-  public b_2 gestureDetector;
+  public MoveGestureDetector gestureDetector;
 
   public Bitmap bitmap;
 
@@ -63,7 +62,7 @@ public class CaptureView extends View {
     this.context = context;
 
     this.scaleDetector = new ScaleGestureDetector(context, new CaptureScaleListener(this));
-    this.gestureDetector = new b_2(context, new CaptureCallback(this));
+    this.gestureDetector = new MoveGestureDetector(context, new CaptureCallback(this));
 
     this.bitmapPaint = new Paint();
     this.bitmapPaint.setAntiAlias(true);
@@ -242,35 +241,7 @@ public class CaptureView extends View {
     scaleDetector.onTouchEvent(event);
 
     // 拖动手势：按下时记录起点，移动时按焦点位移平移图片，抬起或取消时结束
-    b_2 detector = this.gestureDetector;
-    // Masks off the pointer index bits, so the action compares as a plain action code.
-    int action = event.getAction() & 0xff;
-    if (!detector.a) {
-      if (action == MotionEvent.ACTION_DOWN) {
-        detector.a();
-        detector.b = MotionEvent.obtain(event);
-        detector.c(event);
-      } else if (action == MotionEvent.ACTION_MOVE) {
-        detector.a = true;
-      }
-    } else if (action == MotionEvent.ACTION_UP) {
-      detector.a();
-    } else if (action == MotionEvent.ACTION_MOVE) {
-      detector.c(event);
-      if (detector.d / detector.e > 0.67F) {
-        CaptureCallback callback = (CaptureCallback) detector.f;
-        PointF delta = detector.j;
-        CaptureView target = callback.captureView;
-        target.offsetX += delta.x;
-        target.offsetY += delta.y;
-        // The stored event is recycled and replaced after each applied pan, so the next delta is
-        // measured from this event.
-        detector.b.recycle();
-        detector.b = MotionEvent.obtain(event);
-      }
-    } else if (action == MotionEvent.ACTION_CANCEL) {
-      detector.a();
-    }
+    gestureDetector.onTouchEvent(event);
 
     // Rebuilt on every event, even when nothing moved.
     updateMatrix();

@@ -1,40 +1,30 @@
 package com.ralvebex.aifangjin.widget;
 
 import android.annotation.SuppressLint;
-import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
 import android.os.Handler;
 import android.util.AttributeSet;
-import android.util.Log;
 import android.widget.LinearLayout;
 
-import androidx.camera.core.R;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.camera.core.Camera;
+import androidx.camera.core.CameraSelector;
+import androidx.camera.core.ImageCapture;
+import androidx.camera.core.Preview;
+import androidx.camera.core.VideoCapture;
+import androidx.camera.lifecycle.ProcessCameraProvider;
 import androidx.camera.view.PreviewView;
+import androidx.core.content.ContextCompat;
 
-import b.b.a.h_2;
-import b.d.b.b1;
-import b.d.b.c1;
-import b.d.b.g2;
-import b.d.b.h1;
-import b.d.b.i2.o1.e.c_2;
-import b.d.b.i2.o1.e.f_2;
-import b.d.b.i2.v0;
-import b.d.b.i2.y;
-import b.d.b.u0;
-import b.d.b.u1;
-import b.d.b.z0;
 import b.v.t;
 
+import com.google.common.util.concurrent.ListenableFuture;
 import com.ralvebex.aifangjin.ui.base.MyApp;
 
 import app.widget.listener.CameraBindRunnable;
 import app.widget.listener.CameraSwitchBackRunnable;
 
-import java.lang.reflect.InvocationTargetException;
-import java.util.LinkedHashSet;
-import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -45,7 +35,7 @@ import java.util.concurrent.Executors;
 public class ICameraView extends LinearLayout {
 
   /**
-   * FRONT is 0 and BACK is 1. The value is passed to v0 as it stands.
+   * FRONT is 0 and BACK is 1. The value is passed to requireLensFacing as it stands.
    */
   public enum CameraFacing {
     FRONT(0),
@@ -59,14 +49,14 @@ public class ICameraView extends LinearLayout {
   public CameraFacing cameraFacing;
 
   // Context 对象
-  public h_2 activity;
+  public AppCompatActivity activity;
 
-  public u1 camera;
+  public Preview camera;
 
   // 相机相关配置
-  public h1 imageCapture = null;
-  public g2 imageAnalysis = null;
-  public u0 cameraSelector = null;
+  public ImageCapture imageCapture = null;
+  public VideoCapture videoCapture = null;
+  public Camera cameraSelector = null;
 
   // 相机预览视图
   public PreviewView previewView;
@@ -74,21 +64,21 @@ public class ICameraView extends LinearLayout {
   // 相机异步线程
   public ExecutorService executor;
 
-  public boolean isPrepared = false;
+  public boolean isRecording = false;
   public boolean isStarted = false;
 
   // 相机回调
   public interface CameraCallback {
-    void onSuccess();
-    void onError(String message);
+    void onCaptureSuccess(String path);
+    void onCaptureFailed();
   }
 
   // 构造函数
   public ICameraView(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    // The context must be an h_2, or the constructor throws ClassCastException.
-    this.activity = (h_2) context;
+    // The context must be an AppCompatActivity, or the constructor throws ClassCastException.
+    this.activity = (AppCompatActivity) context;
 
     LinearLayout.inflate(context, 2131493096, this);
 
@@ -129,67 +119,13 @@ public class ICameraView extends LinearLayout {
     this.previewView.setLayoutParams(new LinearLayout.LayoutParams(deviceWidth, deviceHeight));
 
     // 打开相机
-    LinkedHashSet<y> cameraFilters = new LinkedHashSet<>();
-    cameraFilters.add(new v0(cameraFacing.lensFacing));
-    z0 config = new z0(cameraFilters);
+    CameraSelector config = new CameraSelector.Builder().requireLensFacing(cameraFacing.lensFacing).build();
 
     // 获取 CameraX 实例，未初始化时读取默认配置进行初始化
-    a.a.a.a.a_2.i(this.activity, "Context must not be null.");
-    e.g.b.a.a.a_2 instanceFuture;
-    // The lock on b1.j is held while checking and possibly initialising, so two starts cannot both
-    // initialise.
-    synchronized (b1.j) {
-      instanceFuture = b1.c();
-      boolean done = instanceFuture.isDone();
-      c1.b_2 configProvider = null;
-      // Only a finished future is inspected. A failed one is dropped through b1.f() and
-      // initialised again below, while a pending one is kept.
-      if (done) {
-        try {
-          instanceFuture.get();
-        } catch (InterruptedException ex) {
-          throw new RuntimeException("Unexpected thread interrupt. Should not be possible since future is already complete.", ex);
-        } catch (ExecutionException ex) {
-          b1.f();
-          instanceFuture = null;
-        }
-      }
-      if (instanceFuture == null) {
-        Application application = (Application) this.activity.getApplicationContext();
-        // The Application's own provider is preferred. Otherwise the class named by the library's
-        // default-provider string resource is created by reflection.
-        if (application instanceof c1.b_2) {
-          configProvider = (c1.b_2) application;
-        } else {
-          try {
-            configProvider = (c1.b_2) Class.forName(application.getResources()
-                .getString(R.string.androidx_camera_default_config_provider))
-                .getDeclaredConstructor().newInstance();
-          } catch (Resources.NotFoundException | ClassNotFoundException | InstantiationException
-              | InvocationTargetException | NoSuchMethodException | IllegalAccessException ex) {
-            Log.e("CameraX", "Failed to retrieve default CameraXConfig.Provider from resources", ex);
-          }
-        }
-        // With no provider, startCamera throws and nothing is bound.
-        if (configProvider == null) {
-          throw new IllegalStateException("CameraX is not initialized properly. Either the CameraXConfig.Provider interface must be implemented by your Application class or a CameraXConfig must be explicitly provided for initialization.");
-        }
-        b1.e(application, configProvider.getCameraXConfig());
-        instanceFuture = b1.c();
-      }
-    }
-
-    b.d.c.a_2 providerFunction = b.d.c.a_2.a;
-    Executor directExecutor = a.a.a.a.a_2.z();
-    f_2 transformer = new f_2(providerFunction);
-    c_2 providerFuture = new c_2<>(transformer, instanceFuture);
-    // Attached with directExecutor, so the transform runs on whatever thread completes
-    // instanceFuture.
-    instanceFuture.a(providerFuture, directExecutor);
+    ListenableFuture<ProcessCameraProvider> providerFuture = ProcessCameraProvider.getInstance(this.activity);
     CameraBindRunnable bindRunnable = new CameraBindRunnable(this, providerFuture, deviceWidth, deviceHeight, config);
-    Executor mainExecutor = b.i.b.a_2.c(this.activity);
-    // bindRunnable runs on mainExecutor only after providerFuture completes.
-    providerFuture.a_5.a(bindRunnable, mainExecutor);
+    // bindRunnable runs on the main executor only after providerFuture completes.
+    providerFuture.addListener(bindRunnable, ContextCompat.getMainExecutor(this.activity));
 
     // Requested so the new preview layout params take effect.
     this.requestLayout();

@@ -109,7 +109,7 @@ public class IInputMenu extends LinearLayout {
     /**
      * Receives the current field text.
      */
-    void onInput(String content);
+    void onInputChanged(String content);
   }
 
 }

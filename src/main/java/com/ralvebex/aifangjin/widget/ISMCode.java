@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import com.ralvebex.aifangjin.R;
 
-import support.util.CommonUtils;
+import app.util.CommonUtils;
 
 import cn.smssdk.EventHandler;
 import cn.smssdk.SMSSDK;
 
-import app.base.core.util.ImageLoader;
+import app.util.ImageLoader;
 import app.widget.listener.SmsCountDownTimer;
 
 /**

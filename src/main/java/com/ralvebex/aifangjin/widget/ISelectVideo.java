@@ -1,5 +1,6 @@
 package com.ralvebex.aifangjin.widget;
 
+import app.download.ApiClient;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -12,9 +13,9 @@ import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.ralvebex.aifangjin.R;
 
-import support.util.CommonUtils;
+import app.util.CommonUtils;
 
-import app.base.core.util.ImageLoader;
+import app.util.ImageLoader;
 import app.media.MediaConstants;
 
 /**
@@ -61,7 +62,7 @@ public class ISelectVideo extends LinearLayout {
                 !value.startsWith("http")) {
             // For example, "a/b.mp4" is joined onto the storage host. Values starting with "http"
             // and internal storage paths load unchanged.
-            value = ImageLoader.joinUrl("https://storage.example/", value);
+            value = ImageLoader.joinUrl(ApiClient.url("https://storage.example/"), value);
         }
         // Both modes crop and round the corners by 5 dp. They differ only in the placeholder.
         if (mode == 0) {

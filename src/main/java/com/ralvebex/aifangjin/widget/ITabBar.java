@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.ResourceBean;

@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import support.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.R;
@@ -126,7 +126,7 @@ public class IdCard extends LinearLayout {
 
     public BroadcastReceiver changeReceiver = new BaseReceiver() {
         @Override
-        public void onReceive(String action, Intent intent) {
+        public void onReceiveAction(String action, Intent intent) {
             // Only the changeProfile action triggers a reload.
             if (action.equals("com.ralvebex.aifangjin.changeProfile")) {
                 setData(CommonUtils.getProfile());

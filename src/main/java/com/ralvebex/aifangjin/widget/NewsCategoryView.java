@@ -4,14 +4,17 @@ import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.os.Handler;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.TextView;
 
 import b.v.t;
 
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.ResourceBean;
+import com.zhy.view.flowlayout.FlowLayout;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 import app.widget.listener.NewsCategoryClickListener;
@@ -20,7 +23,7 @@ import app.widget.listener.NewsCategoryNoopClickListener;
 import app.widget.listener.NewsCategoryTagListener;
 import app.widget.listener.NewsCategoryTouchListener;
 
-import e.o.a.a.b_2;
+import com.zhy.view.flowlayout.TagAdapter;
 
 import java.util.List;
 
@@ -41,7 +44,7 @@ public class NewsCategoryView extends LinearLayout {
 
     public int checkId;
 
-    public b_2 adapter;
+    public TagAdapter adapter;
 
     public int slideDistance = t.A(206);
     public long animDuration = 300;
@@ -97,7 +100,7 @@ public class NewsCategoryView extends LinearLayout {
 
         // Before setData the adapter is null, so only checkId is stored.
         if (adapter != null) {
-            adapter.a();
+            adapter.notifyDataChanged();
         }
     }
 
@@ -105,13 +108,21 @@ public class NewsCategoryView extends LinearLayout {
      * Listener for category option events.
      */
     public interface OnCategoryOptionListener {
+        void onOptionSelected(ResourceBean item);
     }
 
     /**
      * Each call replaces the adapter and the tag listener with new ones built over the given list.
      */
     public void setData(final List<ResourceBean> categories) {
-        adapter = new b_2<ResourceBean>(categories) {
+        adapter = new TagAdapter<ResourceBean>(categories) {
+            @Override
+            public View getView(FlowLayout parent, int position, ResourceBean item) {
+                TextView tag = (TextView) LayoutInflater.from(context).inflate(R.layout.item_category_tag, parent, false);
+                tag.setText(item.name);
+                tag.setTextColor(getResources().getColor(item.id == checkId ? 2131099729 : 2131099697));
+                return tag;
+            }
         };
         tagLayout.setAdapter(adapter);
 

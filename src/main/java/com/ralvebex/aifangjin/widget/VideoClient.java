@@ -1,5 +1,6 @@
 package com.ralvebex.aifangjin.widget;
 
+import app.download.ApiClient;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.pm.ActivityInfo;
@@ -15,7 +16,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import app.base.BaseActivity;
-import app.common.CommonUtils;
+import app.util.CommonUtils;
 import app.media.MediaConstants;
 import app.util.ImageLoader;
 import app.widget.listener.ActivityLifecycleObserver;
@@ -62,8 +63,8 @@ public class VideoClient extends LinearLayout {
 
     public static void updateProgress(VideoClient client) {
         if (client.controlView == null || client.mediaPlayer == null) return;
-        client.controlView.getStartTime().setText(CommonUtils.formatTime(client.mediaPlayer.getCurrentPosition()));
-        client.controlView.getEndTime().setText(CommonUtils.formatTime(client.mediaPlayer.getDuration()));
+        client.controlView.getStartTime().setText(CommonUtils.formatDuration(client.mediaPlayer.getCurrentPosition()));
+        client.controlView.getEndTime().setText(CommonUtils.formatDuration(client.mediaPlayer.getDuration()));
         // Progress is a percentage of the duration. Example: 30000 ms of 120000 ms gives 0.25 *
         // 100 = 25. Float division keeps the fraction until the cast truncates.
         client.controlView.getSeekBar().setProgress((int) (((float) client.mediaPlayer.getCurrentPosition() / client.mediaPlayer.getDuration()) * 100));
@@ -140,7 +141,7 @@ public class VideoClient extends LinearLayout {
         // A path that is neither internal storage nor starting with "http" (which also covers
         // https) is resolved against the storage base.
         if (!MediaConstants.isInternalStoragePath(path) && !path.startsWith("http")) {
-            path = ImageLoader.concat("https://video-storage.example/", path);
+            path = ImageLoader.concat(ApiClient.url("https://video-storage.example/"), path);
         }
         try {
             showLoading();
@@ -274,5 +275,6 @@ public class VideoClient extends LinearLayout {
     }
 
     public class PlaybackStateListener implements VideoState.StateListener {
+        public final VideoClient client = VideoClient.this;
     }
 }

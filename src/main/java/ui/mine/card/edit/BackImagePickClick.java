@@ -22,7 +22,7 @@ public final class BackImagePickClick implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             PickerLauncher.Config build = new PickerLauncher.Config();
-            build.crop = true;
+            build.selectable = true;
             build.cropSize = new RectSize().width(t.A(228.0f)).height(t.A(228.0f));
             // Shares qrMediaList, so the picked item is what BackImageSetter shows and what save
             // uploads.

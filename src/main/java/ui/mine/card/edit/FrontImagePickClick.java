@@ -23,7 +23,7 @@ public final class FrontImagePickClick implements View.OnClickListener {
         @Override
         public void onClick(View view) {
             PickerLauncher.Config build = new PickerLauncher.Config();
-            build.crop = true;
+            build.selectable = true;
             build.cropSize = new RectSize().width(t.A(225.0f)).height(t.A(280.0f));
             // Shares mediaList, so the picked item is what FrontImageSetter shows and what save
             // uploads.

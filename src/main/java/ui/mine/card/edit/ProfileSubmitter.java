@@ -5,8 +5,9 @@ import b.v.t;
 import com.ralvebex.aifangjin.bean.ReqPatchProfile;
 import com.ralvebex.aifangjin.ui.mine.card.EditCardActivity;
 
-import app.callback.ResultCodeCallback;
+import app.callback.SaveProfileErrCodeCallback;
 import app.download.ApiClient;
+import com.google.gson.Gson;
 
 /**
  * Builds the profile patch and sends it once any picked images have been uploaded.
@@ -41,7 +42,7 @@ public final class ProfileSubmitter implements EditCardActivity.Callback {
             reqPatchProfile.IsVisblePosition = activity.visibleRadio.getSelect();
             // serialize the request to JSON and send it as the patch body
             t.e(activity.activity, true, 0,
-                    ApiClient.api.patchProfile(ApiClient.createBody(new e.g.c.i_2().f(reqPatchProfile))),
-                    new ResultCodeCallback(new SaveProfileCallback(activity, reqPatchProfile)));
+                    ApiClient.apiService.updateProfile(ApiClient.toJsonBody(new Gson().toJson(reqPatchProfile))),
+                    new SaveProfileErrCodeCallback(new SaveProfileCallback(activity, reqPatchProfile)));
         }
     }

@@ -18,10 +18,10 @@ public final class SaveClickListener implements View.OnClickListener {
 
         @Override
         public void onClick(View view) {
-            ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
+            ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder();
             builder.message = "确定保存名片信息？";
             // SaveConfirmListener acts only on choice 1 and ignores every other choice.
-            builder.listener = new SaveConfirmListener(activity);
+            builder.choiceListener = new SaveConfirmListener(activity);
             builder.build(activity.activity).show();
         }
     }

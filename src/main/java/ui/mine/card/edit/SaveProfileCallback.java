@@ -7,13 +7,13 @@ import b.v.t;
 import com.ralvebex.aifangjin.bean.ReqPatchProfile;
 import com.ralvebex.aifangjin.ui.mine.card.EditCardActivity;
 
-import app.callback.ResultCodeListener;
+import app.callback.SaveProfileErrCodeListener;
 
 /**
  * Handles the profile patch result; on success copies the four sent fields into the local profile,
  * then closes the screen.
  */
-public final class SaveProfileCallback implements ResultCodeListener {
+public final class SaveProfileCallback implements SaveProfileErrCodeListener {
         public final EditCardActivity activity;
         public final ReqPatchProfile request;
 
@@ -22,7 +22,7 @@ public final class SaveProfileCallback implements ResultCodeListener {
             this.request = request;
         }
 
-        public void onResult(int err) {
+        public void onSaveResult(int err) {
             // Zero means success; any other code only shows a toast and keeps the screen open for
             // another try.
             if (err == 0) {

@@ -30,7 +30,7 @@ public class UploadCallback implements app.media.UploadCallback {
     @Override
     public void onStart() {
         activity.loadingDialog2.messageView.setText("文件上传中");
-        activity.loadingDialog2.showLoading();
+        activity.loadingDialog2.showIfAlive();
     }
 
     @Override

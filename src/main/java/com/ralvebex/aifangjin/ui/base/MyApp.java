@@ -5,12 +5,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.SharedPreferences;
-import android.content.pm.ApplicationInfo;
 import android.util.Log;
 
-import b.s.a_2;
+import androidx.multidex.MultiDex;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.bean.DeviceToken;
 import com.ralvebex.aifangjin.bean.NotificationBean;
 import com.ralvebex.aifangjin.ui.main.H5Activity;
@@ -27,17 +25,9 @@ import app.base.DeviceTokenCallback;
 import app.base.PushMessageHandler;
 import app.base.WxRegisterReceiver;
 
-import e.d.g.a.a.e_2;
-import e.d.i.e.j_2;
-import e.d.i.e.l;
-import e.d.i.e.m;
-import e.d.i.q.b_2;
-import e.d.k.m.c_2;
-import e.g.c.i_2;
-
-import java.io.File;
-import java.lang.reflect.InvocationTargetException;
-import java.util.Set;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.google.gson.Gson;
 
 import org.android.agoo.huawei.HuaWeiRegister;
 import org.android.agoo.oppo.OppoRegister;
@@ -60,42 +50,11 @@ public class MyApp extends Application {
 	public static MyApp instance;
 	@Override
 	public void attachBaseContext(Context base) {
-		// The base context must be attached first, because getApplicationInfo() below reads
+		// The base context must be attached first, because MultiDex.install below reads
 		// through it.
 		super.attachBaseContext(base);
 		/*MultiDex安装*/
-		Set<File> installedApks = a_2.a;
-		Log.i("MultiDex", "Installing application");
-		// When this flag is set, the install is skipped entirely and "install done" is not logged.
-		if (a_2.b) {
-			Log.i("MultiDex", "VM has multidex support, MultiDex support library is disabled.");
-		} else {
-			try {
-				ApplicationInfo applicationInfo;
-				try {
-					applicationInfo = getApplicationInfo();
-				} catch (RuntimeException ex) {
-					Log.w("MultiDex",
-							"Failure while trying to obtain ApplicationInfo from Context. Must be running in test mode. Skip patching.",
-							ex);
-					applicationInfo = null;
-				}
-				if (applicationInfo == null) {
-					Log.i("MultiDex",
-							"No ApplicationInfo available, i.e. running on a test Context: MultiDex support library is disabled.");
-					return;
-				}
-				a_2.c(this, new File(applicationInfo.sourceDir), new File(applicationInfo.dataDir), "secondary-dexes",
-						"", true);
-			} catch (Exception ex) {
-				// Any other failure stops app start by rethrowing a RuntimeException. Only the
-				// message is kept, not the cause.
-				Log.e("MultiDex", "MultiDex installation failure", ex);
-				throw new RuntimeException(new StringBuilder("MultiDex installation failed (").append(ex.getMessage())
-						.append(").").toString());
-			}
-			Log.i("MultiDex", "install done");
-		}
+		MultiDex.install(this);
 	}
 	@Override
 	public void onCreate() {
@@ -103,40 +62,10 @@ public class MyApp extends Application {
 		// Set before the rest of setup so that the callbacks created below can already use
 		// getAppContext().
 		instance = this;
-		j_2.a_2 builder = new j_2.a_2(this, null);
-		builder.b = true;
-		j_2 config = new j_2(builder, null);
+		ImagePipelineConfig config = ImagePipelineConfig.newBuilder(this).setDownsampleEnabled(true).build();
 		//各种初始化
 		/*Fresco初始化*/
-		b_2.b();
-		// A second pass only logs a warning. The flag stays true either way.
-		if (e.d.g.a.a.b_2.b) {
-			e.d.d.e.a_2.k(e.d.g.a.a.b_2.class,
-					"Fresco has already been initialized! `Fresco.initialize(...)` should only be called 1 single time to avoid memory leaks!");
-		} else {
-			e.d.g.a.a.b_2.b = true;
-		}
-		m.a = true;
-		if (!e.d.k.m.a_2.b()) {
-			b_2.b();
-			try {
-				// The initializer is looked up by reflection so the app still starts when that
-				// class is absent. The catch then uses the fallback loader.
-				Class<?> forName = Class.forName("com.facebook.imagepipeline.nativecode.NativeCodeInitializer");
-				forName.getMethod("init", Context.class).invoke(null, this);
-			} catch (ClassNotFoundException | IllegalAccessException | InvocationTargetException | NoSuchMethodException ex) {
-				/*没有NativeCodeInitializer类时,改用系统方式加载动态库*/
-				e.d.k.m.a_2.a(new c_2());
-			} finally {
-				b_2.b();
-			}
-		}
-		Context applicationContext = getApplicationContext();
-		l.i(config);
-		b_2.b();
-		SimpleDraweeView.h = e.d.g.a.a.b_2.a = new e_2(applicationContext);
-		b_2.b();
-		b_2.b();
+		Fresco.initialize(this, config);
         /*小米*/
 		MiPushRegistar.register(this, "YOUR_MIPUSH_APP_ID", "YOUR_MIPUSH_APP_KEY");
         /*华为*/
@@ -174,7 +103,7 @@ public class MyApp extends Application {
 				// returns.
 				edit.commit();
 			} else {
-				NotificationBean bean = ((new i_2()).b(uMessage.getRaw().toString(), NotificationBean.class));
+				NotificationBean bean = ((new Gson()).fromJson(uMessage.getRaw().toString(), NotificationBean.class));
 				// Parsing may give null, or a body with no url. In either case nothing is opened.
 				if (bean != null) {
                     /*页面跳转*/

@@ -12,18 +12,15 @@ import app.download.ApiClient;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.customer.ui.CustomerListFragment;
-import app.module.core.ui.home.HomeFragment;
+import app.goods.property.HomeFragment;
 import app.util.callback.IntCallback;
 import app.main.handler.MainBarListener;
 import app.main.handler.SettingsRefreshListener;
 import app.main.handler.VersionChecker;
 import app.main.net.VersionResultHandler;
 import app.mine.home.MineFragment;
-import app.module.core.ui.service.ServiceFragment;
 import app.springview.indicator.SpringFooterLoadingAlt;
 
-import b.m.a.a_2;
-import b.m.a.j_2;
 import b.v.t;
 
 import com.ralvebex.aifangjin.R;
@@ -32,7 +29,7 @@ import com.ralvebex.aifangjin.ui.login.activity.AccountLoginActivity;
 import com.ralvebex.aifangjin.ui.send.SendActivity;
 import com.ralvebex.aifangjin.widget.MainBar;
 
-import e.g.c.i_2;
+import com.google.gson.Gson;
 
 import java.util.WeakHashMap;
 
@@ -47,7 +44,7 @@ public class MainActivity extends BaseActivity implements IntCallback {
         BaseActivity mContext = this.activity;
 
         t.e(mContext, true, 0,
-                ApiClient.ApiParams.versionParams(),
+                ApiClient.apiService.getRefVersion(),
                 new VersionResultHandler(new VersionChecker(this)));
 
         SharedPreferences launchApp = getSharedPreferences("launchApp", Context.MODE_PRIVATE);
@@ -59,7 +56,7 @@ public class MainActivity extends BaseActivity implements IntCallback {
             editor.commit();
             SharedPreferences pushMessage = getSharedPreferences("pushMessage", Context.MODE_PRIVATE);
             String jsonstr = pushMessage.getString("UMessage", null);
-            NotificationBean notificationBean = new i_2().b(jsonstr, NotificationBean.class);
+            NotificationBean notificationBean = new Gson().fromJson(jsonstr, NotificationBean.class);
             if(notificationBean!=null&&notificationBean.body!=null&&notificationBean.body.url!=null){
                 Intent intent = new Intent(activity,H5Activity.class).putExtra("linkUrl",notificationBean.body.url);
                 startActivity(intent);
@@ -107,7 +104,7 @@ public class MainActivity extends BaseActivity implements IntCallback {
                     }
                     return;
                 case 3:
-                    currentFragment = new ServiceFragment();
+                    currentFragment = new app.service.listener.HomeFragment();
                     fragmentCache.put(String.valueOf(position), currentFragment);
                     break;
                 case 4:
@@ -117,10 +114,7 @@ public class MainActivity extends BaseActivity implements IntCallback {
             }
         }
         if (currentFragment != null) {
-            j_2 supportFragmentManager = (j_2) r();
-            a_2 backStackRecord = new a_2(supportFragmentManager);
-            backStackRecord.d(R.id.content, currentFragment);
-            backStackRecord.g();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content, currentFragment).commit();
         }
     }
 

@@ -3,10 +3,11 @@ package com.ralvebex.aifangjin.ui.media;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.os.Handler;
-import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.camera.core.VideoCapture;
 
 import app.base.BaseActivity;
 import app.media.camera.CameraCloseListener;
@@ -15,8 +16,6 @@ import app.media.camera.CameraRetakeListener;
 import app.media.camera.CameraSwitchListener;
 import app.media.camera.CaptureRecordListener;
 import app.media.camera.RecordTimerTask;
-
-import b.d.b.g2;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.R;
@@ -147,14 +146,10 @@ public class CameraActivity extends BaseActivity {
         }
         if(cameraView!=null){
             cameraView.isStarted = isSave;
-            g2 videoCapture = cameraView.videoCapture;
+            VideoCapture videoCapture = cameraView.videoCapture;
             if (videoCapture != null && cameraView.isRecording) {
                 cameraView.isRecording = false;
-                Log.i("VideoCapture", "stopRecording");
-                videoCapture.k();
-                if (!videoCapture.p.get() && videoCapture.C) {
-                    videoCapture.o.set(true);
-                }
+                videoCapture.stopRecording();
             }
         }
     }

@@ -1,5 +1,6 @@
 package com.ralvebex.aifangjin.ui.media;
 
+import app.download.ApiClient;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.MotionEvent;
@@ -15,8 +16,7 @@ import app.media.PhotoLoadListener;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.MediaPreviewBuilder;
 
-import e.d.g.a.a.b_2;
-import e.d.g.a.a.d_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import me.relex.photodraweeview.PhotoDraweeView;
 
@@ -46,13 +46,10 @@ public class ImagePreviewActivity extends BaseActivity {
             } else if (path.startsWith("http")) {
                 uri = Uri.parse(path);
             } else {
-                uri = Uri.parse("https://obs.example/" + path);
+                uri = Uri.parse(ApiClient.url("https://obs.example/") + path);
             }
-            d_2 b = b_2.a();
-            b.e(uri);
-            b.h = photoDraweeView.getController();
-            b.f = new PhotoLoadListener(photoDraweeView);
-            photoDraweeView.setController(b.a());
+            photoDraweeView.setController(Fresco.newDraweeControllerBuilder().setUri(uri).setOldController(photoDraweeView.getController())
+                    .setControllerListener(new PhotoLoadListener(photoDraweeView)).build());
         }else{
             editButton.setVisibility(View.GONE);
         }

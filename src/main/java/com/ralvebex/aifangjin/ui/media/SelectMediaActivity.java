@@ -93,9 +93,21 @@ public class SelectMediaActivity extends BaseActivity {
     public void initListener() {
         findViewById(R.id.backButton).setOnClickListener(new SelectCloseListener(this));
         albumContainer.setOnClickListener(new AlbumToggleListener(this));
-        albumsPullDown.setOptionListener(isExpand -> ((ImageView) albumContainer.getChildAt(1)).
-                setImageResource(isExpand ? R.mipmap.icon_dowm : R.mipmap.icon_up));
+        albumsPullDown.setOptionListener(new MediaSelectCallback(this));
         confirmText.setOnClickListener(new SelectConfirmListener(this));
     }
 
+    /** Turns the album arrow as the drop-down opens or closes. */
+    public static class MediaSelectCallback implements AlbumsPullDownView.OnOptionListener {
+        public final SelectMediaActivity activity;
+
+        public MediaSelectCallback(SelectMediaActivity activity) {
+            this.activity = activity;
+        }
+
+        public void onExpandChanged(boolean isExpand) {
+            ((ImageView) activity.albumContainer.getChildAt(1)).
+                    setImageResource(isExpand ? R.mipmap.icon_dowm : R.mipmap.icon_up);
+        }
+    }
 }

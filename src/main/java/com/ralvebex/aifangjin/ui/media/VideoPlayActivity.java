@@ -46,7 +46,7 @@ public class VideoPlayActivity extends BaseActivity {
         VideoControlView videoControlView = findViewById(R.id.videoControlView);
         videoClient.setVideoControlView(videoControlView);
         videoClient.setLoadingView(loadingView);
-        b_4.a(videoClient.getVideoLifecycle());
+        getLifecycle().addObserver(videoClient.getVideoLifecycle());
     }
 
     @Override

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.adapter.RegionAdapter;
-import app.callback.ListCallbackH;
+import app.callback.RegionListCallback;
 import app.download.ApiClient;
 import app.springview.indicator.SpringFooterLoading;
 import app.base.BaseActivity;
@@ -57,7 +57,7 @@ public class AreaSelectActivity extends BaseActivity {
         // Needs adapter and confirmButton, so initView must run first.
         adapter.listener = new AreaSelectAdapterListener(this);
         confirmButton.setOnClickListener(new AreaResultClickListener(this));
-        springView.setListener(new SpringView.SpringListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 loadAreas(false);
@@ -79,7 +79,7 @@ public class AreaSelectActivity extends BaseActivity {
         springView.setEnableFooter(false);
         recyclerView = findViewById(R.id.recyclerView);
         confirmButton = findViewById(R.id.confirmButton);
-        recyclerView.h(new TwoColumnDecoration(activity));
+        recyclerView.addItemDecoration(new TwoColumnDecoration(activity));
         // Span count 2 matches the two-column decoration added above.
         GridLayoutManager layoutManager = new GridLayoutManager(activity, 2);
         recyclerView.setLayoutManager(layoutManager);
@@ -89,6 +89,6 @@ public class AreaSelectActivity extends BaseActivity {
 
     public final void loadAreas(boolean showLoad){
 
-        t.e(activity,showLoad,defaultValue, ApiClient.apiService.getRegionList(),new ListCallbackH(new AreaRegionLoadCallback(this)));
+        t.e(activity,showLoad,defaultValue, ApiClient.apiService.getRegionList(),new RegionListCallback(new AreaRegionLoadCallback(this)));
     }
 }

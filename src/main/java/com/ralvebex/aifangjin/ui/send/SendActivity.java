@@ -49,7 +49,7 @@ import com.ralvebex.aifangjin.widget.ISelectMenu;
 import com.ralvebex.aifangjin.widget.ISelectPicture;
 import com.ralvebex.aifangjin.widget.ISelectVideo;
 
-import e.g.c.i_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,7 +147,7 @@ public class SendActivity extends BaseActivity {
         resourceId = getIntent().getIntExtra("Id", defaultValue);
         if (resourceId > defaultValue) {
             titleBar.setTitle("修改");
-            t.e(activity,true,defaultValue, ApiClient.apiService.getHousingDetail(resourceId),new HousingDetailCallback(new DetailLoadCallback(this)));
+            t.e(activity,true,defaultValue, ApiClient.apiService.getHousingResourceDetail(resourceId),new HousingDetailCallback(new DetailLoadCallback(this)));
         }
     }
 
@@ -155,7 +155,7 @@ public class SendActivity extends BaseActivity {
     public void initListener() {
         titleBar.setBackListener(new MainTitleListener(this));
         pictureSelector.setOnClickListener(new SizeDialogClickListener(this));
-        imageAdapter.listener = new MediaAdapter.MediaListener() {};
+        imageAdapter.listener = new SendMediaListener(this);
         videoSelector.setOnClickListener(new MediaPickClickListener(this));
         nameInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
@@ -219,7 +219,7 @@ public class SendActivity extends BaseActivity {
     public final void confirmDiscard() {
         ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder();
         builder.message = resourceId > defaultValue ? "确定放弃修改房源吗？" : "确定放弃发布房源吗?";
-        builder.confirmListener = new ExitConfirmListener(this);
+        builder.choiceListener = new ExitConfirmListener(this);
         builder.build(activity).showSafely();
     }
 
@@ -306,7 +306,7 @@ public class SendActivity extends BaseActivity {
                     boolean isEdit = resourceId > defaultValue;
                     // Edit and create send the same JSON body to different endpoints; isEdit is
                     // also passed to the result callback.
-                    t.e(activity,true,defaultValue,isEdit ? ApiClient.apiService.updateHousing(ApiClient.toJsonBody(new i_2().f(resource))) : ApiClient.apiService.postHousing(ApiClient.toJsonBody(new i_2().f(resource))),new FlagCallback(new PublishResultCallback(SendActivity.this),isEdit));
+                    t.e(activity,true,defaultValue,isEdit ? ApiClient.apiService.updateMyHousing(ApiClient.toJsonBody(new Gson().toJson(resource))) : ApiClient.apiService.postMyHousing(ApiClient.toJsonBody(new Gson().toJson(resource))),new FlagCallback(new PublishResultCallback(SendActivity.this),isEdit));
                 }
             }
         });
@@ -317,6 +317,14 @@ public class SendActivity extends BaseActivity {
             return;
         }
         sendCallback.onSuccess();
+    }
+
+    public static class SendMediaListener implements MediaAdapter.MediaListener {
+        public final SendActivity activity;
+
+        public SendMediaListener(SendActivity activity) {
+            this.activity = activity;
+        }
     }
 
     public interface SendListener {

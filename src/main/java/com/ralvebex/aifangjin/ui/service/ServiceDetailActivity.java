@@ -38,7 +38,7 @@ public class ServiceDetailActivity extends BaseActivity {
     public ServiceBean service;
 
     public NestedScrollView scrollView;
-    public TextView commentText, timeText, phoneText;
+    public TextView descriptionText, nameText, featuresText;
     public IdCard idCardView;
     public LinearLayout appointmentContainer;
     public AppBtn contactButton, submitButton;
@@ -67,8 +67,6 @@ public class ServiceDetailActivity extends BaseActivity {
             View reserveView = LayoutInflater.from(activity).inflate(R.layout.item_reservation_detail, null);
             appointmentContainer.addView(reserveView);
             if (serviceCache!=null){
-                // These locals hide the timeText and phoneText fields, so the fields are not
-                // changed here.
                 TextView timeText = reserveView.findViewById(R.id.reservation_time);
                 timeText.setText(t.W(serviceCache.CreatedAt, "yyyy/MM/dd HH:mm"));
                 TextView phoneText = reserveView.findViewById(R.id.reservation_mobile);
@@ -98,9 +96,9 @@ public class ServiceDetailActivity extends BaseActivity {
         // hidden.
         scrollView.setVisibility(View.INVISIBLE);
         idCardView = findViewById(R.id.idCardView);
-        timeText = findViewById(R.id.time_text);
-        phoneText = findViewById(R.id.phone_text);
-        commentText = findViewById(R.id.comment_text);
+        nameText = findViewById(R.id.name_text);
+        featuresText = findViewById(R.id.features_text);
+        descriptionText = findViewById(R.id.description_text);
         appointmentContainer = findViewById(R.id.appointment_container);
         infoList = findViewById(R.id.info_list);
         contactButton = findViewById(R.id.contact_button);

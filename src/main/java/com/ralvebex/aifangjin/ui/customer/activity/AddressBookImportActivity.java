@@ -76,7 +76,7 @@ public class AddressBookImportActivity extends BaseActivity  {
 
     @Override
     public void initListener() {
-        contactsAdapter.itemClickListener = new AddressBookPickerCallback(this);
+        contactsAdapter.listener = new AddressBookPickerCallback(this);
         importButton.setOnClickListener(new AddressBookImportClick(this));
     }
 }

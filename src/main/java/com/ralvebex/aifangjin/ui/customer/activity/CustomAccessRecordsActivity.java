@@ -99,14 +99,14 @@ public class CustomAccessRecordsActivity extends BaseActivity implements View.On
             public void onLoadMore() {
                 // Load-more uses the adapter's value as the offset, while refresh always restarts
                 // at FIRST_PAGE.
-                loadRecords(false, recordAdapter.a());
+                loadRecords(false, recordAdapter.getItemCount());
             }
         });
     }
 
     public final void loadRecords(boolean showLoading, int offset) {
         // The same offset goes to both the request and the load callback.
-        t.e(activity, showLoading, 0, ApiClient.apiService.getCustomerAccessRecords(recordId, dayRange, offset), new AccessRecordsCallback(new CustomAccessRecordsLoad(this, offset)));
+        t.e(activity, showLoading, 0, ApiClient.apiService.listCustomerVisitsByCustomerPotential(recordId, dayRange, offset), new AccessRecordsCallback(new CustomAccessRecordsLoad(this, offset)));
     }
 
     @Override

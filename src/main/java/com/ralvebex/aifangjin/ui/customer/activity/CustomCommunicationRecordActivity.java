@@ -91,13 +91,13 @@ public class CustomCommunicationRecordActivity extends BaseActivity implements V
             public void onLoadMore() {
                 // Load-more uses the adapter's value as the offset; refresh restarts at
                 // FIRST_PAGE.
-                loadRecords(false, recordAdapter.a());
+                loadRecords(false, recordAdapter.getItemCount());
             }
         });
     }
 
     public final void loadRecords(boolean showLoading, int offset) {
-        t.e(activity, showLoading, 0, ApiClient.apiService.getCustomerCommunicationRecords(recordId, offset), new CommunicationRecordsCallback(new CustomCommunicationRecordsLoad(this, offset)));
+        t.e(activity, showLoading, 0, ApiClient.apiService.listCustomerCommunications(recordId, offset), new CommunicationRecordsCallback(new CustomCommunicationRecordsLoad(this, offset)));
     }
 
     @Override
@@ -114,7 +114,7 @@ public class CustomCommunicationRecordActivity extends BaseActivity implements V
 
     public BroadcastReceiver refreshReceiver = new BaseReceiver() {
         @Override
-        public void onAction(String str, Intent intent) {
+        public void onReceiveAction(String str, Intent intent) {
             // Only this action triggers a reload, from the first page and without the loading
             // view.
             if (str.equals("com.ralvebex.aifangjin.addCustomerCommunication")) {

@@ -76,7 +76,7 @@ public class PotentialCustomersEditActivity extends BaseActivity implements View
     public List<MediaBean> backMedia = new ArrayList<>();
 
     public interface Callback {
-
+        void save();
     }
 
     @Override
@@ -228,15 +228,15 @@ public class PotentialCustomersEditActivity extends BaseActivity implements View
             // Saving happens only after the user confirms; the dialog's confirm listener does the
             // work.
             case R.id.save:
-                ConfirmDialog.Builder builder = new ConfirmDialog.Builder();
-                builder.desc = "确定保存?";
-                builder.confirmListen = new SaveCustomerConfirm(this);
+                ConfirmDialog.ConfirmDialogBuilder builder = new ConfirmDialog.ConfirmDialogBuilder();
+                builder.message = "确定保存?";
+                builder.choiceListener = new SaveCustomerConfirm(this);
                 builder.build(activity).showSafely();
                 break;
 
             case R.id.source_layout:
                 DateWheelDialog.DateOptions dateOptions = new DateWheelDialog.DateOptions();
-                dateOptions.dateListener = new EditActivityAware(this);
+                dateOptions.callback = new EditActivityAware(this);
                 dateOptions.cancelable = true;
                 new DateWheelDialog(activity, dateOptions).show();
                 break;

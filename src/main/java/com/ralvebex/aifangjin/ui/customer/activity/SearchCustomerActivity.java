@@ -19,7 +19,7 @@ import com.ralvebex.aifangjin.R;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import app.callback.ListCallbackK;
+import app.callback.SearchResultsCallback;
 import app.customer.edit.SearchCustomerCallback;
 import app.customer.edit.SearchPageChangeListener;
 import app.customer.edit.SearchResultsLoad;
@@ -69,7 +69,7 @@ public class SearchCustomerActivity extends BaseActivity implements View.OnClick
     @Override
     public void initData(Bundle savedInstanceState) {
 
-        resultList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        resultList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         resultAdapter = new SearchResultAdapter(this);
         resultList.setAdapter(resultAdapter);
 
@@ -81,10 +81,10 @@ public class SearchCustomerActivity extends BaseActivity implements View.OnClick
         fragments.add(new CustomerListFragment(true));
         fragments.add(new GoodsListFragment());
 
-        pagerAdapter = new ViewPagerAdapter(r(), 1, fragments);
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), 1, fragments);
 
         tabPager.setAdapter(pagerAdapter);
-        tabPager.b(new SearchPageChangeListener(this));
+        tabPager.addOnPageChangeListener(new SearchPageChangeListener(this));
     }
 
     @Override
@@ -103,7 +103,7 @@ public class SearchCustomerActivity extends BaseActivity implements View.OnClick
         // empty.
         searchInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
-            public void onTextChange(String input) {
+            public void onTextChanged(String input) {
                 resultList.setVisibility(View.VISIBLE);
                 emptyLayout.setVisibility(View.GONE);
 
@@ -111,7 +111,7 @@ public class SearchCustomerActivity extends BaseActivity implements View.OnClick
                 if (fragment != null) {
                     if (fragment.adapter != null) {
                         fragment.adapter.customers.clear();
-                        fragment.adapter.a.a();
+                        fragment.adapter.notifyDataSetChanged();
                     }
                 }
 
@@ -120,8 +120,8 @@ public class SearchCustomerActivity extends BaseActivity implements View.OnClick
                             activity,
                             false,
                             0,
-                            ApiClient.ApiParams.of(input),
-                            new ListCallbackK(
+                            ApiClient.apiService.getPotentialCustomerKeys(input),
+                            new SearchResultsCallback(
                                     new SearchResultsLoad(SearchCustomerActivity.this)
                             )
                     );
@@ -156,7 +156,7 @@ public class SearchCustomerActivity extends BaseActivity implements View.OnClick
         resultList.setVisibility(View.GONE);
         emptyLayout.setVisibility(View.VISIBLE);
         resultAdapter.items.clear();
-        resultAdapter.a.a();
+        resultAdapter.notifyDataSetChanged();
 
         CustomerListFragment fragment = (CustomerListFragment) fragments.get(0);
         if (fragment != null) {

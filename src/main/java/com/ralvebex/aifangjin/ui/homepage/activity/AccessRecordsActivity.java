@@ -38,6 +38,7 @@ public class AccessRecordsActivity extends BaseActivity {
     public CustomerDetailAdapter adapter;
     public List<CustomerBean> customers = new ArrayList<>();
     public int page = 1;
+    public int sortOrder = 1;
     public int offset;
     public int recordType, contentId, profileId;
 
@@ -62,13 +63,8 @@ public class AccessRecordsActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        adapter.sortListener = new CustomerDetailAdapter.MySortListener() {
-            @Override
-            public void onSortClick(boolean isUpByTime, boolean isUpByLightness) {
-
-            }
-        };
-        springView.setListener(new SpringView.OnSpringListener() {
+        adapter.sortListener = new AccessRecordsSortListener(this);
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // An offset of 0 marks a refresh, so showCustomers replaces the list instead of
@@ -106,7 +102,7 @@ public class AccessRecordsActivity extends BaseActivity {
     }
 
     public final void loadRecords() {
-        t.e(activity, true, 0, ApiClient.api.accessRecords(recordType, contentId, offset, page, profileId), new CustomerListCallback(new CustomerListListener() {
+        t.e(activity, true, 0, ApiClient.apiService.listCustomerVisits(recordType, contentId, offset, page, profileId), new CustomerListCallback(new CustomerListListener() {
             @Override
             public void showCustomers(List<CustomerBean> customers) {
                 // The parameter shadows the field, so the field is reached through
@@ -137,7 +133,7 @@ public class AccessRecordsActivity extends BaseActivity {
     }
 
     public final void loadHeader() {
-        t.e(activity, true, 0, ApiClient.api.accessRecordHead(recordType, contentId, profileId), new AccessRecordsDetailCallback(new AccessRecordsDetailListener() {
+        t.e(activity, true, 0, ApiClient.apiService.getCustomerVisitSummary(recordType, contentId, profileId), new AccessRecordsDetailCallback(new AccessRecordsDetailListener() {
             @Override
             public void showDetail(AccessRecordsHeadDetailBean headDetail) {
                 if (headDetail != null) {
@@ -150,5 +146,13 @@ public class AccessRecordsActivity extends BaseActivity {
                 }
             }
         }));
+    }
+
+    public static class AccessRecordsSortListener implements CustomerDetailAdapter.SortToggleListener {
+        public final AccessRecordsActivity activity;
+
+        public AccessRecordsSortListener(AccessRecordsActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -55,7 +55,7 @@ public class AccessRecordsDetailActivity extends BaseActivity {
     public static void loadRecords(AccessRecordsDetailActivity mActivity, AccessRecordsBean record) {
         if (record != null) {
             t.e(mActivity.activity, true, 0,
-                    ApiClient.api.accessRecordDetail(record.Type, record.ContentId, mActivity.customer.Id, mActivity.offset, mActivity.ownerProfileId),
+                    ApiClient.apiService.listLinkedCustomerVisits(record.Type, record.ContentId, mActivity.customer.Id, mActivity.offset, mActivity.ownerProfileId),
                     new AccessRecordsDetailListCallback(new AccessRecordsDetailRef(mActivity)));
         }
     }
@@ -77,14 +77,14 @@ public class AccessRecordsDetailActivity extends BaseActivity {
         recordType = getIntent().getIntExtra("myType", 0);
         profileId = getIntent().getIntExtra("myProfileId", 0);
         // The header result is handled through AccessRecordsCallback, which wraps this activity.
-        t.e(activity, true, 0, ApiClient.api.accessRecordHead(recordType, contentId, profileId), new AccessRecordsDetailCallback(new AccessRecordsCallback(this)));
+        t.e(activity, true, 0, ApiClient.apiService.getCustomerVisitSummary(recordType, contentId, profileId), new AccessRecordsDetailCallback(new AccessRecordsCallback(this)));
 
 
     }
 
     @Override
     public void initListener() {
-        springView.setListener(new SpringView.OnSpringListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // An offset of 0 marks a refresh, the same as in AccessRecordsActivity.

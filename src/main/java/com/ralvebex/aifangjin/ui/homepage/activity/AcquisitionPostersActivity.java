@@ -132,13 +132,13 @@ public class AcquisitionPostersActivity extends BaseActivity {
         posterRecyclerView.setAdapter(posterAdapter);
 
         // navId and page stay 0 until a tab is selected.
-        t.e(activity, true, 0, ApiClient.api.acquisitionNavigations(), new NavigationCallback(new AcquisitionPostersRef(this)));
+        t.e(activity, true, 0, ApiClient.apiService.getPosterCategories(), new NavigationCallback(new AcquisitionPostersRef(this)));
     }
 
 
     @Override
     public void initListener() {
-        springView.setListener(new SpringView.OnSpringListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // A page of 0 marks a refresh and replaces the grid.
@@ -158,7 +158,7 @@ public class AcquisitionPostersActivity extends BaseActivity {
             }
         });
 
-        navAdapter.clickListener = new NavigationAdapter.MyClickListener() {
+        navAdapter.listener = new NavigationAdapter.NavigationListener() {
             @Override
             public void onClick(AcquisitionPostersNavigationBean curData, int position) {
                 selectNavigation(AcquisitionPostersActivity.this, position);
@@ -197,7 +197,7 @@ public class AcquisitionPostersActivity extends BaseActivity {
     }
 
     public final void loadPosters() {
-        t.e(activity, true, 0, ApiClient.api.acquisitionPosters(navId, page), new AcquisitionPostersListCallback(new AcquisitionPostersView() {
+        t.e(activity, true, 0, ApiClient.apiService.listPosters(navId, page), new AcquisitionPostersListCallback(new AcquisitionPostersView() {
             @Override
             public void showPosters(final List<AcquisitionPostersBean> posters) {
                 if (posters != null) {

@@ -39,17 +39,17 @@ import java.util.List;
  * Detail page for one activity. It is also the view that ActivitiesDetailCallback reports the
  * loaded detail to.
  */
-public class ActivitiesDetailActivity extends BaseActivity implements ActivitiesDetailCallback.DetailView {
+public class ActivitiesDetailActivity extends BaseActivity implements ActivitiesDetailCallback.ActivityHolder {
     public static final int DEFAULT_INDEX = 0;
     public IMainTitle titleBar;
     public RecyclerView imageRecyclerView;
-    public NestedScrollView scrollView;
-    public AppBtn actionButton;
+    public NestedScrollView contentView;
+    public AppBtn signUpButton;
     public SimpleDraweeView avatarView;
     public ImageView callButton;
-    public LinearLayout bottomBar, actionBar;
-    public TextView nameText, titleText, subtitleText, timeText, ageText,
-            genderText, locationText, nicknameText, jobText, phoneText, heightText, remarkText;
+    public LinearLayout closedView, bottomView, statisticsView;
+    public TextView nameText, shareCountText, subtitleText, signUpTimeText, signUpCountText,
+            readCountText, remainText, nicknameText, jobText, phoneText, heightText, descriptionText;
     public MyStarView starView;
 
     public ImagePreviewAdapter adapter;
@@ -84,7 +84,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements Activities
 
         // The presenter is kept in a field and also passed as the response callback below.
         presenter = new ActivitiesDetailCallback(activity, this);
-        t.e(activity, true, 0, ApiClient.api.activitiesDetail(activityId), presenter);
+        t.e(activity, true, 0, ApiClient.apiService.getActivity(activityId), presenter);
     }
 
     @Override
@@ -92,7 +92,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements Activities
         // This relies on headerView having been inflated in initData.
         headerView.setOnClickListener(new ActivitiesDetailShareClickListener(this));
 
-        actionButton.setOnClickListener(new ActivitiesDetailSignUpListener(this));
+        signUpButton.setOnClickListener(new ActivitiesDetailSignUpListener(this));
 
         // Each listener receives this activity rather than a single field.
         callButton.setOnClickListener(new BusinessCardToggleListener(this));
@@ -102,27 +102,27 @@ public class ActivitiesDetailActivity extends BaseActivity implements Activities
     @Override
     public void initView() {
         titleBar = findViewById(2131296496);
-        LinearLayout layout = findViewById(2131296768);
+        statisticsView = findViewById(2131296768);
 
-        bottomBar = findViewById(2131296565);
-        actionBar = findViewById(2131296558);
-        scrollView = findViewById(2131296634);
-        actionButton = findViewById(2131296950);
+        closedView = findViewById(2131296565);
+        bottomView = findViewById(2131296558);
+        contentView = findViewById(2131296634);
+        signUpButton = findViewById(2131296950);
 
         nameText = findViewById(R.id.tv_name);
-        titleText = findViewById(2131296942);
+        shareCountText = findViewById(2131296942);
         subtitleText = findViewById(2131296961);
-        timeText = findViewById(2131296871);
-        ageText = findViewById(2131296869);
-        genderText = findViewById(2131296870);
-        locationText = findViewById(2131296866);
+        signUpTimeText = findViewById(2131296871);
+        signUpCountText = findViewById(2131296869);
+        readCountText = findViewById(2131296870);
+        remainText = findViewById(2131296866);
         imageRecyclerView = findViewById(2131296709);
         avatarView = findViewById(2131296739);
         nicknameText = findViewById(R.id.tv_nickname);
         jobText = findViewById(2131296875);
         phoneText = findViewById(R.id.tv_phone);
         heightText = findViewById(2131296888);
-        remarkText = findViewById(2131296910);
+        descriptionText = findViewById(2131296910);
         starView = findViewById(2131296608);
         callButton = findViewById(2131296524);
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.util.CommonUtils;
+import app.util.CommonUtils;
 
 import cn.smssdk.gui.R;
 
@@ -26,7 +26,6 @@ import app.springview.indicator.SpringHeaderLoading;
 import app.base.BaseActivity;
 import app.home.adapter.TodayRankAdapter;
 import app.homepage.callback.CluesKingCallback;
-import app.homepage.callback.GuestCluesTarget;
 import app.homepage.callback.VisitRankCallback;
 import app.homepage.listener.CluesKingProfileCallback;
 import app.homepage.listener.CluesKingRef;
@@ -50,9 +49,9 @@ public class CluesKingActivity extends BaseActivity {
     public LinearLayout emptyLayout;
     public SimpleDraweeView photoView;
     public TextView nicknameText;
-    public TextView ruleText;
-    public TextView countText;
-    public TextView titleText;
+    public TextView rankText;
+    public TextView visitCountText;
+    public TextView needVisitCountText;
     public TextView viewAllButton;
     public TextView goodPropertiesButton;
 
@@ -89,9 +88,9 @@ public class CluesKingActivity extends BaseActivity {
         emptyLayout = findViewById(2131296565);
         photoView = findViewById(2131296739);
         nicknameText = findViewById(R.id.tv_nickname);
-        ruleText = findViewById(2131296951);
-        countText = findViewById(2131296969);
-        titleText = findViewById(2131296867);
+        rankText = findViewById(2131296951);
+        visitCountText = findViewById(2131296969);
+        needVisitCountText = findViewById(2131296867);
         viewAllButton = findViewById(2131296886);
         goodPropertiesButton = findViewById(2131296948);
     }
@@ -123,7 +122,7 @@ public class CluesKingActivity extends BaseActivity {
     @Override
     public void initListener()
     {
-        springView.setListener(new SpringView.SpringListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
 
             @Override
             public void onRefresh() {
@@ -132,7 +131,7 @@ public class CluesKingActivity extends BaseActivity {
                 loadRanks();
                 // Runs right after loadRanks returns, so the indicator closes on a fixed delay
                 // rather than waiting for the response.
-                springView.onFinish(300);
+                springView.finishRefresh(300);
             }
 
             @Override
@@ -144,7 +143,7 @@ public class CluesKingActivity extends BaseActivity {
                     pageOffset = rankBeans.size();
                     loadRanks();
                 }
-                springView.onFinish(300);
+                springView.finishRefresh(300);
             }
         });
         filterView.setOnClickListener(new View.OnClickListener() {
@@ -167,7 +166,7 @@ public class CluesKingActivity extends BaseActivity {
             public void onClick(View view) {
                 // The label shows what the next tap will do, not what is shown now.
                 if (expanded) {
-                    CommonUtils.request(activity, true, 0, ApiClient.api.getVisibleRanges(-1), new CluesKingCallback(new CluesKingRef(CluesKingActivity.this)));
+                    CommonUtils.request(activity, true, 0, ApiClient.apiService.getVisibleRange(-1), new CluesKingCallback(new CluesKingRef(CluesKingActivity.this)));
                     viewAllButton.setText("查看全部线索");
                 }
                 else {
@@ -189,8 +188,7 @@ public class CluesKingActivity extends BaseActivity {
     public void loadRanks()
     {
         // Reads visibleRangeId and pageOffset at call time, so callers must set both first.
-        CommonUtils.request(activity, true, 0, ApiClient.api.getTodayRank(visibleRangeId, pageOffset), new VisitRankCallback(new GuestCluesTarget() {
-        }));
+        CommonUtils.request(activity, true, 0, ApiClient.apiService.getVisitRank(visibleRangeId, pageOffset), new VisitRankCallback(new CluesKingRef(this)));
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.util.CommonUtils;
+import app.util.CommonUtils;
 
 import cn.smssdk.gui.R;
 
@@ -148,7 +148,7 @@ public class CouplePoliteActivity extends BaseActivity {
      */
     public final void loadSignIn()
     {
-        CommonUtils.request(activity, false, 0, ApiClient.api.getSignInList(), new LuckyDrawCallback(new LuckyDrawListener() {
+        CommonUtils.request(activity, false, 0, ApiClient.apiService.getGiftSignIn(), new LuckyDrawCallback(new LuckyDrawListener() {
 
             @Override
             public void showLuckyDraw(LuckyDrawBean info) {
@@ -261,7 +261,7 @@ public class CouplePoliteActivity extends BaseActivity {
         // Any posted RentalEven triggers a status request on the main thread, whatever its
         // content.
         Log.i("发布成功", "getMessage: " + rentalEven.rentalSuccess);
-        CommonUtils.request(activity, true, 0, ApiClient.api.getSignInStatus(), new CouplePoliteCallback(new CouplePoliteStateCallback(CouplePoliteActivity.this)));
+        CommonUtils.request(activity, true, 0, ApiClient.apiService.updateGiftSignIn(), new CouplePoliteCallback(new CouplePoliteStateCallback(CouplePoliteActivity.this)));
     }
 
     @Override

@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.ralvebex.aifangjin.bean.VisibleRangeBean;
 import com.ralvebex.aifangjin.utils.CenterLayoutManager;
@@ -35,13 +35,13 @@ public class DataScreeningTeamActivity extends BaseActivity implements View.OnCl
     public VisibleRangeAdapter childAdapter;
 
     public List<VisibleRangeBean> chosenRanges;
-    public List<VisibleRangeBean> parentRanges = new ArrayList<>();
-    public List<VisibleRangeBean> childRanges = new ArrayList<>();
+    public List<VisibleRangeBean> chooseList = new ArrayList<>();
+    public List<VisibleRangeBean> rangeList = new ArrayList<>();
 
     public DataScreeningCallback presenter;
 
-    public int selectedIndex;
-    public int lastPosition;
+    public int chooseIndex;
+    public int visibleRangeId;
     public int filterCode;
 
     @Override
@@ -61,14 +61,14 @@ public class DataScreeningTeamActivity extends BaseActivity implements View.OnCl
         LinearLayoutManager parentLayoutManager = new CenterLayoutManager(activity);
         parentLayoutManager.setOrientation(RecyclerView.HORIZONTAL);
         parentList.setLayoutManager(parentLayoutManager);
-        parentAdapter = new RangeFilterAdapter(activity, parentRanges);
+        parentAdapter = new RangeFilterAdapter(activity, chooseList);
         parentList.setAdapter(parentAdapter);
         parentAdapter.listener = new DataScreeningTeamHolder(this);
 
         LinearLayoutManager childLayoutManager = new LinearLayoutManager(activity);
         childLayoutManager.setOrientation(RecyclerView.VERTICAL);
         childList.setLayoutManager(childLayoutManager);
-        childAdapter = new VisibleRangeAdapter(activity, childRanges);
+        childAdapter = new VisibleRangeAdapter(activity, rangeList);
         childList.setAdapter(childAdapter);
         childAdapter.callback = new DataScreeningCallbackHolder(this);
 
@@ -79,19 +79,19 @@ public class DataScreeningTeamActivity extends BaseActivity implements View.OnCl
         filterCode = getIntent().getIntExtra("code", 0);
 
         // With a previous selection, the last entry is taken as current, e.g. 3 entries give
-        // selectedIndex 2. Its ParentId requests its siblings, and the chosen path is restored to
+        // chooseIndex 2. Its ParentId requests its siblings, and the chosen path is restored to
         // the strip.
         if (chosenRanges != null && chosenRanges.size() > 0) {
-            selectedIndex = chosenRanges.size() - 1;
-            CommonUtils.request(presenter.api, true, 2, ApiClient.api.getVisibleRanges(chosenRanges.get(selectedIndex).ParentId), presenter);
-            parentRanges.clear();
-            parentRanges.addAll(chosenRanges);
+            chooseIndex = chosenRanges.size() - 1;
+            CommonUtils.request(presenter.api, true, 2, ApiClient.apiService.getVisibleRange(chosenRanges.get(chooseIndex).ParentId), presenter);
+            chooseList.clear();
+            chooseList.addAll(chosenRanges);
             parentAdapter.notifyDataSetChanged();
         } else {
             // Code 0 loads top-level parent ranges. Any other code requests visible ranges with
             // -1.
             if (filterCode == 0) {
-                CommonUtils.request(presenter.api, false, 3, ApiClient.api.getParentRanges(), presenter);
+                CommonUtils.request(presenter.api, false, 3, ApiClient.apiService.getProfile(), presenter);
             } else {
                 presenter.requestVisibleRange(-1);
             }
@@ -112,8 +112,8 @@ public class DataScreeningTeamActivity extends BaseActivity implements View.OnCl
      */
     public final void clearSelection()
     {
-        if (parentRanges != null && parentRanges.size() > 0) {
-            for (VisibleRangeBean range : parentRanges) {
+        if (chooseList != null && chooseList.size() > 0) {
+            for (VisibleRangeBean range : chooseList) {
                 range.isChoose = false;
             }
         }

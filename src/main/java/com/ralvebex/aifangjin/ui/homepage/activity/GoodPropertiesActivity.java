@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.util.CommonUtils;
+import app.util.CommonUtils;
 
 import com.ralvebex.aifangjin.bean.RecommendedHousingBean;
 import com.ralvebex.aifangjin.bean.RegionsBean;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * List of recommended housings with pull-to-refresh, offset paging, a region filter and an empty
+ * List of recommended goodsList with pull-to-refresh, offset paging, a region filter and an empty
  * state.
  */
 public class GoodPropertiesActivity extends BaseActivity implements GoodPropertiesCallback.GoodPropertiesHolder {
@@ -51,12 +51,12 @@ public class GoodPropertiesActivity extends BaseActivity implements GoodProperti
 
     public View headerView;
 
-    public RecommendedHousingAdapter housingAdapter;
+    public RecommendedHousingAdapter goodsAdapter;
     public RegionPopup regionAdapter;
 
     public GoodPropertiesCallback regionPresenter;
 
-    public List<RecommendedHousingBean> housings = new ArrayList<>();
+    public List<RecommendedHousingBean> goodsList = new ArrayList<>();
     public List<RegionsBean> regions = new ArrayList<>();
 
     public int pageOffset;
@@ -106,13 +106,13 @@ public class GoodPropertiesActivity extends BaseActivity implements GoodProperti
         // Argument order is top spacing, then left.
         housingList.addItemDecoration(new SpacingDecoration(top, left));
 
-        housingAdapter = new RecommendedHousingAdapter(this, housings);
-        housingList.setAdapter(housingAdapter);
+        goodsAdapter = new RecommendedHousingAdapter(this, goodsList);
+        housingList.setAdapter(goodsAdapter);
 
         regionPresenter = new GoodPropertiesCallback(activity, this);
         // Regions and the first page are requested one after the other, and both report to
         // regionPresenter.
-        CommonUtils.request(activity, true, 0, ApiClient.api.getRegions(), regionPresenter);
+        CommonUtils.request(activity, true, 0, ApiClient.apiService.getRegions(), regionPresenter);
 
         // Uses whatever listMode and pageOffset hold here. With field defaults, that is mode 0
         // from offset 0.
@@ -130,7 +130,7 @@ public class GoodPropertiesActivity extends BaseActivity implements GoodProperti
     {
         headerView.setOnClickListener(new GoodPropertiesSendClickListener(this));
         filterButton.setOnClickListener(new GoodPropertiesRegionClickListener(this));
-        springView.setListener(new SpringView.SpringListener() {
+        springView.setListener(new SpringView.OnFreshListener() {
 
             @Override
             public void onRefresh() {
@@ -145,15 +145,15 @@ public class GoodPropertiesActivity extends BaseActivity implements GoodProperti
                 }
                 // Runs right after the request is issued, so the indicator closes on a fixed delay
                 // rather than waiting for the response.
-                springView.onFinish(300);
+                springView.finishRefresh(300);
             }
 
             @Override
             public void onLoadMore() {
                 // The next page starts at the current item count, e.g. 10 loaded gives offset 10.
                 // With nothing loaded, no request is sent.
-                if (housings.size() > 0) {
-                    pageOffset = housings.size();
+                if (goodsList.size() > 0) {
+                    pageOffset = goodsList.size();
                     if (listMode == 0) {
                         regionPresenter.requestGoodsPageOne(pageOffset);
                     } else if (listMode == 1) {
@@ -162,18 +162,18 @@ public class GoodPropertiesActivity extends BaseActivity implements GoodProperti
                         regionPresenter.requestGoodsByRegion(pageOffset, regionId);
                     }
                 }
-                springView.onFinish(300);
+                springView.finishRefresh(300);
             }
         });
-        housingAdapter.listener = new HousingCallback(GoodPropertiesActivity.this);
+        goodsAdapter.listener = new HousingCallback(GoodPropertiesActivity.this);
     }
 
     /**
      * 处理空页面
      */
-    public final void updateEmptyState()
+    public final void finishLoading()
     {
-        if (housings.size() > 0) {
+        if (goodsList.size() > 0) {
             emptyLayout.setVisibility(View.GONE);
         } else {
             emptyLayout.setVisibility(View.VISIBLE);

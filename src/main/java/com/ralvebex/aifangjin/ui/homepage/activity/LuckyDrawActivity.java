@@ -17,12 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.v.t;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.ralvebex.aifangjin.bean.BonusEven;
 import com.ralvebex.aifangjin.bean.PrizeDirectoryItemBean;
 import com.ralvebex.aifangjin.ui.mine.setting.SettingActivity;
 
-import e.d.i.p.c_2;
 import app.dialog.ThreeOptionDialog;
 import app.download.ApiClient;
 import app.media.CropTransformation;
@@ -57,12 +59,12 @@ public class LuckyDrawActivity extends BaseActivity {
     public int bonusCount;
     public int screenWidth;
     public int screenHeight;
-    public int activityId;
+    public int prizeId;
     public static final int defaultId = 0;
-    public List<PrizeDirectoryItemBean> prizes;
-    public SimpleDraweeView pointerImage;
+    public List<PrizeDirectoryItemBean> prizeItems;
+    public SimpleDraweeView rouletteImage;
     public float currentAngle;
-    public String drawId;
+    public String rouletteUrl;
     public String wechatOpenId;
 
     @Override
@@ -74,7 +76,7 @@ public class LuckyDrawActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // A missing "id" gives defaultId, and that is the case where initListener attaches the
         // draw listener.
-        activityId = getIntent().getIntExtra("id", defaultId);
+        prizeId = getIntent().getIntExtra("id", defaultId);
         //整个手机屏幕相关的参数
         DisplayMetrics displayMetrics = new DisplayMetrics();
         ((WindowManager) getSystemService(WINDOW_SERVICE))
@@ -109,16 +111,11 @@ public class LuckyDrawActivity extends BaseActivity {
 
         backgroundImage.setLayoutParams(new RelativeLayout.LayoutParams(expectedWidth, expectedHeight));
         CropTransformation cropTransformation = new CropTransformation(cropLeft, cropTop, cropRight, cropBottom);
-        c_2 requestBuilder = c_2.b(Uri.parse("res:///2131558406"));
-        requestBuilder.j = cropTransformation;
-        e.d.i.p.b_2 request = requestBuilder.a();
-        e.d.g.c.b_2 controllerBuilder = e.d.g.a.a.b_2.a();
-        controllerBuilder.d = request;
-        e.d.g.a.a.c_2 build = (e.d.g.a.a.c_2) controllerBuilder.a();
-        backgroundImage.setController(build);
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("res:///2131558406")).setPostprocessor(cropTransformation).build();
+        backgroundImage.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request).build());
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
-        prizeList.h(new HeaderSpacingDecoration(this));
+        prizeList.addItemDecoration(new HeaderSpacingDecoration(this));
 
         prizeList.setLayoutManager(gridLayoutManager);
         prizeAdapter = new ShareMenuAdapter(this);
@@ -128,13 +125,13 @@ public class LuckyDrawActivity extends BaseActivity {
         prizeAdapter.callback = new LuckyDrawCallbackListener(this);
 
         //获取奖项
-        t.e(activity, true, 0, ApiClient.api.getPrizeDirectory(), new LuckyDrawCallback2(new LuckyDrawListener(this)));
+        t.e(activity, true, 0, ApiClient.apiService.getPrizeDirectory(), new LuckyDrawCallback2(new LuckyDrawListener(this)));
     }
 
     @Override
     public void initListener() {
         // With a non-default id the button stays unclickable and shows a different image.
-        if (activityId != defaultId) {
+        if (prizeId != defaultId) {
             drawButton.setClickable(false);
             drawButton.setImageResource(2131558502);
         } else {
@@ -152,7 +149,7 @@ public class LuckyDrawActivity extends BaseActivity {
         backgroundImage = (SimpleDraweeView) findViewById(2131296736);
         prizeList = (RecyclerView) findViewById(2131296711);
         drawButton = (ImageView) findViewById(2131296533);
-        pointerImage = findViewById(2131296744);
+        rouletteImage = findViewById(2131296744);
     }
 
     /**

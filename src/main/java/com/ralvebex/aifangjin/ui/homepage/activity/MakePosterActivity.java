@@ -44,6 +44,7 @@ public class MakePosterActivity extends BaseActivity {
     public TextView phoneTextView;
     public TextView nicknameTextView;
     public SimpleDraweeView posterImage;
+    public View selectPhotoButton;
     public View rootView;
     public String title;
     public String address;
@@ -79,6 +80,7 @@ public class MakePosterActivity extends BaseActivity {
         phoneView = (TextView) findViewById(2131296888);
 
         hiddenSection = (LinearLayout) findViewById(2131296571);
+        selectPhotoButton = findViewById(R.id.select_photo_button);
     }
 
     @Override

@@ -26,7 +26,7 @@ import com.ralvebex.aifangjin.widget.IMainTitle;
 import com.ralvebex.aifangjin.widget.ISelectVideo;
 import com.ralvebex.aifangjin.widget.MyStarView;
 
-import e.g.c.i_2;
+import com.google.gson.Gson;
 import app.adapter.ImageAdapter;
 import app.download.ApiClient;
 import app.media.SpacingDecoration;
@@ -52,16 +52,16 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
     public TextView titleView;
     public TextView priceView;
     public TextView areaView;
-    public TextView roomView;
-    public TextView floorView;
+    public TextView readCountText;
+    public TextView timeText;
     public TextView addressView;
-    public List<ImagesBean> images = new ArrayList<>();
+    public List<ImagesBean> imageList = new ArrayList<>();
     public View rootView;
     public RecyclerView serviceList;
     public ImageAdapter commentAdapter;
     public List<ServiceBean> services = new ArrayList<>();
     public ServiceAdapter serviceAdapter;
-    public ImageView favoriteButton;
+    public ImageView collectImage;
     public int propertyId;
     /**
      * A single PropertiesDetailCallback receives every request here, each sent with its own
@@ -74,19 +74,23 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
     public SimpleDraweeView coverImage;
     public SimpleDraweeView avatarImage;
     public TextView nicknameView;
-    public TextView phoneView;
+    public TextView positionView;
     public MyStarView ratingStars;
     public TextView agentPhoneView;
-    public TextView agentNameView;
+    public TextView companyView;
     public ProfileBean profile;
     public static final int defaultId = 0;
-    public TextView descriptionView;
-    public LinearLayout contactLayout;
-    public NestedScrollView scrollView;
+    public TextView descriptionText;
+    public LinearLayout invalidLayout;
+    public NestedScrollView contentLayout;
     public ISelectVideo videoView;
     public LinearLayout bottomLayout;
-    public RecommendedHousingBean recommendedHousing;
+    public RecommendedHousingBean housing;
     public View rootView2;
+    public View addedLayout;
+    public View addLayout;
+    public TextView cardToggleText;
+    public boolean cardHidden;
 
     @Override
     public int getLayoutId() {
@@ -100,25 +104,28 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
         titleView = (TextView) findViewById(R.id.tv_title);
         priceView = (TextView) findViewById(2131296937);
         areaView = (TextView) findViewById(2131296878);
-        roomView = (TextView) findViewById(2131296960);
-        floorView = (TextView) findViewById(2131296883);
+        readCountText = (TextView) findViewById(2131296960);
+        timeText = (TextView) findViewById(2131296883);
         addressView = (TextView) findViewById(2131296892);
         imagesList = (RecyclerView) findViewById(2131296709);
-        favoriteButton = (ImageView) findViewById(2131296529);
+        collectImage = (ImageView) findViewById(2131296529);
         coverImage = (SimpleDraweeView) findViewById(2131296734);
         avatarImage = (SimpleDraweeView) findViewById(2131296739);
         nicknameView = (TextView) findViewById(R.id.tv_nickname);
-        phoneView = (TextView) findViewById(2131296875);
+        positionView = (TextView) findViewById(2131296875);
         ratingStars = (MyStarView) findViewById(2131296608);
         agentPhoneView = (TextView) findViewById(R.id.tv_phone);
-        agentNameView = (TextView) findViewById(2131296888);
+        companyView = (TextView) findViewById(2131296888);
         callButton = (ImageView) findViewById(2131296524);
-        descriptionView = (TextView) findViewById(2131296910);
-        contactLayout = findViewById(2131296565);
-        scrollView = findViewById(2131296634);
+        descriptionText = (TextView) findViewById(2131296910);
+        invalidLayout = findViewById(2131296565);
+        contentLayout = findViewById(2131296634);
         videoView = findViewById(2131297000);
         bottomLayout = findViewById(2131296587);
         rootView2 = findViewById(2131297003); //广告
+        addedLayout = findViewById(R.id.added_layout);
+        addLayout = findViewById(R.id.add_layout);
+        cardToggleText = findViewById(R.id.card_toggle_text);
     }
 
     @Override
@@ -127,20 +134,20 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
         rootView.setOnClickListener(new PropertiesDetailClickListener(this));
         callButton.setOnClickListener(new PropertiesCardToggleListener(this));
 
-        favoriteButton.setOnClickListener(new View.OnClickListener() {
+        collectImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // recommendedHousing must already be set. IsAddHome 0 leads to an add request; any
+                // housing must already be set. IsAddHome 0 leads to an add request; any
                 // other value leads to a remove.
-                if (recommendedHousing.IsAddHome == 0) {
+                if (housing.IsAddHome == 0) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("Id", propertyId);
                     // Adding sends the map as a JSON body, while removing passes the map itself.
-                    t.e(imageAdapter.presenter, true, 1, ApiClient.api.addHome(ApiClient.createJsonBody(new i_2().f(map))), imageAdapter);
+                    t.e(imageAdapter.presenter, true, 1, ApiClient.apiService.postHousingHome(ApiClient.toJsonBody(new Gson().toJson(map))), imageAdapter);
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("Id", propertyId);
-                    t.e(imageAdapter.presenter, true, 2, ApiClient.api.removeHome(map), imageAdapter);
+                    t.e(imageAdapter.presenter, true, 2, ApiClient.apiService.deleteHousingHome(map), imageAdapter);
                 }
             }
         });
@@ -165,7 +172,7 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
         int decorSpaceVertical = getResources().getDimensionPixelOffset(2131165494);
         int decorSpaceVertical2 = getResources().getDimensionPixelOffset(2131165439);
         // The second dimension read is passed first.
-        serviceList.h(new SpacingDecoration(decorSpaceVertical2, decorSpaceVertical));
+        serviceList.addItemDecoration(new SpacingDecoration(decorSpaceVertical2, decorSpaceVertical));
         serviceAdapter = new ServiceAdapter(activity, services);
         serviceList.setAdapter(serviceAdapter);
         serviceList.setFocusable(false);
@@ -174,9 +181,9 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
 
         // Must be created before the requests below, since they reuse its presenter.
         imageAdapter = new PropertiesDetailCallback(activity, this);
-        t.e(activity, true, 0, ApiClient.api.getPropertyDetail(propertyId), imageAdapter);
-        t.e(imageAdapter.presenter, true, 3, ApiClient.api.getPropertyExtras(propertyId), imageAdapter);
-        t.e(imageAdapter.presenter, true, 4, ApiClient.api.getDetailOptions(), imageAdapter);
+        t.e(activity, true, 0, ApiClient.apiService.getRecommendedHousingDetail(propertyId), imageAdapter);
+        t.e(imageAdapter.presenter, true, 3, ApiClient.apiService.listRecommendedServiceHousing(propertyId), imageAdapter);
+        t.e(imageAdapter.presenter, true, 4, ApiClient.apiService.getHousingAd(), imageAdapter);
 
     }
 

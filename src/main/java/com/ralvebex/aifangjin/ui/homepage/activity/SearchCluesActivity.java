@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import app.helper.common.util.ImageLoader;
+import app.util.ImageLoader;
 import app.download.ApiClient;
 import app.media.TopSpacingDecoration;
 import app.base.BaseActivity;
@@ -70,7 +70,7 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
     public boolean suppressTextChange;// 禁止文本改变事件回调
     public int startPosition;// 开始页签
     public int visibleRange;// 搜索范围
-    public String searchKey;// 搜索关键字
+    public String keyword;// 搜索关键字
 
 
     @Override
@@ -86,10 +86,10 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
         // last page to page 1.
         startPosition = getIntent().getIntExtra("navigation", 0);// 被跳转进来时想要展示的页面
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(0x01, false);// 线性列表模式
-        layoutManager.C1(1);// 垂直方向
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, 0x01, false);// 线性列表模式
+        layoutManager.setOrientation(1);// 垂直方向
         int divider = getResources().getDimensionPixelOffset(R.dimen.dp_2);// 计算列表项间距
-        resultList.h(new TopSpacingDecoration(divider));// 增设列表项间距
+        resultList.addItemDecoration(new TopSpacingDecoration(divider));// 增设列表项间距
 
         resultList.setLayoutManager(layoutManager);// 设置列表布局模式
         resultAdapter = new SearchClueAdapter(this, historyKeywords);// 创建列表适配器
@@ -108,9 +108,9 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
         fragments.add(firstFragment);
         fragments.add(secondFragment);
 
-        pagerAdapter = new ViewPagerAdapter(r(), 0x01, fragments);// 创建页面适配器
+        pagerAdapter = new ViewPagerAdapter(getSupportFragmentManager(), 0x01, fragments);// 创建页面适配器
         viewPager.setAdapter(pagerAdapter);// 设置页面适配器
-        viewPager.b(new SearchCluesPageListener(this));
+        viewPager.addOnPageChangeListener(new SearchCluesPageListener(this));
 
         // Must follow setAdapter, because ViewPager ignores setCurrentItem while it has no
         // adapter.
@@ -145,19 +145,19 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
                 } else {
                     // Every change sends a request, including one that empties the box. No delay
                     // or minimum length is applied here.
-                    searchKey = s.toString();// 动态搜索
+                    keyword = s.toString();// 动态搜索
                     // startPosition picks the endpoint. 0 queries access records with a parameter
                     // map, and any other value queries help-forward by key.
                     if (startPosition == 0) {// 访问记录
-                        HashMap params = ImageLoader.newMap("Key", searchKey);
+                        HashMap params = ImageLoader.newMap("Key", keyword);
                         // 0 is also the default when the extra is missing, so it means no range
                         // and the key is left out.
                         if (visibleRange != 0) {// 只在设置了搜索范围时传入
                             params.put("VisibleRange", visibleRange);
                         }
-                        t.e(activity, false, 0, ApiClient.service.searchByParams(params), new StringListCallback(new SearchCluesFirstListCallback(SearchCluesActivity.this)));
+                        t.e(activity, false, 0, ApiClient.apiService.searchVisitKeys(params), new StringListCallback(new SearchCluesFirstListCallback(SearchCluesActivity.this)));
                     } else {// 帮我转发
-                        t.e(activity, false, 0, ApiClient.service.searchByKey(searchKey), new StringListRefreshCallback(new SearchCluesSecondListCallback(SearchCluesActivity.this)));
+                        t.e(activity, false, 0, ApiClient.apiService.getForwardKeys(keyword), new StringListRefreshCallback(new SearchCluesSecondListCallback(SearchCluesActivity.this)));
                     }
                     // Results replace the history view as soon as any change is handled, before
                     // the request returns.

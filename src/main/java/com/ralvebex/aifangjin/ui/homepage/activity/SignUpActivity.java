@@ -8,11 +8,8 @@ import app.util.callback.LoadListener;
 import app.ui.home.fragment.CommentFragment;
 import app.ui.home.fragment.DismissFragment;
 
-import b.m.a.j_2;
-
 import com.ralvebex.aifangjin.R;
 
-import java.util.Objects;
 import java.util.WeakHashMap;
 
 /**
@@ -58,7 +55,7 @@ public class SignUpActivity extends BaseActivity implements LoadListener {
                 fragment = new CommentFragment();
                 Bundle arguments = new Bundle();
                 arguments.putInt("id", userId);
-                fragment.S(arguments);// 传入用户id
+                fragment.setArguments(arguments);// 传入用户id
                 fragmentCache.put(position + "", fragment);
             } else if (position == 1) {// 离场页面
                 fragment = new DismissFragment();// 创建实例
@@ -67,11 +64,9 @@ public class SignUpActivity extends BaseActivity implements LoadListener {
         }
 
         if (fragment != null) {
-            j_2 fragmentManager = (j_2) r();
-            Objects.requireNonNull(fragmentManager);
-            b.m.a.a_2 transaction = new b.m.a.a_2(fragmentManager);// 开始事务
-            transaction.d(R.id.container, fragment);// 切换
-            transaction.g();// 提交
+            getSupportFragmentManager().beginTransaction()// 开始事务
+                    .replace(R.id.container, fragment)// 切换
+                    .commit();// 提交
         }
     }
 

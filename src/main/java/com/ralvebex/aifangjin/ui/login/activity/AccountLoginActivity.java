@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.helper.common.util.ImageLoader;
+import app.util.ImageLoader;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.callback2.ItemCallback;
@@ -16,12 +16,9 @@ import app.ui.login.forgot.AgreementToggleListener;
 import app.ui.login.fragment.PasswordLoginFragment;
 import app.ui.login.fragment.SmsLoginFragment;
 
-import b.m.a.j_2;
-
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.mine.web.WebActivity;
 
-import java.util.Objects;
 import java.util.WeakHashMap;
 
 /**
@@ -118,11 +115,9 @@ public class AccountLoginActivity extends BaseActivity implements ItemCallback {
         }
 
         if (currentFragment != null) {
-            j_2 fragmentManager = (j_2) r();
-            Objects.requireNonNull(fragmentManager);
-            b.m.a.a_2 transaction = new b.m.a.a_2(fragmentManager);// 开始事务
-            transaction.d(R.id.loginContainer, currentFragment);// 切换
-            transaction.g();// 提交
+            getSupportFragmentManager().beginTransaction()// 开始事务
+                    .replace(R.id.loginContainer, currentFragment)// 切换
+                    .commit();// 提交
         }
     }
 

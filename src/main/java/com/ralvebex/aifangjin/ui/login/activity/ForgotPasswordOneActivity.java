@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.helper.common.util.ImageLoader;
+import app.util.ImageLoader;
 import app.base.BaseActivity;
 
 import b.v.t;

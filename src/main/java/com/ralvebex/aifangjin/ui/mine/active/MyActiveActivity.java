@@ -47,10 +47,10 @@ public class MyActiveActivity extends BaseActivity {
     @Override
     public void initListener() {
 
-        springView.setListener(new SpringView.f_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             //  下拉刷新
             @Override
-            public void a() {
+            public void onRefresh() {
 
                 int index = FIRST_PAGE;
                 loadList(false, index);
@@ -58,7 +58,7 @@ public class MyActiveActivity extends BaseActivity {
 
             //  加载更多
             @Override
-            public void b() {
+            public void onLoadMore() {
 
                 // Load-more sends the number of rows already shown, so with 10 rows loaded the
                 // next request gets index 10. The index counts items, while refresh starts again
@@ -100,6 +100,6 @@ public class MyActiveActivity extends BaseActivity {
         ActiveListLoadCallback callback = new ActiveListLoadCallback(this, index);
 
         int errorViewId = 0;
-        t.e(activity, isRefresh, errorViewId, ApiClient.apiService.myActiveList(index), new ListCallback(callback));
+        t.e(activity, isRefresh, errorViewId, ApiClient.apiService.listMyActivities(index), new ListCallback(callback));
     }
 }

@@ -99,7 +99,7 @@ public class MyActiveDetailActivity extends BaseActivity {
             ActiveDetailLoadCallback callback = new ActiveDetailLoadCallback(this);
             boolean isCancelable = true;
             int errorViewId = 0;
-            t.e(activity, isCancelable, errorViewId, ApiClient.apiService.activeDetail(activityId), new ActiveDetailCallback(callback));
+            t.e(activity, isCancelable, errorViewId, ApiClient.apiService.getActiveDetail(activityId), new ActiveDetailCallback(callback));
         }
     }
 

@@ -9,7 +9,7 @@ import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.widget.ITabBar;
 import com.ralvebex.aifangjin.widget.NewsCategoryView;
 
-import app.callback.ListCallbackS;
+import app.callback.IndustryCategoriesResultCallback;
 import app.download.ApiClient;
 import app.base.BaseActivity;
 import app.industry.handlers.CategorySelectListener;
@@ -40,7 +40,7 @@ public class IndustryActivity extends BaseActivity {
         tabBar.listener = new CategorySelectListener(this);
         IndustryCategoriesCallback callback = new IndustryCategoriesCallback(this);
         // Unlike the detail screens, this request passes no activity, false and 0.
-        t.e(null, false, 0, ApiClient.apiService.informationCategories(), new ListCallbackS(callback));
+        t.e(null, false, 0, ApiClient.apiService.getInformationCategories(), new IndustryCategoriesResultCallback(callback));
     }
 
     @Override

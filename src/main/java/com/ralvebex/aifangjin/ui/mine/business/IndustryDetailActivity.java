@@ -73,7 +73,7 @@ public class IndustryDetailActivity extends BaseActivity {
             DetailLoadedCallback callback = new DetailLoadedCallback(this);
             boolean isCancelable = true;
             int errorViewId = 0;
-            t.e(activity, isCancelable, errorViewId, ApiClient.apiService.informationDetail(industryId), new InformationCallback(callback));
+            t.e(activity, isCancelable, errorViewId, ApiClient.apiService.getInformationDetail(industryId), new InformationCallback(callback));
         }
     }
 

@@ -14,7 +14,7 @@ import app.download.PdfReloadTask;
 import app.download.PdfViewListener;
 import app.media.MediaConstants;
 import app.base.BaseActivity;
-import app.lib.text.util.ImageLoader;
+import app.util.ImageLoader;
 
 public class PDFViewActivity extends BaseActivity {
 
@@ -45,8 +45,7 @@ public class PDFViewActivity extends BaseActivity {
             return;
         }
         String tempFilePath = getCacheDir().getAbsolutePath();
-        PdfViewListener pdfViewListener=new PdfViewListener() {
-        };
+        PdfViewListener pdfViewListener=new DownloadListener(this);
         if(null != path){
             // 完整的URL
             if (!path.startsWith("http")) {
@@ -55,8 +54,8 @@ public class PDFViewActivity extends BaseActivity {
 
             new Handler(Looper.getMainLooper()).post(new PdfReloadTask(pdfViewListener));
             // 下载到缓存目录的 temp.pdf
-            LongTimeoutApi.downloadService.download(path)
-                    .b(new DownloadCallback(tempFilePath,"temp.pdf",pdfViewListener));
+            LongTimeoutApi.downloadService.downloadFile(path)
+                    .enqueue(new DownloadCallback(tempFilePath,"temp.pdf",pdfViewListener));
         }
 
     }
@@ -64,5 +63,13 @@ public class PDFViewActivity extends BaseActivity {
     @Override
     public void initListener() {
 
+    }
+
+    public static class DownloadListener implements PdfViewListener {
+        public final PDFViewActivity activity;
+
+        public DownloadListener(PDFViewActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -45,7 +45,7 @@ public class PosterActivity extends BaseActivity {
     @Override
     public void initData(Bundle savedInstanceState) {
         loadingDialog3 = new MessageDialog2(activity);
-        loadingDialog3.messageText.setText("海报生成中");
+        loadingDialog3.messageView.setText("海报生成中");
         if(previewView != null){
             posterContainer.addView(previewView);
         }

@@ -12,7 +12,7 @@ import com.ralvebex.aifangjin.springview.widget.SpringView;
 import com.ralvebex.aifangjin.widget.ErrorPage;
 
 import app.adapter.MyServiceAdapter;
-import app.callback.ListCallbackQ;
+import app.callback.MyServicesCallback;
 import app.download.ApiClient;
 import app.springview.indicator.SpringFooterLoading;
 import app.springview.indicator.SpringHeaderLoading;
@@ -56,14 +56,14 @@ public class ServiceAppointmentActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        springView.setListener(new SpringView.f_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 loadAppointments(false, firstPage);
             }
 
             @Override
-            public void b() {
+            public void onLoadMore() {
                 loadAppointments(false, appointmentAdapter.getItemCount());
             }
         });
@@ -71,7 +71,7 @@ public class ServiceAppointmentActivity extends BaseActivity {
 
     public final void loadAppointments(boolean needLoading, int pageNum) {
         ServiceListCallback callback = new ServiceListCallback(this, pageNum);
-        t.e(activity, needLoading, 0, ApiClient.apiService.getServiceAppointments(pageNum), new ListCallbackQ(callback));
+        t.e(activity, needLoading, 0, ApiClient.apiService.listMyServices(pageNum), new MyServicesCallback(callback));
     }
 
 }

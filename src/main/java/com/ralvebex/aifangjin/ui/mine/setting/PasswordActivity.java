@@ -35,7 +35,7 @@ public class PasswordActivity extends BaseActivity {
         this.findViewById(R.id.iv_back).setOnClickListener(new PasswordBackClickListener(this));
         oldPasswordInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
-            public void onTextChange(String text) {
+            public void onTextChanged(String text) {
                 oldPassword = text.trim();
                 PasswordActivity.updateSubmitEnabled(PasswordActivity.this);
             }
@@ -43,7 +43,7 @@ public class PasswordActivity extends BaseActivity {
 
         newPasswordInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
-            public void onTextChange(String text) {
+            public void onTextChanged(String text) {
                 newPassword = text.trim();
                 PasswordActivity.updateSubmitEnabled(PasswordActivity.this);
             }
@@ -51,7 +51,7 @@ public class PasswordActivity extends BaseActivity {
 
         confirmPasswordInput.addTextChangedListener(new TextWatcherAdapter() {
             @Override
-            public void onTextChange(String text) {
+            public void onTextChanged(String text) {
                 confirmPassword = text.trim();
                 PasswordActivity.updateSubmitEnabled(PasswordActivity.this);
             }

@@ -1,11 +1,11 @@
 package com.ralvebex.aifangjin.ui.mine.setting;
 
 import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,14 +47,13 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public void initListener() {
-        settingAdapter.callback = new ResourceAdapter.ResourceCallback() {
-        };
+        settingAdapter.callback = new WxSettingCallback(this);
         logoutButton.setOnClickListener(new SettingExitClickListener(this));
     }
 
     @Override
     public void initView() {
-        ContextCompat.registerReceiver(this, wxAuthReceiver, new IntentFilter("com.ralvebex.aifangjin.wxAuth"), ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(wxAuthReceiver, new IntentFilter("com.ralvebex.aifangjin.wxAuth"), Context.RECEIVER_NOT_EXPORTED);
         logoutButton = findViewById(R.id.btn_exit);
         this.settingList = this.findViewById(R.id.recycler_view_base);
         this.settingList.setNestedScrollingEnabled(false);
@@ -62,6 +61,14 @@ public class SettingActivity extends BaseActivity {
         this.settingList.setLayoutManager(new LinearLayoutManager(this.activity));
         this.settingAdapter = new ResourceAdapter();
         this.settingList.setAdapter(this.settingAdapter);
+    }
+
+    public static class WxSettingCallback implements ResourceAdapter.ResourceCallback {
+        public final SettingActivity activity;
+
+        public WxSettingCallback(SettingActivity activity) {
+            this.activity = activity;
+        }
     }
 
     @Override

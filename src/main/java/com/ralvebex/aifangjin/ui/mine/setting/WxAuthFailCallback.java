@@ -12,7 +12,7 @@ public class WxAuthFailCallback implements WxBindingListener {
     }
 
     @Override
-    public void onBindFailed() {
+    public void onWxAuthFailed() {
         receiver.settingActivity.showToast("绑定失败");
     }
 }

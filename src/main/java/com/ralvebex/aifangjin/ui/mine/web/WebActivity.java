@@ -1,5 +1,6 @@
 package com.ralvebex.aifangjin.ui.mine.web;
 
+import app.download.ApiClient;
 import android.annotation.SuppressLint;
 import android.net.http.SslError;
 import android.os.Bundle;
@@ -13,7 +14,7 @@ import app.base.BaseActivity;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.widget.IMainTitle;
 
-import e.b.a.a.a_2;
+import app.util.ImageLoader;
 
 import java.io.Serializable;
 
@@ -102,9 +103,9 @@ public class WebActivity extends BaseActivity {
     public final void loadPage(String path, boolean isOnline) {
         String url;
         if (isOnline){
-            url= a_2.l("https://pages.example",path);
+            url= ImageLoader.concat(ApiClient.url("https://pages.example"),path);
         }else {
-            url=a_2.l("file:///android_asset/",path);
+            url=ImageLoader.concat("file:///android_asset/",path);
         }
         webView.loadUrl(url);
     }

@@ -1,0 +1,7 @@
+package app.callback;
+
+import com.ralvebex.aifangjin.bean.ActiveDetailBean;
+
+public interface ActiveDetailListener {
+    void onDetailLoaded(ActiveDetailBean bean);
+}
