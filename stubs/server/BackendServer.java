@@ -97,7 +97,6 @@ public final class BackendServer {
             String p = ex.getRequestURI().getRawPath(), m = ex.getRequestMethod();
             int slash = p.indexOf('/', 1);
             String host = slash < 0 ? p.substring(1) : p.substring(1, slash), path = slash < 0 ? "/" : p.substring(slash);
-            if (!host.contains(".")) { host = "api.service.example"; path = p; }
             Map<String, String> q = query(ex.getRequestURI().getRawQuery());
             byte[] body = ex.getRequestBody().readAllBytes();
             Object r;

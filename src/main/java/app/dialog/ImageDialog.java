@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Gravity;
 import android.view.View;
@@ -11,9 +10,7 @@ import android.widget.ImageView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.ralvebex.aifangjin.R;
-import com.ralvebex.aifangjin.ui.main.H5Activity;
 
-import app.goods.property.HomeBannerClickHandler;
 
 /**
  * Centered poster popup. Tapping the poster opens the callback's banner link in the web page
@@ -58,10 +55,8 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
                 break;
             case R.id.poster:
                 if (this.options.callback != null) {
-                    // The callback must be a HomeBannerClickHandler, or the cast throws.
-                    HomeBannerClickHandler handler = (HomeBannerClickHandler) this.options.callback;
                     // open the banner's link in the web page screen
-                    handler.fragment.startActivity(new Intent(handler.fragment.activity, H5Activity.class).putExtra("linkUrl", handler.banner.LinkUrl));
+                    this.options.callback.gotoLink();
                 }
                 dismiss();
                 break;

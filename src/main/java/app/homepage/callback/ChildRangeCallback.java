@@ -30,11 +30,11 @@ public final class ChildRangeCallback implements ResultCallback {
             ResVisibleRangeBean range = (ResVisibleRangeBean) result.Result;
             GuestCluesListener listener = (GuestCluesListener) target;
             List<VisibleRangeBean> children = range.Child;
-            // A null child list is treated like an empty one, and both hide childRangeView.
+            // A null child list is treated like an empty one, and both hide screenLayout.
             if (children != null && children.size() > 0) {
-                listener.activity.childRangeView.setVisibility(0);
+                listener.activity.screenLayout.setVisibility(0);
             } else {
-                listener.activity.childRangeView.setVisibility(8);
+                listener.activity.screenLayout.setVisibility(8);
             }
         }
     }

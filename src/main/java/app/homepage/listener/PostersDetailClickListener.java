@@ -19,7 +19,7 @@ public final class PostersDetailClickListener implements View.OnClickListener {
 	public final void onClick(final android.view.View view){
 		PostersDetailActivity activity = this.activity;
 		TwoOptionDialog.TwoOptionOptions config = new TwoOptionDialog.TwoOptionOptions();
-		config.callback = new PostersDetailOptionListener(activity);
+		config.callback = new PostersPermissionHandler(activity);
 		// The dialog is marked cancelable, so it can close without an option being picked.
 		config.cancelable = true;
 		new TwoOptionDialog(activity, config).show();

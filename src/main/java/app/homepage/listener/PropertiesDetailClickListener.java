@@ -19,7 +19,7 @@ public final class PropertiesDetailClickListener implements View.OnClickListener
 	public final void onClick(final android.view.View view){
 		PropertiesDetailActivity activity = this.activity;
 		ThreeOptionDialog2.ThreeOptionOptions config = new ThreeOptionDialog2.ThreeOptionOptions();
-		config.callback = new PropertiesDetailOptionListener(activity);
+		config.callback = new PropertiesShareDispatcher(activity);
 		// The dialog is marked cancelable, so it can close without an option being picked.
 		config.cancelable = true;
 		new ThreeOptionDialog2(activity, config).show();

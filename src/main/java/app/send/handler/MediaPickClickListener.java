@@ -34,7 +34,7 @@ public final class MediaPickClickListener implements View.OnClickListener {
             options.add(new ResourceBean().name("拍摄").id(0));
             options.add(new ResourceBean().name("从手机相册选择").id(1));
             builder.options = options;
-            builder.listener = new VideoSourceSelectListener(activity);
+            builder.listener = new VideoSelectCallback(activity);
             builder.build(activity.activity).show();
         } else {
             // Deleting from this preview runs MediaDeleteListener2, which empties the slot.

@@ -19,7 +19,7 @@ public final class SaveConfirmClickListener implements View.OnClickListener {
         ConfirmDialogBuilder builder = new ConfirmDialogBuilder();
         // A resourceId above 0 shows the modify prompt; 0 or below shows the save prompt.
         builder.message = activity.resourceId > 0 ? "是否修改房源" : "是否保存房源?";
-        builder.choiceListener = new SaveConfirmListener(activity);
+        builder.choiceListener = new SendSubmitClickListener(activity);
         builder.build(activity.activity).show();
     }
 }

@@ -20,12 +20,12 @@ public final class SizeDialogClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens a cropping picker seeded with the activity's current selection; the picked
-        // result goes to SelectionResultListener.
+        // result goes to CoverRefreshCallback.
         PickerLauncher.Config builder = new PickerLauncher.Config();
         builder.selectable = true;
         builder.cropSize = new RectSize().height(t.A(283.0F));
         builder.selected = activity.selectedPictures;
-        builder.listener = new SelectionResultListener(activity);
+        builder.listener = new CoverRefreshCallback(activity);
         builder.build(activity.activity).show();
     }
 }

@@ -111,9 +111,7 @@ public class HelpMeForwardFragment extends BaseFragment {
     public void loadHelpMeForwards() {
         // Context is cast here, so this fragment must be attached to a BaseActivity.
         BaseActivity baseActivity = (BaseActivity) context; //host
-        DataListTarget target = new DataListTarget() {
-            
-        };
+        DataListTarget target = new GoodsListHolder(this);
 
         DataListCallback callback = new DataListCallback(target);
         int offset_1 = offset;
@@ -127,5 +125,13 @@ public class HelpMeForwardFragment extends BaseFragment {
 
         t.e(baseActivity, true, 0, ApiClient.apiService.listForwardedHousing(hashMap), callback);
 
+    }
+
+    public static class GoodsListHolder implements DataListTarget {
+        public final HelpMeForwardFragment fragment;
+
+        public GoodsListHolder(HelpMeForwardFragment fragment) {
+            this.fragment = fragment;
+        }
     }
 }

@@ -55,6 +55,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements Activities
     public ImagePreviewAdapter adapter;
     public List<ImagesBean> images;
     public boolean loaded;
+    public boolean cardHidden;
 
     public View headerView;
 

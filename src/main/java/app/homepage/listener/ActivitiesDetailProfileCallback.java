@@ -1,0 +1,36 @@
+package app.homepage.listener;
+
+import android.view.View;
+
+import com.ralvebex.aifangjin.bean.ProfileBean;
+import com.ralvebex.aifangjin.ui.homepage.activity.ActivitiesDetailActivity;
+
+import app.homepage.callback.ProfileListener2;
+import b.v.t;
+
+/**
+ * Fills the agent card at the bottom of the activity detail.
+ */
+public class ActivitiesDetailProfileCallback implements ProfileListener2 {
+    public final ActivitiesDetailActivity activity;
+
+    public ActivitiesDetailProfileCallback(ActivitiesDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onProfileLoaded(ProfileBean bean) {
+        activity.profile = bean;
+        t.t1(activity.avatarView, bean.Avatar, 0, 0);
+        activity.nicknameText.setText(bean.Name == null ? "" : bean.Name);
+        // As on the housing detail, a hidden position hides its text.
+        if (bean.IsVisblePosition == 1) {
+            activity.jobText.setVisibility(View.GONE);
+        } else {
+            activity.jobText.setVisibility(View.VISIBLE);
+            activity.jobText.setText(bean.Position);
+        }
+        activity.phoneText.setText(bean.Mobile);
+        activity.starView.setStar(bean.StarPoint);
+    }
+}
