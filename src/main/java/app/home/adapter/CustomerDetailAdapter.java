@@ -318,8 +318,8 @@ public class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     // Subtracting 1 skips the header slot, matching position - 1 in
                     // onBindViewHolder. CustomerBean must be Serializable or Parcelable for this
                     // putExtra.
-                    intent.putExtra("Customer", customers.get(e() - 1));
-                    intent.putExtra("ProfileId", customers.get(e() - 1).ProfileId);
+                    intent.putExtra("Customer", customers.get(getAdapterPosition() - 1));
+                    intent.putExtra("ProfileId", customers.get(getAdapterPosition() - 1).ProfileId);
                     intent.putExtra("myContentId", myContentId);
                     intent.putExtra("myType", myType);
                     intent.putExtra("myProfileId", myProfileId);

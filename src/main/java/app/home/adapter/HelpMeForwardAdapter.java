@@ -88,7 +88,7 @@ public class HelpMeForwardAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, PropertiesDetailActivity.class)
-                            .putExtra("id", getAdapter().forwardList.get(e()).HousingResource.Id));
+                            .putExtra("id", getAdapter().forwardList.get(getAdapterPosition()).HousingResource.Id));
                 }
             });
         }

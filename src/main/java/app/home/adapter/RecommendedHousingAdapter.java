@@ -100,7 +100,7 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
                     // The detail screen gets the entry's Id under the key "id". The edit screen
                     // below uses "Id", so the two keys differ in case.
                     context.startActivity(new Intent(context, PropertiesDetailActivity.class)
-                            .putExtra("id", getAdapter().housingList.get(e()).Id));
+                            .putExtra("id", getAdapter().housingList.get(getAdapterPosition()).Id));
                 }
             });
             deleteButton.setOnClickListener(new View.OnClickListener() {
@@ -109,7 +109,7 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
                     // The listener is read on click. When it is null, the tap does nothing.
                     HousingActionListener listener = getAdapter().listener;
                     if (listener != null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         // The listener must be a HousingCallback, or this cast throws.
                         HousingCallback handler = (HousingCallback) listener;
                         ConfirmDialog.ConfirmDialogBuilder dialog = new ConfirmDialog.ConfirmDialogBuilder();
@@ -127,7 +127,7 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
                 public void onClick(View view) {
                     HousingActionListener listener = getAdapter().listener;
                     if (listener != null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         HousingCallback handler = (HousingCallback) listener;
                         // The entry comes from the activity's goodsList, not from this adapter's
                         // list. The two lists must keep the same order for the index to match.

@@ -62,7 +62,7 @@ public class SearchClueAdapter extends RecyclerView.Adapter {
                     // A click does nothing until a listener is set. The listener must be a
                     // SearchCluesHolder, or the cast below throws.
                     if (listener != null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         // 用选中的历史关键词切换到结果页并重新搜索
                         SearchCluesHolder clickListener = (SearchCluesHolder) listener;
                         SearchCluesActivity activity = clickListener.activity;

@@ -96,7 +96,7 @@ public class SignInAdapter extends RecyclerView.Adapter {
                     // applies. With none set, taps do nothing.
                     SignInListener listener = getAdapter().listener;
                     if (listener != null) {
-                        int position = e();
+                        int position = getAdapterPosition();
                         // This cast requires the listener to be a CouplePoliteHolder. Any other
                         // SignInListener throws ClassCastException here.
                         CouplePoliteHolder couplePolite = (CouplePoliteHolder) listener;

@@ -22,7 +22,7 @@ public class ActivitiesDetailProfileCallback implements ProfileListener2 {
     public void onProfileLoaded(ProfileBean bean) {
         activity.profile = bean;
         t.t1(activity.avatarView, bean.Avatar, 0, 0);
-        activity.nicknameText.setText(bean.Name == null ? "" : bean.Name);
+        activity.nicknameText.setText(bean.Name);
         // As on the housing detail, a hidden position hides its text.
         if (bean.IsVisblePosition == 1) {
             activity.jobText.setVisibility(View.GONE);

@@ -20,7 +20,7 @@ public class MakePosterProfileCallback implements ProfileListener {
         activity.content = bean.Name;
         activity.title = bean.Mobile;
         activity.address = bean.WeixinId;
-        activity.price = bean.Company == null ? "" : bean.Company.FullName;
+        activity.price = bean.Company.FullName;
         activity.nicknameTextView.setText(activity.content);
         activity.phoneTextView.setText(activity.title);
         activity.nicknameView.setText(activity.address);

@@ -18,6 +18,11 @@ public final class PosterPopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
+        // A tap while it shows closes it, as the access-record filter popup does.
+        if (activity.pageLoader != null && activity.pageLoader.isShowing()) {
+            activity.pageLoader.dismiss();
+            return;
+        }
         PosterNavigationPopup.PosterSettings settings = new PosterNavigationPopup.PosterSettings();
         settings.callback = new PosterPopupCallback(activity);
         settings.anchorView = activity.rightButton;

@@ -20,7 +20,7 @@ public class PostersDetailProfileCallback implements ProfileListener {
         activity.content = bean.Name;
         activity.title = bean.Mobile;
         activity.address = bean.WeixinId;
-        activity.price = bean.Company == null ? "" : bean.Company.FullName;
+        activity.price = bean.Company.FullName;
         activity.rawLink = bean.QRCode;
         activity.nicknameView.setText(activity.content);
         activity.phoneView.setText(activity.title);
