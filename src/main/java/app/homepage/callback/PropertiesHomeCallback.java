@@ -31,7 +31,7 @@ public class PropertiesHomeCallback implements ResultCallback {
     @Override
     public void onSuccess(Object source, int c) {
         switch (c) {
-            case 0: {
+            case 1: {
                 ResultBean result0 = (ResultBean) source;
                 // Err 0 binds the result and Err 2 binds null. Any other Err leaves the current
                 // bulletin untouched.
@@ -42,7 +42,7 @@ public class PropertiesHomeCallback implements ResultCallback {
                 }
                 break;
             }
-            case 1: {
+            case 0: {
                 ResultBean result1 = (ResultBean) source;
                 // For the banner, Err 0 and Err 2 are handled the same way as for the bulletin.
                 // Other Err values change nothing.

@@ -21,6 +21,21 @@ import server.BackendServer;
 /** Runs the app under Robolectric against the backend replacement, as a phone would. */
 public final class AppRun {
     public static BackendServer server;
+    /** Errors that the app's requests raised and that nothing handled: a test fails on them. */
+    public static final List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
+
+    static {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(errors::add);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        if (!errors.isEmpty()) {
+            Throwable first = errors.get(0);
+            errors.clear();
+            throw new AssertionError("unhandled error in the app", first);
+        }
+    }
 
     /** Starts the backend replacement once and points the app's hosts at it. */
     public static BackendServer server() {
@@ -31,11 +46,46 @@ public final class AppRun {
         return server;
     }
 
+    /**
+     * Leaves the app as the seeded agent's login leaves it: the token saved and the profile
+     * cached (as the login screen does), so that a test can open any screen behind the login.
+     */
+    public static String loggedIn() {
+        com.google.gson.JsonObject result = signInResult();
+        String token = result.get("Token").getAsString();
+        RuntimeEnvironment.getApplication().getSharedPreferences("user", android.content.Context.MODE_PRIVATE)
+                .edit().putString("token", token).commit();
+        b.v.t.u1(new com.google.gson.Gson().fromJson(result.get("Profile"), com.ralvebex.aifangjin.bean.ProfileBean.class));
+        return token;
+    }
+
+    /** Signs the seeded agent in at the backend replacement and returns the token. */
+    public static String signIn() {
+        return signInResult().get("Token").getAsString();
+    }
+
+    private static com.google.gson.JsonObject signInResult() {
+        try {
+            okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
+                    .url(server().url() + "api.service.example/api/v1/account/signin")
+                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
+                            "{\"AccountId\":\"" + AGENT + "\",\"Password\":\"" + PASSWORD + "\",\"IsSms\":0}"))
+                    .build()).execute();
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
+                    .getAsJsonObject("Result");
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** The seeded agent's phone and password. */
+    public static final String AGENT = "13800000000", PASSWORD = "123456";
+
     /** Runs the main looper until the condition holds, or fails after ten seconds. */
     public static void until(String what, BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             if (condition.getAsBoolean()) return;
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out waiting for " + what);
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
@@ -46,10 +96,10 @@ public final class AppRun {
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            idle();
             try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        idle();
     }
 
     public static <T extends Activity> T launch(Class<T> type, Intent intent) {
