@@ -64,7 +64,7 @@ public final class BackendServer {
         dates(db);
         for (Map.Entry<String, JsonElement> f : db.remove("files").getAsJsonObject().entrySet())
             files.put(f.getKey(), Base64.getDecoder().decode(f.getValue().getAsString()));
-        for (String k : List.of("shares", "signins", "lotteries", "signups", "reservations")) db.add(k, new JsonArray());
+        for (String k : List.of("shares", "signins", "lotteries", "signups", "reservations")) if (!db.has(k)) db.add(k, new JsonArray());
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         http.createContext("/", this::handle);
         http.start();

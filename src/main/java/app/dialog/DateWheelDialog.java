@@ -87,10 +87,11 @@ public class DateWheelDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * Appends to months and does not clear it. For the current year the list stops at the current
-     * month, so no future month is offered. Every other year gets all 12.
+     * Refills months. For the current year the list stops at the current month, so no future
+     * month is offered. Every other year gets all 12.
      */
     public final void updateMonths() {
+        months.clear();
         // The year and month are compared as label strings, so the format here must match the one
         // used when the lists are built.
         if (years.get(yearIndex).equals(currentYear + "年")) {
@@ -108,6 +109,7 @@ public class DateWheelDialog extends Dialog implements View.OnClickListener {
      * monthIndex is set.
      */
     public final void updateDays() {
+        days.clear();
         if (years.get(yearIndex).equals(currentYear + "年") && months.get(monthIndex).equals(currentMonth + "月")) {
             for (int day = 1; day <= currentDay; ++day)
                 days.add(day + "日");

@@ -43,6 +43,7 @@ public final class SaveDetailResult implements SaveDetailErrCodeListener {
                 PotentialCustomersEditActivity.currentCustomer.Detail.BirthDay = detail.BirthDay;
                 PotentialCustomersEditActivity.currentCustomer.Detail.WeixinId = detail.WeixinId;
                 PotentialCustomersEditActivity.currentCustomer.Detail.Job = detail.Job;
+                PotentialCustomersEditActivity.currentCustomer.From = detail.From;
                 // Sent only after the cached fields are updated.
                 activity.sendBroadcast(new Intent("com.ralvebex.aifangjin.editCustomer"));
                 activity.finish();

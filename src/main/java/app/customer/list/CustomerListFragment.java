@@ -67,7 +67,7 @@ public class CustomerListFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return R.layout.fragment_customer_list;
+        return R.layout.fragment_customer_group;
     }
 
     @Override

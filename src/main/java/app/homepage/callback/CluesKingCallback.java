@@ -35,9 +35,7 @@ public final class CluesKingCallback implements ResultCallback {
             VisibleRangeBean parent = range.Parent;
             activity.visibleRangeId = parent.Id;
             String name = parent.Name;
-            // The title is built from the activity's rangeName, not from the parent name read
-            // above.
-            ref.activity.mainTitle.setTitle(ref.activity.rangeName + "\u7ebf\u7d22\u738b");
+            ref.activity.mainTitle.setTitle(name + "\u7ebf\u7d22\u738b");
             ref.activity.viewAllButton.setText("\u67e5\u770b\u5168\u90e8\u7ebf\u7d22");
             ref.activity.loadRanks();
         }

@@ -29,7 +29,7 @@ public class SmsCountDownTimer extends CountDownTimer {
     @Override
     public void onTick(long millisUntilFinished) {
         // Rounds up, e.g. 59,999 ms gives 60 and 999 ms gives 1, so it never shows 0.
-        int second = (int) (millisUntilFinished / 1000) + 1;
+        int second = (int) ((millisUntilFinished + 999) / 1000);
         new Handler(Looper.getMainLooper()).post(new CountdownTextRunnable(this, second));
     }
 }

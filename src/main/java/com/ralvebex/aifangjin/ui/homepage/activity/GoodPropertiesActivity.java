@@ -112,7 +112,7 @@ public class GoodPropertiesActivity extends BaseActivity implements GoodProperti
         regionPresenter = new GoodPropertiesCallback(activity, this);
         // Regions and the first page are requested one after the other, and both report to
         // regionPresenter.
-        CommonUtils.request(activity, true, 0, ApiClient.apiService.getRegions(), regionPresenter);
+        CommonUtils.request(activity, true, 0, ApiClient.apiService.getRegionList(), regionPresenter);
 
         // Uses whatever listMode and pageOffset hold here. With field defaults, that is mode 0
         // from offset 0.
