@@ -10,8 +10,10 @@ for a in "$out"/aars/*.aar; do
   name=$(basename "$a" .aar); dir="$out/aar/$name"
   if [ ! -d "$dir" ] || [ "$a" -nt "$dir" ]; then
     rm -rf "$dir"; mkdir -p "$dir"; (cd "$dir" && unzip -qo "$a")
+    # Debian's aapt knows no <id> tag: write those ids as <item type="id">
+    [ -d "$dir/res" ] && find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i 's/<id name=/<item type="id" name=/g' {} +
   fi
-  [ -f "$dir/classes.jar" ] && (cd "$out/classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*')
+  [ -f "$dir/classes.jar" ] && (cd "$out/classes" && unzip -qo "$dir/classes.jar" -x 'META-INF/*' 2>/dev/null || true)
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")

@@ -3,6 +3,8 @@ package app.media;
 import android.content.Context;
 import android.widget.ImageView;
 
+import app.download.ApiClient;
+
 import com.bumptech.glide.Glide;
 import com.ralvebex.aifangjin.bean.BannerBean;
 
@@ -13,6 +15,6 @@ public class SerializableModel extends SerializableBase {
 
     @Override
     public void displayImage(Context context, Object path, ImageView imageView) {
-        Glide.with(context).load(((BannerBean) path).CoverUrl).into(imageView);
+        Glide.with(context).load(ApiClient.url(((BannerBean) path).CoverUrl)).into(imageView);
     }
 }

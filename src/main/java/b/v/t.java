@@ -132,7 +132,7 @@ public final class t {
         if (url.startsWith("/")) {
             return Uri.fromFile(new File(url));
         }
-        return Uri.parse(url.contains("://") ? url : ApiClient.url("https://obs.example/") + url);
+        return Uri.parse(ApiClient.url(url.contains("://") ? url : "https://obs.example/" + url));
     }
 
     public static void t1(SimpleDraweeView view, String url, int width, int height) {

@@ -6,8 +6,8 @@ import app.callback.RefSettingsListener;
 import app.dialog.BindWechatDialog;
 
 /**
- * A day-slot tap: offers the ways to earn a sign-in (good properties, publish, bind WeChat).
- * Publishing is offered only while settings allow posts (DisablePost 0).
+ * A tap on the first missed day (state 2): offers the ways to earn its make-up sign-in (good
+ * properties, publish, bind WeChat). Publishing is offered only while settings allow posts.
  */
 public final class CouplePoliteSettingsCallback implements RefSettingsListener {
     public final CouplePoliteHolder holder;
@@ -20,7 +20,7 @@ public final class CouplePoliteSettingsCallback implements RefSettingsListener {
 
     @Override
     public void onSettingsReceived(RefSettingsBean settings) {
-        if (settings != null) {
+        if (settings != null && holder.activity.signInDays.get(position).state == 2) {
             BindWechatDialog.BindWechatOptions options = new BindWechatDialog.BindWechatOptions();
             options.callback = new CouplePoliteMenuListener(holder);
             options.cancelable = true;

@@ -39,6 +39,7 @@ public final class AppRun {
 
     /** Starts the backend replacement once and points the app's hosts at it. */
     public static BackendServer server() {
+        errors.clear(); // a late answer to the test before is no fault of this one
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("aifangjin.server", server.url());
