@@ -107,7 +107,7 @@ public class MyApp extends Application {
 				// Parsing may give null, or a body with no url. In either case nothing is opened.
 				if (bean != null) {
                     /*页面跳转*/
-					if (bean.body!=null&& bean.body.url!=null) 				   startActivity(new Intent(context, H5Activity.class).putExtra("linkUrl", bean.body.url));
+					if (bean.body!=null&& bean.body.url!=null) 				   startActivity(new Intent(context, H5Activity.class).putExtra("linkUrl", bean.body.url).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				}
 			}
 		}
