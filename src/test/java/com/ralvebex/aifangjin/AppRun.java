@@ -21,6 +21,7 @@ import server.BackendServer;
 /** Runs the app under Robolectric against the backend replacement, as a phone would. */
 public final class AppRun {
     public static BackendServer server;
+    private static android.app.Application lastApplication;
     /** Errors that the app's requests raised and that nothing handled: a test fails on them. */
     public static final List<Throwable> errors = new java.util.concurrent.CopyOnWriteArrayList<>();
 
@@ -39,7 +40,17 @@ public final class AppRun {
 
     /** Starts the backend replacement once and points the app's hosts at it. */
     public static BackendServer server() {
-        errors.clear(); // a late answer to the test before is no fault of this one
+        if (RuntimeEnvironment.getApplication() != lastApplication) { // a new test begins
+            lastApplication = RuntimeEnvironment.getApplication();
+            errors.clear(); // a late answer to the test before is no fault of this one
+            try { // Robolectric keeps earlier tests' screens: they must not hear this test's events
+                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+                bus.setAccessible(true);
+                bus.set(null, null);
+            } catch (ReflectiveOperationException e) {
+                throw new AssertionError(e);
+            }
+        }
         if (server == null) {
             server = BackendServer.start(0);
             System.setProperty("aifangjin.server", server.url());

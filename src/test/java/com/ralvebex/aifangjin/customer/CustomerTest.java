@@ -2,6 +2,7 @@ package com.ralvebex.aifangjin.customer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -224,6 +225,26 @@ public class CustomerTest {
         AppRun.until("the import", book::isFinishing);
         AppRun.until("the new row", () -> AppRun.texts(main).contains("孙七"));
         assertEquals(0, customers(mobile).get(0).getAsJsonObject().get("From").getAsInt());
+    }
+
+    @Test
+    public void aRefusedContactsPermissionIsExplainedAndImportsNothing() {
+        android.content.pm.PermissionGroupInfo contacts = new android.content.pm.PermissionGroupInfo();
+        contacts.name = "android.permission-group.CONTACTS"; // the phone's group, which the explaining dialog names
+        contacts.labelRes = android.R.string.untitled;
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addPermissionGroupInfo(contacts);
+        CustomerListFragment tab = tab();
+        tab.addButton.performClick();
+        click(ShadowDialog.getLatestDialog(), R.id.secondButton);
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Manifest.permission.READ_CONTACTS, asked.requestedPermissions[0]);
+        main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[] {android.content.pm.PackageManager.PERMISSION_DENIED});
+        AppRun.settle(200);
+        android.app.Dialog reason = ShadowDialog.getLatestDialog();
+        assertTrue(reason.isShowing());
+        assertTrue(texts(reason.getWindow().getDecorView(), new ArrayList<>()).contains("您需要去应用程序设置当中手动开启权限"));
+        for (android.content.Intent started; (started = shadowOf(main).getNextStartedActivity()) != null; )
+            assertNull(started.getComponent());
     }
 
     private static List<String> texts(View view, List<String> out) {
