@@ -24,7 +24,7 @@ public class BusinessAdapter extends RecyclerView.Adapter {
      */
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).bottomMargin = position == 9 ? CommonUtils.dp(35.0f) : 0;
+        ((ViewGroup.MarginLayoutParams) holder.itemView.getLayoutParams()).bottomMargin = position == 9 ? CommonUtils.dpToPx(35.0f) : 0;
         if(holder.getItemViewType() == 0) {
             TitleHolder titleHolder = (TitleHolder) holder;
             // Only positions 0 and 1 reach this branch, because they are the only type 0 rows.

@@ -34,7 +34,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
         ImagesBean image = images.get(position);
         // The requested size is screen width by 248dp. For example, on a 1080px-wide screen at
         // density 3 that is 1080 x 744 pixels.
-        CommonUtils.loadImage(imageHolder.image, image.ImageUrl, CommonUtils.screenWidth(), CommonUtils.dp(248.0F));
+        CommonUtils.loadImage(imageHolder.image, image.ImageUrl, CommonUtils.getScreenWidth(), CommonUtils.dpToPx(248.0F));
         imageHolder.itemView.setOnClickListener(new ImagePreviewListener(this, image));
     }
 

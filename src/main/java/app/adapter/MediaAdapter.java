@@ -54,7 +54,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
             case 1: //existed media
                 MediaHolder mediaHolder = (MediaHolder) holder;
                 MediaBean mediaBean = media.get(position);
-                CommonUtils.loadImage(mediaHolder.image, mediaBean.path, CommonUtils.dp(76.0F), CommonUtils.dp(76.0F));
+                CommonUtils.loadImage(mediaHolder.image, mediaBean.path, CommonUtils.dpToPx(76.0F), CommonUtils.dpToPx(76.0F));
                 holder.itemView.setOnClickListener(new MediaPreviewListener(this, position, mediaBean));
                 break;
         }

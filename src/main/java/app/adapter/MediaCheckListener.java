@@ -39,7 +39,7 @@ public final class MediaCheckListener implements View.OnClickListener {
             int maxSize = ((ArrayList<MediaBean>)adapter.getCheckedItems()).size();
             if(maxSize >= adapter.builder.maxSize && !media.checked) {
                 CommonUtils.showToast(ImageLoader
-                        .newBuilder("最多可选择")
+                        .wrapText("最多可选择")
                         .append(adapter.builder.maxSize)
                         .append("项")
                         .toString());

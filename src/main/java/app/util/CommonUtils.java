@@ -35,10 +35,6 @@ public final class CommonUtils {
         t.e(host, showLoading, tag, source, callback);
     }
 
-    public static void sendRequest(BaseActivity host, boolean showLoading, int tag, Observable<?> source, ResultCallback callback) {
-        t.e(host, showLoading, tag, source, callback);
-    }
-
     public static void addPotentialCustomer(BaseActivity host, ReqAddPotentialCustomer customer, ErrorCodeListener listener) {
         t.e(host, true, 0, ApiClient.apiService.postPotentialCustomer(ApiClient.toJsonBody(new Gson().toJson(customer))), new ErrCodeOnlyCallback(listener));
     }
@@ -67,24 +63,8 @@ public final class CommonUtils {
         t.t1(view, url, width, height);
     }
 
-    public static void showImage(SimpleDraweeView view, String url, int width, int height) {
-        t.t1(view, url, width, height);
-    }
-
-    public static int dp(float dp) {
-        return t.A(dp);
-    }
-
-    public static int dp2px(float dp) {
-        return t.A(dp);
-    }
-
     public static int dpToPx(float dp) {
         return t.A(dp);
-    }
-
-    public static int screenWidth() {
-        return t.p1();
     }
 
     public static int getScreenWidth() {
@@ -101,10 +81,6 @@ public final class CommonUtils {
 
     public static void showToast(String message) {
         t.A1(message);
-    }
-
-    public static String getString(String key) {
-        return t.L(key);
     }
 
     public static String readPreference(String key) {

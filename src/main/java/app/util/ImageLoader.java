@@ -20,14 +20,6 @@ public final class ImageLoader {
         t.t1(view, url, width, context.getResources().getDimensionPixelOffset(heightRes));
     }
 
-    public static void display(Context context, int heightRes, SimpleDraweeView view, String url, int width) {
-        loadImage(context, heightRes, view, url, width);
-    }
-
-    public static void load(Context context, int heightRes, SimpleDraweeView view, String url, int width) {
-        loadImage(context, heightRes, view, url, width);
-    }
-
     public static String textOf(EditText input) {
         return input.getText().toString().trim();
     }
@@ -38,10 +30,6 @@ public final class ImageLoader {
 
     public static StringBuilder wrapText(String text) {
         return new StringBuilder().append(text);
-    }
-
-    public static StringBuilder newBuilder(String text) {
-        return wrapText(text);
     }
 
     public static void setCountText(StringBuilder prefix, int count, TextView view) {
@@ -64,10 +52,6 @@ public final class ImageLoader {
         return builder.append(a).append(b).toString();
     }
 
-    public static String joinUrl(String a, String b) {
-        return a + b;
-    }
-
     public static String surround(String a, String b, String c) {
         return a + b + c;
     }
@@ -86,7 +70,4 @@ public final class ImageLoader {
         view.setTextColor(context.getResources().getColor(colorRes));
     }
 
-    public static void setTextColorRes(Context context, int colorRes, TextView view) {
-        setTextColor(context, colorRes, view);
-    }
 }

@@ -18,6 +18,6 @@ public final class BackPhotoPickCallback implements PickerLauncher.ActionListene
     @Override
     public final void onAction() {
         // Expects backMedia to hold at least one item when the picker reports back.
-        CommonUtils.loadImage(activity.idBackImage, activity.backMedia.get(0).path, CommonUtils.dp2px(160.0F), CommonUtils.dp2px(100.0F));
+        CommonUtils.loadImage(activity.idBackImage, activity.backMedia.get(0).path, CommonUtils.dpToPx(160.0F), CommonUtils.dpToPx(100.0F));
     }
 }

@@ -19,6 +19,6 @@ public final class FrontPhotoPickCallback implements PickerLauncher.ActionListen
     @Override
     public final void onAction() {
         // Expects frontMedia to hold at least one item when the picker reports back.
-        CommonUtils.loadImage(activity.idFrontImage, activity.frontMedia.get(0).path, CommonUtils.dp2px(160.0F), CommonUtils.dp2px(100.0F));
+        CommonUtils.loadImage(activity.idFrontImage, activity.frontMedia.get(0).path, CommonUtils.dpToPx(160.0F), CommonUtils.dpToPx(100.0F));
     }
 }

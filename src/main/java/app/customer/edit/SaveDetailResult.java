@@ -33,8 +33,8 @@ public final class SaveDetailResult implements SaveDetailErrCodeListener {
                 PotentialCustomersEditActivity.currentCustomer.Detail.Mobile = detail.Mobile;
                 // The ID images reload from the URLs already on the cached customer, not from the
                 // request.
-                CommonUtils.loadImage(activity.idFrontImage, PotentialCustomersEditActivity.currentCustomer.Detail.IdCardFrontUrl, CommonUtils.dp2px(160.0F), CommonUtils.dp2px(100.0F));
-                CommonUtils.loadImage(activity.idBackImage, PotentialCustomersEditActivity.currentCustomer.Detail.IdCardBackUrl, CommonUtils.dp2px(160.0F), CommonUtils.dp2px(100.0F));
+                CommonUtils.loadImage(activity.idFrontImage, PotentialCustomersEditActivity.currentCustomer.Detail.IdCardFrontUrl, CommonUtils.dpToPx(160.0F), CommonUtils.dpToPx(100.0F));
+                CommonUtils.loadImage(activity.idBackImage, PotentialCustomersEditActivity.currentCustomer.Detail.IdCardBackUrl, CommonUtils.dpToPx(160.0F), CommonUtils.dpToPx(100.0F));
                 PotentialCustomersEditActivity.currentCustomer.Detail.City = detail.City;
                 PotentialCustomersEditActivity.currentCustomer.Detail.IdCard = detail.IdCard;
                 PotentialCustomersEditActivity.currentCustomer.Detail.Province = detail.Province;

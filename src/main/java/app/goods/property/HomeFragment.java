@@ -397,7 +397,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
             Context context = this.context;
             String coverUrl = data.CoverUrl;
             int width = this.context.getResources().getDimensionPixelOffset(R.dimen.width_84px);
-            ImageLoader.load(context, 2131165328, image, coverUrl, width);
+            ImageLoader.loadImage(context, 2131165328, image, coverUrl, width);
             this.dateText.setText(CommonUtils.formatDate(data.CreatedAt));
             this.nameText.setText(data.Name);
             // The listener is replaced on each update and opens the Id of the latest data.
@@ -426,7 +426,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
                 SimpleDateFormat format = new SimpleDateFormat("yyyy/M/d");
                 String newDate2 = format.format(newDate);
                 Log.i("newDate", "getPopupAd: " + newDate2);
-                String currentDate = CommonUtils.getString("CreatedAt");
+                String currentDate = CommonUtils.readPreference("CreatedAt");
                 if (!currentDate.equals(newDate2)) {
                     CommonUtils.putString("CreatedAt", newDate2);
                     ImageDialog.ImageDialogOptions options = new ImageDialog.ImageDialogOptions();

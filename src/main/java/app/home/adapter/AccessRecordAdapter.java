@@ -60,7 +60,7 @@ public class AccessRecordAdapter extends RecyclerView.Adapter {
                     housingResourceDetail = jsonHelper.fromJson(jsonHelper.toJson(content), HousingResourceDetail.class);
                 }
                 if (housingResourceDetail != null) {
-                    CommonUtils.showImage(recordHolder.cover, housingResourceDetail.CoverUrl, 0, 0);
+                    CommonUtils.loadImage(recordHolder.cover, housingResourceDetail.CoverUrl, 0, 0);
                     recordHolder.title.setText(housingResourceDetail.Name);
                     recordHolder.title.setVisibility(View.VISIBLE);
                 } else {
@@ -75,7 +75,7 @@ public class AccessRecordAdapter extends RecyclerView.Adapter {
                 }
 
                 if (activitiesDetailBean != null) {
-                    CommonUtils.showImage(recordHolder.cover, activitiesDetailBean.CoverUrl, 0, 0);
+                    CommonUtils.loadImage(recordHolder.cover, activitiesDetailBean.CoverUrl, 0, 0);
                     recordHolder.title.setText(activitiesDetailBean.Name);
                     recordHolder.title.setVisibility(View.VISIBLE);
                 } else {
@@ -90,7 +90,7 @@ public class AccessRecordAdapter extends RecyclerView.Adapter {
                 }
 
                 if (informationBean != null) {
-                    CommonUtils.showImage(recordHolder.cover, informationBean.CoverUrl, 0, 0);
+                    CommonUtils.loadImage(recordHolder.cover, informationBean.CoverUrl, 0, 0);
                     recordHolder.title.setText(informationBean.Name);
                     recordHolder.title.setVisibility(View.VISIBLE);
                 } else {
@@ -105,7 +105,7 @@ public class AccessRecordAdapter extends RecyclerView.Adapter {
                 }
 
                 if (serviceBean != null) {
-                    CommonUtils.showImage(recordHolder.cover, serviceBean.ImageUrl, 0, 0);
+                    CommonUtils.loadImage(recordHolder.cover, serviceBean.ImageUrl, 0, 0);
                     recordHolder.title.setText(serviceBean.Name);
                     recordHolder.title.setVisibility(View.VISIBLE);
                 } else {

@@ -42,12 +42,12 @@ public class HelpMeForwardAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HelpMeForwardHolder forward = (HelpMeForwardHolder) holder;
         // The same dimension resource is passed both as an id and as its resolved pixel size.
-        ImageLoader.display(context, R.dimen.list_item_avatar_small_size,
+        ImageLoader.loadImage(context, R.dimen.list_item_avatar_small_size,
                 forward.avatarView, forwardList.get(position).Profile.Avatar,
                 context.getResources().getDimensionPixelOffset(R.dimen.list_item_avatar_small_size));
         // Each entry needs a non-null Profile and HousingResource, since both are read without
         // checks.
-        ImageLoader.display(context, 2131165328,
+        ImageLoader.loadImage(context, 2131165328,
                 forward.coverView, forwardList.get(position).HousingResource.CoverUrl,
                 context.getResources().getDimensionPixelOffset(2131165357));
         forward.nameView.setText(forwardList.get(position).Profile.Name);

@@ -66,7 +66,7 @@ public class MarketingRemindAdapter extends RecyclerView.Adapter {
                     final int customerId = reminders.get(adapterPosition).Customer.Id;
                     // The context is cast to BaseActivity, so this adapter must be built with a
                     // BaseActivity.
-                    CommonUtils.sendRequest((BaseActivity) context, true, 0,
+                    CommonUtils.request((BaseActivity) context, true, 0,
                             ApiClient.apiService.listCustomerVisitsByCustomer(type,contentId,0
                                     ,customerId, userId),
                             new CustomerListRetryCallback(new AccessRecordsLauncher(MarketingRemindAdapter.this,contentId,userId,type)));
@@ -180,7 +180,7 @@ public class MarketingRemindAdapter extends RecyclerView.Adapter {
         // Visibility is set in both branches for the same recycling reason.
         if (bean.Content != null) {
             myHolder.contentView.setVisibility(View.VISIBLE);
-            myHolder.contentView.setText(ImageLoader.newBuilder("访问了“").append(bean.Content.Name).append("”").toString());
+            myHolder.contentView.setText(ImageLoader.wrapText("访问了“").append(bean.Content.Name).append("”").toString());
         } else
             myHolder.contentView.setVisibility(View.GONE);
     }

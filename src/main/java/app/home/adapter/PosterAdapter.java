@@ -41,7 +41,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         PosterViewHolder _holder = (PosterViewHolder) holder;
-        CommonUtils.showImage(_holder.coverImage, posters.get(position).CoverUrl, 0, 0);
+        CommonUtils.loadImage(_holder.coverImage, posters.get(position).CoverUrl, 0, 0);
     }
 
     @NonNull

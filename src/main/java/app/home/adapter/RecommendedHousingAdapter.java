@@ -51,7 +51,7 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HousingHolder housing = (HousingHolder) holder;
-        ImageLoader.display(context, 2131165328,
+        ImageLoader.loadImage(context, 2131165328,
                 housing.coverView, housingList.get(position).CoverUrl,
                 context.getResources().getDimensionPixelOffset(2131165357));
 

@@ -65,10 +65,10 @@ public class ISMCode extends LinearLayout {
         sending = value;
         if (sending) {
             sendButton.setEnabled(false);
-            ImageLoader.setTextColorRes(context, 2131099709, sendButton);
+            ImageLoader.setTextColor(context, 2131099709, sendButton);
         } else {
             sendButton.setEnabled(true);
-            ImageLoader.setTextColorRes(context, 2131099729, sendButton);
+            ImageLoader.setTextColor(context, 2131099729, sendButton);
             sendButton.setText("获取验证码");
         }
     }

@@ -66,7 +66,7 @@ public class ISelectPicture extends LinearLayout {
                     new GenericDraweeHierarchyBuilder(resources);
             GenericDraweeHierarchy hierarchy =
                     builder
-                            .setRoundingParams(RoundingParams.fromCornersRadius(CommonUtils.dp(displayMode)))
+                            .setRoundingParams(RoundingParams.fromCornersRadius(CommonUtils.dpToPx(displayMode)))
                             .build();
             pictureView.setHierarchy(hierarchy);
         }

@@ -62,7 +62,7 @@ public class ISelectVideo extends LinearLayout {
                 !value.startsWith("http")) {
             // For example, "a/b.mp4" is joined onto the storage host. Values starting with "http"
             // and internal storage paths load unchanged.
-            value = ImageLoader.joinUrl(ApiClient.url("https://storage.example/"), value);
+            value = ImageLoader.concat(ApiClient.url("https://storage.example/"), value);
         }
         // Both modes crop and round the corners by 5 dp. They differ only in the placeholder.
         if (mode == 0) {
@@ -71,7 +71,7 @@ public class ISelectVideo extends LinearLayout {
                     .placeholder(2131558465)
                     .transform(
                             new CenterCrop(),
-                            new RoundedCorners(CommonUtils.dp(5)))
+                            new RoundedCorners(CommonUtils.dpToPx(5)))
                     .into(coverView);
         } else {
             Glide.with(context)
@@ -79,7 +79,7 @@ public class ISelectVideo extends LinearLayout {
                     .placeholder(2131558544)
                     .transform(
                             new CenterCrop(),
-                            new RoundedCorners(CommonUtils.dp(5)))
+                            new RoundedCorners(CommonUtils.dpToPx(5)))
                     .into(coverView);
         }
     }

@@ -127,11 +127,11 @@ public class ITabBar extends LinearLayout {
             ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) viewHolder.itemView.getLayoutParams();
             // For example, a 1080 px screen with 4 tabs gives 270 px each; integer division drops
             // any remainder. An empty list never binds, so the division never sees zero.
-            layoutParams.width = fullWidth ? (CommonUtils.screenWidth() / list.size()) : ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.width = fullWidth ? (CommonUtils.getScreenWidth() / list.size()) : ViewGroup.LayoutParams.WRAP_CONTENT;
             if (!fullWidth) {
                 // 15 dp on the outer edges and 25 dp between tabs.
-                layoutParams.leftMargin = (position == 0) ? CommonUtils.dp(15) : CommonUtils.dp(25);
-                layoutParams.rightMargin = (position == getItemCount() - 1) ? CommonUtils.dp(15) : 0;
+                layoutParams.leftMargin = (position == 0) ? CommonUtils.dpToPx(15) : CommonUtils.dpToPx(25);
+                layoutParams.rightMargin = (position == getItemCount() - 1) ? CommonUtils.dpToPx(15) : 0;
             }
             viewHolder.indicatorView.setVisibility(select == item.id ? View.VISIBLE : View.GONE);
             viewHolder.titleView.setTextColor(context.getResources().getColor(select == item.id ? 2131099729 : 2131099697));

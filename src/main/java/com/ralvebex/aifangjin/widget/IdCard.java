@@ -92,7 +92,7 @@ public class IdCard extends LinearLayout {
     private void setData(ProfileBean p) {
         if (p != null) {
             // The avatar is loaded at 105 x 131 dp.
-            CommonUtils.loadImage(avatarView, p.Avatar, CommonUtils.dp(105), CommonUtils.dp(131));
+            CommonUtils.loadImage(avatarView, p.Avatar, CommonUtils.dpToPx(105), CommonUtils.dpToPx(131));
             nameView.setText(p.Name);
             positionView.setText(p.Position);
             // 0 shows the position. Any other value hides it but keeps its space, because
