@@ -70,6 +70,9 @@ public final class BackendServer {
         http.start();
     }
 
+    /** When the last answer went out. */
+    public volatile long lastAnswer;
+
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
     }
@@ -121,6 +124,7 @@ public final class BackendServer {
         ex.sendResponseHeaders(code, out.length == 0 ? -1 : out.length);
         if (out.length > 0) ex.getResponseBody().write(out);
         ex.close();
+        lastAnswer = System.currentTimeMillis();
     }
 
     JsonObject api(String m, String path, Map<String, String> q, JsonObject b, String token) {

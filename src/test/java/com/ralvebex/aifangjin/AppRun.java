@@ -42,11 +42,19 @@ public final class AppRun {
     public static BackendServer server() {
         if (RuntimeEnvironment.getApplication() != lastApplication) { // a new test begins
             lastApplication = RuntimeEnvironment.getApplication();
-            errors.clear(); // a late answer to the test before is no fault of this one
+            long end = System.currentTimeMillis() + 3000; // late answers to the test before are dropped, unheard by its screens
+            while (server != null && System.currentTimeMillis() - server.lastAnswer < 300 && System.currentTimeMillis() < end) {
+                try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
+            }
+            errors.clear();
             try { // Robolectric keeps earlier tests' screens: they must not hear this test's events
                 java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
                 bus.setAccessible(true);
                 bus.set(null, null);
+                Object rx = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+                java.lang.reflect.Field handler = rx.getClass().getDeclaredField("handler");
+                handler.setAccessible(true);
+                ((android.os.Handler) handler.get(rx)).removeCallbacksAndMessages(null);
             } catch (ReflectiveOperationException e) {
                 throw new AssertionError(e);
             }

@@ -131,6 +131,7 @@ public class HomeTest {
     @Test
     public void popupAdShowsOnceADayAndItsPosterOpensTheLink() {
         MainActivity main = main();
+        AppRun.until("the popup ad", () -> !shown(ImageDialog.class).isEmpty());
         ImageDialog dialog = shown(ImageDialog.class).get(0);
         dialog.posterView.performClick();
         assertEquals(LINK, opened(main, H5Activity.class).getIntent().getStringExtra("linkUrl"));
@@ -220,6 +221,7 @@ public class HomeTest {
         Context app = RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
         main();
+        AppRun.until("the update dialog", () -> !shown(MessageDialog.class).isEmpty());
         MessageDialog dialog = shown(MessageDialog.class).get(0);
         assertEquals("1.0", dialog.titleView.getText().toString());
         dialog.rateButton.performClick();

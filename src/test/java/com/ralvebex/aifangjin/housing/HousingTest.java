@@ -170,7 +170,7 @@ public class HousingTest {
         GoodPropertiesActivity list = open();
         pickRegion(list, 2);
         PropertiesDetailActivity detail = (PropertiesDetailActivity) tap(list, row(list, "滨江壹号 2室1厅").findViewById(R.id.ll_properties));
-        AppRun.until("the detail", () -> detail.housing != null && detail.profile != null && !detail.services.isEmpty());
+        AppRun.until("the detail", () -> detail.housing != null && detail.profile != null && !detail.services.isEmpty() && detail.coverImage.hasOnClickListeners());
         assertTrue(AppRun.texts(detail).containsAll(List.of("滨江壹号 2室1厅", "258.5", "福田区", "张伟", "按揭贷款代办")));
         detail.coverImage.performClick();
         assertEquals("https://pages.example/notice.html", started(H5Activity.class).getStringExtra("linkUrl"));
@@ -195,8 +195,8 @@ public class HousingTest {
         assertEquals("滨江壹号 2室1厅", req.message.title);
         assertEquals(2, events.got.size());
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("share.links.example/housing.html?profileId=1&housingId=2&is_show=0"));
-        AppRun.until("the share and forward", () -> summary().get("TotalForwardCount").getAsInt() == before.get("TotalForwardCount").getAsInt() + 1);
-        assertEquals(before.get("TotalShareCount").getAsInt() + 1, summary().get("TotalShareCount").getAsInt());
+        AppRun.until("the share and forward", () -> summary().get("TotalForwardCount").getAsInt() == before.get("TotalForwardCount").getAsInt() + 1
+                && summary().get("TotalShareCount").getAsInt() == before.get("TotalShareCount").getAsInt() + 1);
 
         share(detail, 2);
         assertEquals(PosterActivity.class, AppRun.next(detail).getClass());

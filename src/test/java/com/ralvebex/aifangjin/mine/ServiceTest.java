@@ -150,6 +150,7 @@ public class ServiceTest {
     public void serviceShareSendsTheLinkToWeChatAndCountsTheShare() {
         ServiceDetailActivity detail = detail();
         List<BaseReq> sent = wechat();
+        int shares = api("GET", "service/detail?Id=1", null).getAsJsonObject().get("ShareCount").getAsInt();
         detail.contactButton.performClick();
         ThreeOptionDialog2 dialog = (ThreeOptionDialog2) ShadowDialog.getLatestDialog();
         dialog.secondLayout.performClick();
@@ -158,7 +159,6 @@ public class ServiceTest {
         assertEquals(SendMessageToWX.Req.WXSceneSession, req.scene);
         assertEquals("按揭贷款代办", req.message.title);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("share.links.example/service.html?profileId=1&serviceId=1&is_show=1"));
-        int shares = api("GET", "service/detail?Id=1", null).getAsJsonObject().get("ShareCount").getAsInt();
         detail.idCardView.toggleIcon.performClick();
         detail.contactButton.performClick();
         ((ThreeOptionDialog2) ShadowDialog.getLatestDialog()).firstLayout.performClick();
@@ -166,7 +166,7 @@ public class ServiceTest {
         req = (SendMessageToWX.Req) sent.get(1);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("&is_show=0"));
-        AppRun.until("share counted", () -> api("GET", "service/detail?Id=1", null).getAsJsonObject().get("ShareCount").getAsInt() == shares + 1);
+        AppRun.until("share counted", () -> api("GET", "service/detail?Id=1", null).getAsJsonObject().get("ShareCount").getAsInt() == shares + 2);
     }
 
     /** Picks the poster option (2) with storage granted, and shares the poster that opens to a WeChat chat. */

@@ -136,6 +136,7 @@ public class PostersTest {
         MainActivity main = main();
         tap(main.findViewById(R.id.functionRecycler), 3);
         AcquisitionPostersActivity posters = (AcquisitionPostersActivity) AppRun.next(main);
+        AppRun.until("the posters", () -> !posters.posters.isEmpty());
         posters.headerView.performClick();
         MakePosterActivity make = (MakePosterActivity) AppRun.next(posters);
         AppRun.until("the agent's contact", () -> make.nicknameTextView.getText().length() > 0);
