@@ -38,6 +38,17 @@ public final class AppRun {
         }
     }
 
+    /** Screens of earlier tests are never destroyed: a fresh EventBus keeps them from answering later events. */
+    public static void freshEventBus() {
+        try {
+            java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+            bus.setAccessible(true);
+            bus.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Starts the backend replacement once and points the app's hosts at it. */
     public static BackendServer server() {
         if (RuntimeEnvironment.getApplication() != lastApplication) { // a new test begins
@@ -47,10 +58,8 @@ public final class AppRun {
                 try { Thread.sleep(20); } catch (InterruptedException e) { throw new AssertionError(e); }
             }
             errors.clear();
-            try { // Robolectric keeps earlier tests' screens: they must not hear this test's events
-                java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
-                bus.setAccessible(true);
-                bus.set(null, null);
+            freshEventBus();
+            try {
                 Object rx = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
                 java.lang.reflect.Field handler = rx.getClass().getDeclaredField("handler");
                 handler.setAccessible(true);
@@ -71,7 +80,12 @@ public final class AppRun {
      * cached (as the login screen does), so that a test can open any screen behind the login.
      */
     public static String loggedIn() {
-        com.google.gson.JsonObject result = signInResult();
+        return loggedIn(AGENT);
+    }
+
+    /** The same for another seeded agent (their password is the same). */
+    public static String loggedIn(String agent) {
+        com.google.gson.JsonObject result = signInResult(agent);
         String token = result.get("Token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("user", android.content.Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();
@@ -81,18 +95,21 @@ public final class AppRun {
 
     /** Signs the seeded agent in at the backend replacement and returns the token. */
     public static String signIn() {
-        return signInResult().get("Token").getAsString();
+        return signInResult(AGENT).get("Token").getAsString();
     }
 
-    private static com.google.gson.JsonObject signInResult() {
-        try {
-            okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                    .url(server().url() + "api.service.example/api/v1/account/signin")
-                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"),
-                            "{\"AccountId\":\"" + AGENT + "\",\"Password\":\"" + PASSWORD + "\",\"IsSms\":0}"))
-                    .build()).execute();
-            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject()
-                    .getAsJsonObject("Result");
+    private static com.google.gson.JsonObject signInResult(String agent) {
+        return api("POST", "account/signin", "{\"AccountId\":\"" + agent + "\",\"Password\":\"" + PASSWORD + "\",\"IsSms\":0}", null)
+                .getAsJsonObject("Result");
+    }
+
+    /** Calls the backend replacement's API (with the token where one is given) and returns its whole answer. */
+    public static com.google.gson.JsonObject api(String method, String path, String json, String token) {
+        okhttp3.Request.Builder request = new okhttp3.Request.Builder().url(server().url() + "api.service.example/api/v1/" + path)
+                .method(method, json == null ? null : okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), json));
+        if (token != null) request.header("Token", token);
+        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(request.build()).execute()) {
+            return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject();
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }

@@ -29,7 +29,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralvebex.aifangjin.AppRun;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.MediaBean;
@@ -61,10 +60,6 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -101,9 +96,7 @@ public class CustomerTest {
     }
 
     private JsonObject call(String path, String body) throws Exception {
-        Request.Builder b = new Request.Builder().url(AppRun.server().url() + "api.service.example/api/v1/" + path).header("Token", token);
-        if (body != null) b.post(RequestBody.create(MediaType.parse("application/json"), body));
-        return JsonParser.parseString(new OkHttpClient().newCall(b.build()).execute().body().string()).getAsJsonObject();
+        return AppRun.api(body == null ? "GET" : "POST", path, body, token);
     }
 
     /** The agent's customers whose name or mobile holds the key, as the server keeps them. */

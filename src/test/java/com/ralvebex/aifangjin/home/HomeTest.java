@@ -19,7 +19,6 @@ import app.dialog.MessageDialog;
 import app.goods.property.HomeFragment;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralvebex.aifangjin.AppRun;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.homepage.activity.*;
@@ -74,11 +73,7 @@ public class HomeTest {
     }
 
     JsonObject api(String method, String path, String body) throws Exception {
-        okhttp3.Request.Builder r = new okhttp3.Request.Builder().url(AppRun.server().url() + "api.service.example/api/v1/" + path).header("Token", token);
-        r.method(method, body == null ? null : okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), body));
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(r.build()).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject();
-        }
+        return AppRun.api(method, path, body, token);
     }
 
     static void drag(View v, float from, float to) {

@@ -20,7 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralvebex.aifangjin.AppRun;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.base.MyApp;
@@ -49,10 +48,6 @@ import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.MediaType;
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.RequestBody;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -439,13 +434,8 @@ public class HousingTest {
     }
 
     private JsonElement call(String method, String path, String body) {
-        try (okhttp3.Response r = new OkHttpClient().newCall(new Request.Builder().url(AppRun.server().url() + "api.service.example/api/v1/" + path)
-                .header("Token", token).method(method, body == null ? null : RequestBody.create(MediaType.parse("application/json"), body)).build()).execute()) {
-            JsonObject result = JsonParser.parseString(r.body().string()).getAsJsonObject();
-            assertEquals(0, result.get("Err").getAsInt());
-            return result.get("Result");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        JsonObject result = AppRun.api(method, path, body, token);
+        assertEquals(0, result.get("Err").getAsInt());
+        return result.get("Result");
     }
 }

@@ -16,7 +16,6 @@ import app.goods.property.HomeFragment;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.ralvebex.aifangjin.AppRun;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.AccessRecordsBean;
@@ -58,10 +57,7 @@ public class LeadsTest {
     }
 
     JsonElement api(String path) throws Exception {
-        okhttp3.Request r = new okhttp3.Request.Builder().url(AppRun.server().url() + "api.service.example/api/v1/" + path).header("Token", token).build();
-        try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(r).execute()) {
-            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("Result");
-        }
+        return AppRun.api("GET", path, null, token).get("Result");
     }
 
     static List<String> texts(View view) {

@@ -71,12 +71,7 @@ public class ServiceTest {
 
     /** Calls the backend replacement as the seeded agent and returns its Result. */
     static com.google.gson.JsonElement api(String method, String path, String json) {
-        try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(AppRun.server().url() + "api.service.example/api/v1/" + path)
-                .header("Token", token == null ? token = AppRun.signIn() : token).method(method, json == null ? null : okhttp3.RequestBody.create(null, json)).build()).execute()) {
-            return com.google.gson.JsonParser.parseString(r.body().string()).getAsJsonObject().get("Result");
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
+        return AppRun.api(method, path, json, token == null ? token = AppRun.signIn() : token).get("Result");
     }
 
     /** A phone number no test has used yet. */

@@ -23,17 +23,12 @@ import app.home.adapter.SignInAdapter;
 
 import com.ralvebex.aifangjin.AppRun;
 import com.ralvebex.aifangjin.R;
-import com.google.gson.Gson;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.ralvebex.aifangjin.bean.ProfileBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.CouplePoliteActivity;
 import com.ralvebex.aifangjin.ui.homepage.activity.GoodPropertiesActivity;
 import com.ralvebex.aifangjin.ui.homepage.activity.LuckyDrawActivity;
 import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
 import com.ralvebex.aifangjin.ui.main.MainActivity;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 import java.util.stream.Collectors;
@@ -50,22 +45,12 @@ import org.robolectric.shadows.ShadowToast;
 public class GiftTest {
     @After
     public void leaveNoSubscribers() {
-        PostersTest.freshEventBus();
+        AppRun.freshEventBus();
     }
 
     /** The second agent (WeChat bound) keeps the gift state these tests read: signed in on five of the last six days, four days ago missed. */
     static MainActivity secondAgent() {
-        return PostersTest.main(() -> {
-            try (okhttp3.Response response = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder()
-                    .url(AppRun.server().url() + "api.service.example/api/v1/account/signin")
-                    .post(okhttp3.RequestBody.create(okhttp3.MediaType.parse("application/json"), "{\"AccountId\":\"13800000001\",\"Password\":\"123456\"}")).build()).execute()) {
-                JsonObject result = JsonParser.parseString(response.body().string()).getAsJsonObject().getAsJsonObject("Result");
-                RuntimeEnvironment.getApplication().getSharedPreferences("user", 0).edit().putString("token", result.get("Token").getAsString()).commit();
-                b.v.t.u1(new Gson().fromJson(result.get("Profile"), ProfileBean.class));
-            } catch (IOException e) {
-                throw new AssertionError(e);
-            }
-        });
+        return PostersTest.main(() -> AppRun.loggedIn("13800000001"));
     }
 
     static void slot(CouplePoliteActivity polite, int day) {

@@ -33,13 +33,11 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,7 +56,7 @@ public class PostersTest {
 
     static MainActivity main(Runnable login) {
         sent.clear();
-        freshEventBus();
+        AppRun.freshEventBus();
         AppRun.server();
         login.run();
         MyApp.instance.wxApi = (IWXAPI) Proxy.newProxyInstance(IWXAPI.class.getClassLoader(), new Class<?>[] {IWXAPI.class}, (p, m, a) -> {
@@ -70,17 +68,6 @@ public class PostersTest {
         main.showFragment(0);
         AppRun.settle(300);
         return main;
-    }
-
-    /** Screens of earlier tests are never destroyed: a fresh EventBus keeps them from answering this test's events. */
-    static void freshEventBus() {
-        try {
-            Field instance = EventBus.class.getDeclaredField("defaultInstance");
-            instance.setAccessible(true);
-            instance.set(null, null);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
     }
 
     static void tap(RecyclerView list, int position) {
