@@ -228,7 +228,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // At most three linked customers are drawn, in link order. The fourth layout is
             // toggled together with the third.
             if (customers.get(p).LInks.size() == 1) {
-                _holder.firstLinkLayout.setVisibility(View.GONE);
+                _holder.firstLinkLayout.setVisibility(View.VISIBLE);
                 _holder.secondLinkLayout.setVisibility(View.GONE);
                 _holder.thirdLinkLayout.setVisibility(View.GONE);
                 _holder.fourthLinkLayout.setVisibility(View.GONE);

@@ -66,10 +66,10 @@ public class SearchClueAdapter extends RecyclerView.Adapter {
                         // 用选中的历史关键词切换到结果页并重新搜索
                         SearchCluesHolder clickListener = (SearchCluesHolder) listener;
                         SearchCluesActivity activity = clickListener.activity;
-                        // Hides the history panel and shows the result panel, so only one is
+                        // Hides the suggestion list and shows the result pages, so only one is
                         // visible.
-                        activity.historyLayout.setVisibility(8);
-                        activity.resultList.setVisibility(0);
+                        activity.resultList.setVisibility(8);
+                        activity.historyLayout.setVisibility(0);
                         activity.suppressTextChange = true;
                         // The row position indexes the activity's historyKeywords, not items, so both
                         // lists must keep the same order and length.

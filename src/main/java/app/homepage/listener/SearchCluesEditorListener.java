@@ -25,8 +25,8 @@ public final class SearchCluesEditorListener implements TextView.OnEditorActionL
 		// 3 is the IME search action
 		if (actionId == 3) {
 			activity.keyword = ImageLoader.textOf(activity.searchInput);
-			activity.historyLayout.setVisibility(View.GONE);
-			activity.resultList.setVisibility(View.VISIBLE);
+			activity.resultList.setVisibility(View.GONE);
+			activity.historyLayout.setVisibility(View.VISIBLE);
 			activity.suppressTextChange = true;
 			// The keyword is written back into the input so it shows exactly what was searched.
 			activity.searchInput.setText(activity.keyword);

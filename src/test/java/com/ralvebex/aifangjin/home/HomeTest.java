@@ -210,15 +210,22 @@ public class HomeTest {
     }
 
     @Test
-    public void newerServerVersionShowsTheUpdateDialogWhoseButtonOpensTheStore() {
+    public void newerServerVersionShowsTheUpdateDialogWhoseButtonOpensTheStore() throws Exception {
         main();
         assertTrue(shown(MessageDialog.class).isEmpty());
         Context app = RuntimeEnvironment.getApplication();
-        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "0.9";
-        main();
-        AppRun.until("the update dialog", () -> !shown(MessageDialog.class).isEmpty());
+        java.lang.reflect.Field db = server.BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        JsonObject version = ((JsonObject) db.get(AppRun.server())).getAsJsonObject("version");
+        version.addProperty("Version", "1.0.1");
+        try {
+            main();
+            AppRun.until("the update dialog", () -> !shown(MessageDialog.class).isEmpty());
+        } finally {
+            version.addProperty("Version", "1.0");
+        }
         MessageDialog dialog = shown(MessageDialog.class).get(0);
-        assertEquals("1.0", dialog.titleView.getText().toString());
+        assertEquals("1.0.1", dialog.titleView.getText().toString());
         dialog.rateButton.performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());

@@ -139,6 +139,10 @@ public class LeadsTest {
         AppRun.settle(100);
         List<String> chain = texts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
         assertTrue(chain.toString(), chain.indexOf("王先生") >= 0 && chain.indexOf("王先生") < chain.indexOf("陈女士"));
+        row(a.recyclerView, 2).findViewById(R.id.detail_button).performClick();
+        AccessRecordsDetailActivity direct = (AccessRecordsDetailActivity) AppRun.next(a);
+        AppRun.until("the direct visit", () -> direct.customers.size() == 1);
+        assertEquals(List.of("转发链路", "王先生"), texts(row(direct.recyclerView, 1)).subList(0, 2));
     }
 
     @Test
@@ -166,6 +170,7 @@ public class LeadsTest {
         AppRun.until("the suggestions", () -> s.historyKeywords.equals(List.of("阳光花园 3室2厅")));
         row(s.resultList, 0).performClick();
         AppRun.until("both pages", () -> !s.firstFragment.records.isEmpty() && !s.secondFragment.dataList.isEmpty());
+        assertTrue(s.viewPager.isShown() && !s.resultList.isShown());
         assertEquals("阳光花园 3室2厅", s.searchInput.getText().toString());
         assertEquals(List.of("阳光花园 3室2厅"), names(s.firstFragment.records));
         for (HelpMeForwardBean f : s.secondFragment.dataList) assertEquals("阳光花园 3室2厅", f.HousingResource.Name);

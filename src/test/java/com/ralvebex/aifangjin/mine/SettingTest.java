@@ -51,6 +51,8 @@ public class SettingTest {
     @Test
     public void settingsOpenAboutVersionAgreementAndPrivacyPages() throws Exception {
         SettingActivity s = settings();
+        row(s.settingList, 5);
+        assertTrue(AppRun.texts(s).containsAll(List.of("关于我们", "版本信息", "微信绑定", "未绑定", "修改密码", "用户协议及隐私政策", "第三方服务和隐私政策")));
         for (String asset : new String[] {"about.html", "user_agreement.html"}) s.getAssets().open(asset).close();
         assertEquals("file:///android_asset/about.html", page(openRow(s, 0), com.ralvebex.aifangjin.R.id.web_view));
         VersionActivity version = (VersionActivity) openRow(s, 1);
