@@ -209,14 +209,19 @@ public class HomeTest {
         opened(main, rewarded ? LuckyDrawActivity.class : CouplePoliteActivity.class);
     }
 
+    /** One table of the backend replacement's data, which a test changes in place and restores. */
+    static JsonObject seed(String table) throws ReflectiveOperationException {
+        java.lang.reflect.Field db = server.BackendServer.class.getDeclaredField("db");
+        db.setAccessible(true);
+        return ((JsonObject) db.get(AppRun.server())).getAsJsonObject(table);
+    }
+
     @Test
     public void newerServerVersionShowsTheUpdateDialogWhoseButtonOpensTheStore() throws Exception {
         main();
         assertTrue(shown(MessageDialog.class).isEmpty());
         Context app = RuntimeEnvironment.getApplication();
-        java.lang.reflect.Field db = server.BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        JsonObject version = ((JsonObject) db.get(AppRun.server())).getAsJsonObject("version");
+        JsonObject version = seed("version");
         version.addProperty("Version", "1.0.1");
         try {
             main();
@@ -233,13 +238,11 @@ public class HomeTest {
 
     @Test
     public void publishTabOpensSendOnlyWhenTheServerAllowsPosting() throws Exception {
-        java.lang.reflect.Field db = server.BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
         MainActivity main = main();
         ViewGroup tabs = main.mainBar.tabLayout;
         tabs.getChildAt(2).performClick();
         opened(main, SendActivity.class);
-        JsonObject settings = ((JsonObject) db.get(AppRun.server())).getAsJsonObject("settings");
+        JsonObject settings = seed("settings");
         settings.addProperty("DisablePost", 1);
         try {
             ctl.pause().resume();
