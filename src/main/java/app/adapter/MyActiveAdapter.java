@@ -42,12 +42,16 @@ public class MyActiveAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Only the last item gets 50dp of bottom space, and all others are reset to 0.
         mp.bottomMargin = position == getItemCount() - 1 ? CommonUtils.dpToPx(50) : 0;
 
-        // When Activity is null nothing is rebound. A recycled holder then still shows the
-        // previous item's image, title and time.
+        // When Activity is null the image, title and time are cleared, so a recycled holder
+        // does not show the previous item's content.
         if(bean.Activity != null) {
             CommonUtils.loadImage(holder.image, bean.Activity.CoverUrl, CommonUtils.getScreenWidth(), CommonUtils.dpToPx(143));
             holder.title.setText(bean.Activity.Name);
             holder.time.setText("报名时间：" + CommonUtils.formatTime(bean.CreatedAt, "yyyy/MM/dd HH:mm"));
+        } else {
+            holder.image.setImageURI((String) null);
+            holder.title.setText("");
+            holder.time.setText("");
         }
 
         // The click listener is set even when Activity is null.
