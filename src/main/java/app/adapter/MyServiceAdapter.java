@@ -44,13 +44,17 @@ public class MyServiceAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         mp.bottomMargin = position == getItemCount() - 1 ? CommonUtils.dpToPx(25) : 0;
 
         MyServiceBean bean = items.get(position);
-        // When Service is null nothing is rebound. A recycled holder then keeps the previous
-        // item's image, title and time.
+        // When Service is null the image, title and time are cleared so a recycled holder does
+        // not keep the previous item's values.
         if(bean.Service != null) {
             // The image is requested at full screen width by 100dp.
             CommonUtils.loadImage(holder.image, bean.Service.ImageUrl, CommonUtils.getScreenWidth(), CommonUtils.dpToPx(100));
             holder.title.setText(bean.Service.Name);
             holder.time.setText("预约时间：" + CommonUtils.formatTime(bean.CreatedAt, "yyyy/MM/dd HH:mm"));
+        } else {
+            holder.image.setImageURI((String) null);
+            holder.title.setText("");
+            holder.time.setText("");
         }
 
         // The click listener is attached even when Service is null.
