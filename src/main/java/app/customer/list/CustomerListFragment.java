@@ -40,6 +40,9 @@ public class CustomerListFragment extends BaseFragment {
         this.loaded = loaded;
     }
 
+    public CustomerListFragment() {
+    }
+
     public String searchKey;
     public ErrorPage errorPage;
     public SpringView refreshLayout;

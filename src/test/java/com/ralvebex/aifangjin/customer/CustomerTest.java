@@ -161,6 +161,18 @@ public class CustomerTest {
     }
 
     @Test
+    public void theCustomerListComesBackWhenTheScreenIsRecreated() {
+        AppRun.server();
+        AppRun.loggedIn();
+        org.robolectric.android.controller.ActivityController<MainActivity> screen =
+                Robolectric.buildActivity(MainActivity.class, new Intent(Intent.ACTION_MAIN)).setup();
+        screen.get().mainBar.tabLayout.getChildAt(1).performClick();
+        AppRun.settle(100);
+        screen.recreate();
+        AppRun.until("the customer list", () -> AppRun.texts(screen.get()).contains("王先生"));
+    }
+
+    @Test
     public void addNeedsNameAndPhoneAndRefusesAnAddedMobile() {
         tab().addButton.performClick();
         click(ShadowDialog.getLatestDialog(), R.id.firstButton);
