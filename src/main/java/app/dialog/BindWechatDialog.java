@@ -9,8 +9,6 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import app.homepage.listener.CouplePoliteMenuListener;
-
 import com.ralvebex.aifangjin.R;
 
 /**
@@ -82,23 +80,23 @@ public class BindWechatDialog extends Dialog implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The callback must be a CouplePoliteMenuListener, or the cast throws. Every option
+        // Each option reports its index to the callback, if one is set. Every option
         // dismisses the dialog, whether or not a callback is set.
         switch (v.getId()) {
             case R.id.first_option:
                 if (this.options.callback != null)
-                    ((CouplePoliteMenuListener) this.options.callback).onMenuItemClick(0);
+                    this.options.callback.onMenuItemClick(0);
                 dismiss();
                 break;
             case R.id.second_option:
                 if (this.options.callback != null) {
-                    ((CouplePoliteMenuListener) this.options.callback).onMenuItemClick(1);
+                    this.options.callback.onMenuItemClick(1);
                 }
                 dismiss();
                 break;
             case R.id.bind_wechat:
                 if (this.options.callback != null)
-                    ((CouplePoliteMenuListener) this.options.callback).onMenuItemClick(2);
+                    this.options.callback.onMenuItemClick(2);
                 dismiss();
                 break;
             case R.id.cancel:
