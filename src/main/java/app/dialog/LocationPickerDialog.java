@@ -75,11 +75,12 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
         // the location json is read from the assets once and cached
         if(CommonUtils.locationJson ==null){
             StringBuilder stringBuilder = new StringBuilder();
+            BufferedReader reader = null;
             try {
                 AssetManager manager = this.context.getAssets();
                 InputStream inputStream = null;
                 inputStream = manager.open("Location.json");
-                BufferedReader reader = new BufferedReader(new InputStreamReader(inputStream));
+                reader = new BufferedReader(new InputStreamReader(inputStream));
                 String line = null;
 
                 while ((line = reader.readLine()) != null) {
@@ -89,6 +90,14 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
 
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (reader != null) {
+                    try {
+                        reader.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
             // After a read failure, whatever was read so far is cached, possibly an empty string.
             // The non-null cache stops later dialogs from reading the file again.
