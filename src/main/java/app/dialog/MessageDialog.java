@@ -39,8 +39,8 @@ public class MessageDialog extends Dialog {
 
         // When cancelable is false, a tap outside the dialog does not close it.
         this.setCanceledOnTouchOutside(config.cancelable);
-        titleView.setText(config.message);
-        messageView.setText(config.title);
+        titleView.setText(config.title);
+        messageView.setText(config.message);
 
         // The rate handler needs config.listener to be an UpdateDialogListener. When listener is
         // null the tap is ignored.

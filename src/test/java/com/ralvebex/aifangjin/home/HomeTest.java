@@ -230,7 +230,7 @@ public class HomeTest {
             version.addProperty("Version", "1.0");
         }
         MessageDialog dialog = shown(MessageDialog.class).get(0);
-        assertEquals("1.0.1", dialog.titleView.getText().toString());
+        assertEquals("1.0.1", dialog.messageView.getText().toString());
         dialog.rateButton.performClick();
         Intent store = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals("market://details?id=" + app.getPackageName(), store.getDataString());
