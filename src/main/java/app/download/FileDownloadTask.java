@@ -6,6 +6,7 @@ import android.os.Looper;
 import retrofit2.Response;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -36,9 +37,12 @@ public final class FileDownloadTask implements Runnable {
         String dir = this.dir;
         String fileName = this.fileName;
         PdfViewListener listener = this.listener;
+        ResponseBody resBody = null;
+        FileOutputStream fileOutputStream = null;
+        BufferedInputStream buff = null;
         try {
             // A null body creates no file and falls through to the failure post below.
-            ResponseBody resBody = response.body();
+            resBody = response.body();
             if (resBody != null) {
                 long totalLenth = resBody.contentLength();
                 InputStream stream = resBody.byteStream();
@@ -48,8 +52,8 @@ public final class FileDownloadTask implements Runnable {
                 }
 
                 File file = new File(dir, fileName);
-                FileOutputStream fileOutputStream = new FileOutputStream(file);
-                BufferedInputStream buff = new BufferedInputStream(stream);
+                fileOutputStream = new FileOutputStream(file);
+                buff = new BufferedInputStream(stream);
                 byte[] data = new byte[1024];
                 long currentLenth = 0L;
                 int p = 0;
@@ -91,6 +95,19 @@ public final class FileDownloadTask implements Runnable {
             (new Handler(Looper.getMainLooper())).post(new PdfLoadFailureTask(listener));
         } catch (IOException e) {
             (new Handler(Looper.getMainLooper())).post(new PdfLoadFailureTask(listener));
+        } finally {
+            closeQuietly(fileOutputStream);
+            closeQuietly(buff);
+            closeQuietly(resBody);
+        }
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 }
