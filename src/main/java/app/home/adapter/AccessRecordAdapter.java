@@ -145,6 +145,9 @@ public class AccessRecordAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     Intent intent = new Intent(context, AccessRecordsActivity.class);
                     int p = getAdapterPosition();
+                    if (p == RecyclerView.NO_POSITION) {
+                        return;
+                    }
                     intent.putExtra("ContentId", records.get(p).ContentId);
                     intent.putExtra("ProfileId", records.get(p).ProfileId);
                     intent.putExtra("Type", records.get(p).Type);
