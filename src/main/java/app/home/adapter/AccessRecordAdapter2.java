@@ -91,7 +91,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         _holder.titleView.setVisibility(View.GONE);
                     }
-                    id = housing.Id;
+                    id = housing != null ? housing.Id : 0;
                     _holder.detailLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -116,7 +116,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         _holder.titleView.setVisibility(View.GONE);
                     }
-                    id = activitiesDetailBean.Id;
+                    id = activitiesDetailBean != null ? activitiesDetailBean.Id : 0;
                     _holder.detailLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -139,7 +139,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         _holder.titleView.setVisibility(View.GONE);
                     }
-                    id = informationBean.Id;
+                    id = informationBean != null ? informationBean.Id : 0;
                     _holder.detailLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -162,7 +162,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                     } else {
                         _holder.titleView.setVisibility(View.GONE);
                     }
-                    id = serviceBean.Id;
+                    id = serviceBean != null ? serviceBean.Id : 0;
                     _holder.detailLayout.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -189,7 +189,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             }
             _holder.nicknameView.setText(customer.Nickname);
             if (customer.Detail != null && !TextUtils.isEmpty(customer.Detail.Province)
-                    && !TextUtils.isEmpty(customer.Detail.Addr)) {
+                    && !TextUtils.isEmpty(customer.Detail.City)) {
                 _holder.locationView.setText(customer.Detail.Province + " " + customer.Detail.City);
                 _holder.locationView.setVisibility(View.VISIBLE);
             } else {
@@ -218,13 +218,14 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 _holder.diffView.setText(String.valueOf(Math.abs(diff)));
                 ImageLoader.setTextColor(context, 2131099729, _holder.diffView);
                 _holder.diffIcon.setImageResource(2131558522);
+                _holder.diffIcon.setVisibility(View.VISIBLE);
             }
         }
-        // Customer rows sit one below their list index because row 0 is the access record, so
-        // position 3 binds customers.get(2).
+        // Customer rows sit one below their list index when row 0 is the access record, so
+        // position 3 then binds customers.get(2).
         if (getItemViewType(position) == 1 && holder instanceof LinkedCustomersViewHolder) {
             LinkedCustomersViewHolder _holder = (LinkedCustomersViewHolder) holder;
-            int p = position - 1;
+            int p = accessRecord == null ? position : position - 1;
             // At most three linked customers are drawn, in link order. The fourth layout is
             // toggled together with the third.
             if (customers.get(p).LInks.size() == 1) {
@@ -254,6 +255,11 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 _holder.secondNickname.setText(customers.get(p).LInks.get(1).Parent.Customer.Nickname);
                 ImageLoader.loadImage(context, 2131165642, _holder.thirdAvatar, customers.get(p).LInks.get(2).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(2131165642));
                 _holder.thirdNickname.setText(customers.get(p).LInks.get(2).Parent.Customer.Nickname);
+            } else {
+                _holder.firstLinkLayout.setVisibility(View.GONE);
+                _holder.secondLinkLayout.setVisibility(View.GONE);
+                _holder.thirdLinkLayout.setVisibility(View.GONE);
+                _holder.fourthLinkLayout.setVisibility(View.GONE);
             }
         }
     }
@@ -274,9 +280,9 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public int getItemViewType(int position) {
-        // Position 0 is always type 0, whatever the list holds, so the first row is always bound
-        // as the header.
-        return position == 0 ? 0 : 1;
+        // Position 0 is type 0 only when there is an access record, so the first row is bound
+        // as the header only then.
+        return accessRecord != null && position == 0 ? 0 : 1;
     }
 
     /**
@@ -328,9 +334,9 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             super(itemView);
             LinearLayout linkLayout = itemView.findViewById(R.id.ll_link);
             firstLinkLayout = itemView.findViewById(R.id.ll_link_first);
-            thirdLinkLayout = itemView.findViewById(R.id.ll_link_second);
+            secondLinkLayout = itemView.findViewById(R.id.ll_link_second);
             LinearLayout linkMoreLayout = itemView.findViewById(R.id.ll_link_more);
-            secondLinkLayout = itemView.findViewById(R.id.ll_link_third);
+            thirdLinkLayout = itemView.findViewById(R.id.ll_link_third);
             fourthLinkLayout = itemView.findViewById(R.id.ll_link_fourth);
             infoIcon = itemView.findViewById(R.id.iv_info);
             firstAvatar = itemView.findViewById(R.id.iv_first_avatar);
@@ -339,13 +345,13 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             secondNickname = itemView.findViewById(R.id.tv_second_nickname);
             thirdAvatar = itemView.findViewById(R.id.iv_third_avatar);
             thirdNickname = itemView.findViewById(R.id.tv_third_nickname);
-            // The position is read at click time and shifted by one for the header, so the dialog
+            // The position is read at click time and shifted by one when there is a header, so the dialog
             // gets the links of the customer currently in that row.
             infoIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     LinksDialog.LinksDialogConfig config = new LinksDialog.LinksDialogConfig();
-                    config.links = customers.get(getAdapterPosition() - 1).LInks;
+                    config.links = customers.get(accessRecord == null ? getAdapterPosition() : getAdapterPosition() - 1).LInks;
                     config.cancelable = true;
                     new LinksDialog(context, config).show();
                 }
