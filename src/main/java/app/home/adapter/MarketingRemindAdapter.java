@@ -63,6 +63,9 @@ public class MarketingRemindAdapter extends RecyclerView.Adapter {
                     final int type = reminders.get(adapterPosition).Type;
                     final int contentId = reminders.get(adapterPosition).ContentId;
                     final int userId = reminders.get(adapterPosition).Profile.Id;
+                    if (reminders.get(adapterPosition).Customer == null) {
+                        return;
+                    }
                     final int customerId = reminders.get(adapterPosition).Customer.Id;
                     // The context is cast to BaseActivity, so this adapter must be built with a
                     // BaseActivity.
