@@ -80,6 +80,7 @@ public class PropertiesDetailCallback implements ResultCallback {
                         activity.imageList.clear();
                         // Images must not be null, or addAll throws.
                         activity.imageList.addAll(data.Images);
+                        activity.commentAdapter.images.clear();
                         activity.commentAdapter.images.addAll(data.Images);
                         activity.commentAdapter.notifyDataSetChanged();
                         // Only AddSolution 1 shows the added layout. Every other value shows the
