@@ -64,8 +64,8 @@ public class IndustryListFragment extends BaseFragment {
 	public void initView(View view) {
 		springView = view.findViewById(R.id.springView);
 		errorPage = view.findViewById(R.id.errorPage);
-		springView.setHeader(new SpringFooterLoading(context));
-		springView.setFooter(new SpringHeaderLoading(context));
+		springView.setHeader(new SpringHeaderLoading(context));
+		springView.setFooter(new SpringFooterLoading(context));
 		recyclerView = view.findViewById(R.id.recyclerView);
 		recyclerView.setLayoutManager(new LinearLayoutManager(context));
 		recyclerView.setAdapter(adapter = new InformationAdapter());
