@@ -42,12 +42,13 @@ public class VersionChecker implements VersionCallback {
             // first smaller part stops the loop. Server "1.3.0" against installed "1.2.9" gives
             // 1=1, then 3>2, so the dialog shows. Equal versions never show it.
             for (int i = 0; i < split.length; i++) {
-                if (Integer.parseInt(split[i]) > Integer.parseInt(split1[i])) {
+                int installed = i < split1.length ? Integer.parseInt(split1[i]) : 0;
+                if (Integer.parseInt(split[i]) > installed) {
                     b = true;
                     break;
                 } else {
-                    if (Integer.parseInt(split[i]) == Integer.parseInt(split1[i])) {
-                    } else if (Integer.parseInt(split[i]) < Integer.parseInt(split1[i])) {
+                    if (Integer.parseInt(split[i]) == installed) {
+                    } else if (Integer.parseInt(split[i]) < installed) {
                         break;
                     }
                 }

@@ -237,6 +237,18 @@ public class HomeTest {
     }
 
     @Test
+    public void aServerVersionWithOneMorePartThanTheInstalledOneIsNewer() throws Exception {
+        JsonObject version = seed("version");
+        version.addProperty("Version", "1.0.0.1");
+        try {
+            main();
+            AppRun.until("the update dialog", () -> !shown(MessageDialog.class).isEmpty());
+        } finally {
+            version.addProperty("Version", "1.0");
+        }
+    }
+
+    @Test
     public void publishTabOpensSendOnlyWhenTheServerAllowsPosting() throws Exception {
         MainActivity main = main();
         ViewGroup tabs = main.mainBar.tabLayout;
