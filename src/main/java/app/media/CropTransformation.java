@@ -30,6 +30,10 @@ public class CropTransformation extends BasePostprocessor {
 
         // A height fraction above 1 makes bottom exceed the source height and createBitmap fails.
         CloseableReference<Bitmap> bitmapRef = bitmapFactory.createBitmap(source, cropX, cropY, cropWidth, cropHeight);
-        return CloseableReference.cloneOrNull(bitmapRef);
+        try {
+            return CloseableReference.cloneOrNull(bitmapRef);
+        } finally {
+            CloseableReference.closeSafely(bitmapRef);
+        }
     }
 }
