@@ -36,8 +36,7 @@ public final class CaptureConfirmListener implements View.OnClickListener {
             }
 
             File file2 = new File(file, str1);
-            try {
-                FileOutputStream oStream = new FileOutputStream(file2);
+            try (FileOutputStream oStream = new FileOutputStream(file2)) {
                 // PNG is lossless, so the quality value 100 has no effect.
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, oStream);
                 oStream.flush();
@@ -46,6 +45,7 @@ public final class CaptureConfirmListener implements View.OnClickListener {
                 bitmap.recycle();
             } catch (Exception e) {
                 e.printStackTrace();
+                file2.delete();
             }
             if (file2.exists()) {
                 if (CaptureActivity.selectBuilder != null) {
