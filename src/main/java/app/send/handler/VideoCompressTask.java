@@ -29,8 +29,8 @@ public final class VideoCompressTask implements Runnable {
         // Stays 0 when the metadata can't be read or parsed, so such files skip compression and go
         // straight to the callback.
         int bitrate = 0;
+        MediaMetadataRetriever retriever = new MediaMetadataRetriever();
         try {
-            MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(videoPath);
             // 20 = METADATA_KEY_BITRATE
             String value = retriever.extractMetadata(20);
@@ -40,6 +40,11 @@ public final class VideoCompressTask implements Runnable {
                 bitrate = Integer.parseInt(value);
             }
         } catch (Exception ignored) {
+        } finally {
+            try {
+                retriever.release();
+            } catch (Exception ignored) {
+            }
         }
         // 码率过高时先压缩
         if (bitrate > 5000000) {
