@@ -140,13 +140,16 @@ public class AccessRecordsFragment extends BaseFragment {
 
     public final void loadAccessRecords() {
         BaseActivity baseActivity = (BaseActivity) getActivity(); //host
+        final int requestOffset = offset;
         AccessRecordsListener target = new AccessRecordsListener() {
             @Override
             public void appendRecords(List<AccessRecordsBean> records) {
+                // A response whose request offset no longer matches the current offset belongs
+                // to a superseded request and is dropped.
+                if (requestOffset != offset) {
+                    return;
+                }
                 if (records != null) {
-                    // Offset is read when the response arrives, not when the request was sent, so
-                    // a refresh started in between decides whether this page replaces or extends
-                    // the list.
                     if (offset == 0) {
                         AccessRecordsFragment.this.records.clear(); //first load
                     }
@@ -185,9 +188,13 @@ public class AccessRecordsFragment extends BaseFragment {
         BaseActivity baseActivity = (BaseActivity) getActivity(); //host
         // The search delivers through showRecords, so appendRecords stays empty here;
         // loadAccessRecords uses the opposite method.
+        final int requestOffset = offset;
         AccessRecordsListener target = new AccessRecordsListener() {
             @Override
             public void showRecords(List<AccessRecordsBean> records) {
+                if (requestOffset != offset) {
+                    return;
+                }
                 if (records != null) {
                     if (offset == 0) {
                         AccessRecordsFragment.this.records.clear(); //first load
