@@ -55,6 +55,7 @@ import java.util.List;
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 import io.reactivex.schedulers.Schedulers;
 import okhttp3.Call;
 import okhttp3.MultipartBody;
@@ -119,7 +120,23 @@ public final class t {
             } catch (Exception e) {
                 emitter.tryOnError(e);
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(callback::onSuccess, e -> callback.onFailure()));
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribeWith(new DisposableObserver<List<String>>() {
+            @Override
+            public void onNext(List<String> urls) {
+                callback.onSuccess(urls);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                uploads.delete(this);
+                callback.onFailure();
+            }
+
+            @Override
+            public void onComplete() {
+                uploads.delete(this);
+            }
+        }));
     }
 
     /** Stops the uploads in progress; their callbacks are not called. */
