@@ -251,6 +251,9 @@ public class PotentialCustomersDetailActivity extends BaseActivity implements Vi
             case R.id.edit:
                 // Passes the same object to the edit screen and makes sure Detail exists, since
                 // the edit screen reads Detail fields without a null check.
+                if (currentCustomer == null) {
+                    return;
+                }
                 PotentialCustomersEditActivity.currentCustomer = currentCustomer;
                 if (currentCustomer.Detail == null) {
                     currentCustomer.Detail = new CustomerDetailBean();
