@@ -161,7 +161,8 @@ public class AcquisitionPostersActivity extends BaseActivity {
         navAdapter.listener = new NavigationAdapter.NavigationListener() {
             @Override
             public void onClick(AcquisitionPostersNavigationBean curData, int position) {
-                selectNavigation(AcquisitionPostersActivity.this, position);
+                // The appended tab at index 20 stands for the extra entry at selectedIndex.
+                selectNavigation(AcquisitionPostersActivity.this, position >= 20 ? selectedIndex : position);
             }
 
             @Override
