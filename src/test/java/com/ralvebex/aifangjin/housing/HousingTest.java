@@ -199,6 +199,15 @@ public class HousingTest {
     }
 
     @Test
+    public void theHomeIconOfAListingThatNoLongerExistsDoesNothing() {
+        PropertiesDetailActivity detail = AppRun.launch(PropertiesDetailActivity.class, new Intent().putExtra("id", 999999));
+        AppRun.settle(300);
+        detail.collectImage.performClick();
+        AppRun.settle(100);
+        assertNull(detail.housing);
+    }
+
+    @Test
     public void sharingOwnListingToMomentsSendsNoForward() {
         List<SendMessageToWX.Req> sent = weChat();
         int id = mine(listing(1)).get("Id").getAsInt();

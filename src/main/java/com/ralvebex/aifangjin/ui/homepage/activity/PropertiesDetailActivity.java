@@ -137,8 +137,11 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
         collectImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // housing must already be set. IsAddHome 0 leads to an add request; any
+                // Nothing happens until housing is set. IsAddHome 0 leads to an add request; any
                 // other value leads to a remove.
+                if (housing == null) {
+                    return;
+                }
                 if (housing.IsAddHome == 0) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("Id", propertyId);
