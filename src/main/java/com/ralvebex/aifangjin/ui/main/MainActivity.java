@@ -86,17 +86,23 @@ public class MainActivity extends BaseActivity implements IntCallback {
     public BaseFragment currentFragment;
     public WeakHashMap<String, BaseFragment> fragmentCache = new WeakHashMap<>();
 
+    private static final String[] FRAGMENT_KEYS = {"0", "1", "2", "3", "4"};
+
+    private static String fragmentKey(int position) {
+        return position >= 0 && position < FRAGMENT_KEYS.length ? FRAGMENT_KEYS[position] : String.valueOf(position);
+    }
+
     public final void showFragment(int position) {
-        currentFragment = fragmentCache.get(String.valueOf(position));
+        currentFragment = fragmentCache.get(fragmentKey(position));
         if (currentFragment == null) {
             switch (position) {
                 case 0:
                     currentFragment = new HomeFragment();
-                    fragmentCache.put(String.valueOf(position), currentFragment);
+                    fragmentCache.put(fragmentKey(position), currentFragment);
                     break;
                 case 1:
                     currentFragment = new CustomerListFragment();
-                    fragmentCache.put(String.valueOf(position), currentFragment);
+                    fragmentCache.put(fragmentKey(position), currentFragment);
                     break;
                 case 2:
                     if(sendEnabled){
@@ -105,11 +111,11 @@ public class MainActivity extends BaseActivity implements IntCallback {
                     return;
                 case 3:
                     currentFragment = new app.service.listener.HomeFragment();
-                    fragmentCache.put(String.valueOf(position), currentFragment);
+                    fragmentCache.put(fragmentKey(position), currentFragment);
                     break;
                 case 4:
                     currentFragment = new MineFragment();
-                    fragmentCache.put(String.valueOf(position), currentFragment);
+                    fragmentCache.put(fragmentKey(position), currentFragment);
                     break;
             }
         }
@@ -132,7 +138,7 @@ public class MainActivity extends BaseActivity implements IntCallback {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (currentFragment instanceof HomeFragment) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && currentFragment instanceof HomeFragment) {
             HomeFragment homeFragment = (HomeFragment) this.currentFragment;
             if(homeFragment.scrollOffset==homeFragment.maxScroll&&homeFragment.scrollOffset!=0&&homeFragment.maxScroll!=0){
                 if(homeFragment.scrollOffset==homeFragment.maxScroll) {
