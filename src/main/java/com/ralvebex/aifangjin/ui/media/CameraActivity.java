@@ -159,4 +159,13 @@ public class CameraActivity extends BaseActivity {
         stopRecording(false);
         new Handler().postDelayed(this::finish, 500);
     }
+
+    @Override
+    public void onDestroy() {
+        if (recordTimer != null) {
+            recordTimer.cancel();
+            recordTimer = null;
+        }
+        super.onDestroy();
+    }
 }
