@@ -76,8 +76,8 @@ public class MyActiveActivity extends BaseActivity {
         errorPage = findViewById(R.id.at_default_page);
         //  加载更多
         springView = findViewById(R.id.al_spring_view);
-        springView.setHeader(new SpringFooterLoading(activity));
-        springView.setFooter(new SpringHeaderLoading(activity));
+        springView.setHeader(new SpringHeaderLoading(activity));
+        springView.setFooter(new SpringFooterLoading(activity));
         //  我的活动列表
         recyclerView = findViewById(R.id.al_recycler_view);
         //  垂直列表
