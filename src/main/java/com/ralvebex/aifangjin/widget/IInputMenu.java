@@ -69,7 +69,7 @@ public class IInputMenu extends LinearLayout {
         this.editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(20) });
         break;
       case 3:
-        this.editText.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        this.editText.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         this.editText.setFilters(new InputFilter[] { new InputFilter.LengthFilter(50) });
         break;
     }
