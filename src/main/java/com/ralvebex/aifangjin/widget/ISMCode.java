@@ -111,6 +111,7 @@ public class ISMCode extends LinearLayout {
         if (countDownTimer != null) {
             countDownTimer.cancel();
             countDownTimer = null;
+            setSending(false);
         }
     }
 
