@@ -86,7 +86,7 @@ public class MyStarView extends View {
         event.getY();
 
         // 1-based index of the star under the touch point
-        int score = (int) (x / (starWidth + starSpacing)) + 1;
+        int score = Math.min((int) (x / (starWidth + starSpacing)) + 1, 5);
 
         if (listener != null) {
             listener.onStarSelected(score);
