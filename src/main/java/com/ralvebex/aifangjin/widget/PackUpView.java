@@ -34,6 +34,7 @@ public class PackUpView extends LinearLayout {
 
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.PackUpView);
         text = typedArray.getString(1);
+        typedArray.recycle();
 
         View view = LayoutInflater.from(this.context).inflate(2131493119, null);
         addView(view);
