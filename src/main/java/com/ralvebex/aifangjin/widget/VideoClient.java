@@ -153,6 +153,8 @@ public class VideoClient extends LinearLayout {
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            if (loadingView != null) loadingView.setVisibility(GONE);
+            CommonUtils.showToast("播放失败");
         }
     }
 
@@ -205,7 +207,11 @@ public class VideoClient extends LinearLayout {
         public void onActivityDestroy() {
             // After release the field is null, so methods that check for null become no-ops.
             if (mediaPlayer != null) {
-                mediaPlayer.stop();
+                try {
+                    mediaPlayer.stop();
+                } catch (IllegalStateException e) {
+                    e.printStackTrace();
+                }
                 mediaPlayer.release();
                 mediaPlayer = null;
             }
