@@ -131,8 +131,8 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
     @Override
     @SuppressLint(value={"ClickableViewAccessibility"})
     public void initData(Bundle bundle) {
-        this.springView.setHeader(new SpringFooterLoading(this.context));
-        this.springView.setFooter(new SpringHeaderLoading(this.context));
+        this.springView.setHeader(new SpringHeaderLoading(this.context));
+        this.springView.setFooter(new SpringFooterLoading(this.context));
         this.springView.setListener(new RefreshListener());
 
         this.springView.setOnFollowListener(new SpringView.OnFollowListener() {

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.adapter.RegionAdapter;
 import app.callback.RegionListCallback;
 import app.download.ApiClient;
-import app.springview.indicator.SpringFooterLoading;
+import app.springview.indicator.SpringHeaderLoading;
 import app.base.BaseActivity;
 import app.send.handler.AreaRegionLoadCallback;
 import app.send.handler.AreaResultClickListener;
@@ -73,7 +73,7 @@ public class AreaSelectActivity extends BaseActivity {
     @Override
     public void initView() {
         springView = findViewById(R.id.springView);
-        springView.setHeader(new SpringFooterLoading(activity));
+        springView.setHeader(new SpringHeaderLoading(activity));
         // Footer is off, so onLoadMore never fires and the whole region list comes from one
         // request.
         springView.setEnableFooter(false);
