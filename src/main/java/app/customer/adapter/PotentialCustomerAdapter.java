@@ -162,6 +162,7 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
                 public void onClick(View view) {
                     if (listener!=null){
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         // 记录被点击的潜客并打开潜客详情
                         listener.onItemClick(position);
                     }

@@ -350,6 +350,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             infoIcon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     LinksDialog.LinksDialogConfig config = new LinksDialog.LinksDialogConfig();
                     config.links = customers.get(accessRecord == null ? getAdapterPosition() : getAdapterPosition() - 1).LInks;
                     config.cancelable = true;

@@ -314,6 +314,7 @@ public class CustomerDetailAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             detailButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     Intent intent = new Intent(context, AccessRecordsDetailActivity.class);
                     // Subtracting 1 skips the header slot, matching position - 1 in
                     // onBindViewHolder. CustomerBean must be Serializable or Parcelable for this

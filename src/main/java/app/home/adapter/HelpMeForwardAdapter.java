@@ -87,6 +87,7 @@ public class HelpMeForwardAdapter extends RecyclerView.Adapter {
             itemLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     context.startActivity(new Intent(context, PropertiesDetailActivity.class)
                             .putExtra("id", getAdapter().forwardList.get(getAdapterPosition()).HousingResource.Id));
                 }

@@ -62,6 +62,7 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The URL comes from the row's position at tap time, so it follows the list if
                     // items move.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     new MediaPreviewBuilder()
                             .path(images.get(getAdapterPosition()).ImageUrl)
                             .preview(context);

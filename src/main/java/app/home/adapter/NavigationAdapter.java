@@ -82,6 +82,7 @@ public class NavigationAdapter extends RecyclerView.Adapter {
             // Clicks do nothing until a listener is set.
             if (listener != null) {
                 int p = getAdapterPosition();
+                if (p == RecyclerView.NO_POSITION) return;
                 // Hand the selected position to the hosting activity
                 listener.onClick(navigations.get(p), p);
             }

@@ -63,6 +63,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read when tapped, not when bound, so the URL matches the
                     // poster now in the row even after the list shifts.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     context.startActivity(new Intent(context, PostersDetailActivity.class)
                             .putExtra("CoverUrl", posters.get(getAdapterPosition()).CoverUrl));
                 }

@@ -82,6 +82,7 @@ public class RangeFilterAdapter extends RecyclerView.Adapter {
                     // DataScreeningTeamHolder or the cast fails.
                     if (listener != null) {
                         int p = getAdapterPosition();
+                        if (p == RecyclerView.NO_POSITION) return;
                         // Remember the choice and load the ranges under the selected parent
                         DataScreeningTeamActivity screeningActivity = ((DataScreeningTeamHolder) listener).activity;
                         // The index p is looked up in the activity's own chooseList, so that list

@@ -99,6 +99,7 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The detail screen gets the entry's Id under the key "id". The edit screen
                     // below uses "Id", so the two keys differ in case.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     context.startActivity(new Intent(context, PropertiesDetailActivity.class)
                             .putExtra("id", getAdapter().housingList.get(getAdapterPosition()).Id));
                 }
@@ -110,6 +111,7 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
                     HousingActionListener listener = getAdapter().listener;
                     if (listener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         // The listener must be a HousingCallback, or this cast throws.
                         HousingCallback handler = (HousingCallback) listener;
                         ConfirmDialog.ConfirmDialogBuilder dialog = new ConfirmDialog.ConfirmDialogBuilder();
@@ -128,6 +130,7 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
                     HousingActionListener listener = getAdapter().listener;
                     if (listener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         HousingCallback handler = (HousingCallback) listener;
                         // The entry comes from the activity's goodsList, not from this adapter's
                         // list. The two lists must keep the same order for the index to match.

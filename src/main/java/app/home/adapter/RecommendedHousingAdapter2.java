@@ -55,6 +55,7 @@ public class RecommendedHousingAdapter2 extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     // The position is read at tap time. The extra key is lower-case "id", unlike
                     // the "Id" key used in ServiceAdapter.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     context.startActivity(new Intent(context, PropertiesDetailActivity.class)
                             .putExtra("id", getAdapter().housings.get(getAdapterPosition()).HousingResource.Id));
                 }

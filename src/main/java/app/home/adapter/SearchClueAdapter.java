@@ -63,6 +63,7 @@ public class SearchClueAdapter extends RecyclerView.Adapter {
                     // SearchCluesHolder, or the cast below throws.
                     if (listener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         // 用选中的历史关键词切换到结果页并重新搜索
                         SearchCluesHolder clickListener = (SearchCluesHolder) listener;
                         SearchCluesActivity activity = clickListener.activity;

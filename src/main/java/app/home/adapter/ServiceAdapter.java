@@ -51,6 +51,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     // The position is read at tap time. The extra key is "Id" with a capital I.
+                    if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
                     context.startActivity(new Intent(context,ServiceDetailActivity.class)
                             .putExtra("Id",getAdapter().services.get(getAdapterPosition()).Id));
                 }

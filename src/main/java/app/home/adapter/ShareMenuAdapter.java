@@ -41,6 +41,7 @@ public class ShareMenuAdapter extends RecyclerView.Adapter {
                     if (null != callback) {
                         final ShareMenuViewHolder holder = ShareMenuViewHolder.this;
                         int position = holder.getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         LuckyDrawCallbackListener listener = (LuckyDrawCallbackListener) callback;
                         LuckyDrawActivity activity = listener.activity;
                         // after the draw is used up, ask before going on

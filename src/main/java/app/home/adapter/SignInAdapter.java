@@ -97,6 +97,7 @@ public class SignInAdapter extends RecyclerView.Adapter {
                     SignInListener listener = getAdapter().listener;
                     if (listener != null) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         // This cast requires the listener to be a CouplePoliteHolder. Any other
                         // SignInListener throws ClassCastException here.
                         CouplePoliteHolder couplePolite = (CouplePoliteHolder) listener;

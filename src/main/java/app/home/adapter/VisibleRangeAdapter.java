@@ -92,6 +92,7 @@ public class VisibleRangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     final VisibleRangeCallback callback = getAdapter().callback;
                     if (null != callback) {
                         int position = getAdapterPosition();
+                        if (position == RecyclerView.NO_POSITION) return;
                         DataScreeningCallbackHolder holder = (DataScreeningCallbackHolder) callback;
                         DataScreeningTeamActivity screeningActivity = holder.activity;
                         // Selection is matched by id. Every bean with that id is marked chosen and
