@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import app.callback2.ItemCallback;
+import app.callback.ItemCallback;
 import app.ui.login.presenter.LoginPresenter;
 import app.util.ImageLoader;
 

@@ -1,4 +1,4 @@
-package app.callback2;
+package app.callback;
 
 /**
  * Receives progress updates and a cancel signal for one item.
