@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 27-29: the housing list, a listing's detail, publishing and editing a listing. */
+/** The housing list, a listing's detail, publishing and editing a listing. */
 @RunWith(RobolectricTestRunner.class)
 public class HousingTest {
     private String token;

@@ -47,7 +47,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.dialog.ConfirmDialog;
 import app.dialog.ResourceListDialog;
 
-/** Job 73: the album, the camera and its crop, the image and video previews, as the publish form uses them. */
+/** The album, the camera and its crop, the image and video previews, as the publish form uses them. */
 @RunWith(RobolectricTestRunner.class)
 public class MediaTest {
     /** The phone's gallery: two photos in the camera folder, one screenshot. */

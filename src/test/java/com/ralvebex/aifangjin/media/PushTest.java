@@ -33,7 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1-6: push messages and their taps, WeChat's registration broadcast and its answers. */
+/** Push messages and their taps, WeChat's registration broadcast and its answers. */
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
     private static final String MESSAGE = "{\"display_type\":\"notification\",\"msg_id\":\"m1\",\"body\":{\"title\":\"新房源\",\"url\":\"https://pages.example/push.html\"}}";
