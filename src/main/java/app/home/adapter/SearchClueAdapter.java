@@ -69,8 +69,8 @@ public class SearchClueAdapter extends RecyclerView.Adapter {
                         SearchCluesActivity activity = clickListener.activity;
                         // Hides the suggestion list and shows the result pages, so only one is
                         // visible.
-                        activity.resultList.setVisibility(8);
-                        activity.historyLayout.setVisibility(0);
+                        activity.resultList.setVisibility(View.GONE);
+                        activity.historyLayout.setVisibility(View.VISIBLE);
                         activity.suppressTextChange = true;
                         // The row position indexes the activity's historyKeywords, not items, so both
                         // lists must keep the same order and length.

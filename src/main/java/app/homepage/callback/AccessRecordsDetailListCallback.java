@@ -1,5 +1,7 @@
 package app.homepage.callback;
 
+import android.view.View;
+
 import app.download.ResultCallback;
 import app.homepage.listener.AccessRecordsDetailRef;
 
@@ -43,9 +45,9 @@ public final class AccessRecordsDetailListCallback implements ResultCallback {
             // The empty view follows the merged list size, so a null later page never hides
             // existing rows behind it.
             if (activity.customers.size() > 0) {
-                activity.emptyView.setVisibility(8);
+                activity.emptyView.setVisibility(View.GONE);
             } else {
-                activity.emptyView.setVisibility(0);
+                activity.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

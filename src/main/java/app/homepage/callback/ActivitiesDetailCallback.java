@@ -1,5 +1,7 @@
 package app.homepage.callback;
 
+import android.view.View;
+
 import com.ralvebex.aifangjin.bean.ActivitiesDetailBean;
 import com.ralvebex.aifangjin.bean.ResultBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.ActivitiesDetailActivity;
@@ -38,10 +40,10 @@ public class ActivitiesDetailCallback implements ResultCallback {
             // State 0 fills in the detail page. Any other State hides the content, bottom and
             // statistics views and shows only closedView.
             if (bean.State == 0) {
-                activity.closedView.setVisibility(8);
-                activity.contentView.setVisibility(0);
-                activity.bottomView.setVisibility(0);
-                activity.statisticsView.setVisibility(0);
+                activity.closedView.setVisibility(View.GONE);
+                activity.contentView.setVisibility(View.VISIBLE);
+                activity.bottomView.setVisibility(View.VISIBLE);
+                activity.statisticsView.setVisibility(View.VISIBLE);
                 activity.nameText.setText(bean.Name);
                 // Places left is Limit minus SignupCount, e.g. 50 − 48 shows 2. Nothing clamps the
                 // result, so an over-full activity shows a negative number.
@@ -70,10 +72,10 @@ public class ActivitiesDetailCallback implements ResultCallback {
                     activity.signUpButton.setIsEnable(false);
                 }
             } else {
-                activity.closedView.setVisibility(0);
-                activity.contentView.setVisibility(8);
-                activity.bottomView.setVisibility(8);
-                activity.statisticsView.setVisibility(8);
+                activity.closedView.setVisibility(View.VISIBLE);
+                activity.contentView.setVisibility(View.GONE);
+                activity.bottomView.setVisibility(View.GONE);
+                activity.statisticsView.setVisibility(View.GONE);
             }
         }
     }

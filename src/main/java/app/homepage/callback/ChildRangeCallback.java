@@ -1,5 +1,7 @@
 package app.homepage.callback;
 
+import android.view.View;
+
 import com.ralvebex.aifangjin.bean.ResVisibleRangeBean;
 import com.ralvebex.aifangjin.bean.ResultBean;
 import com.ralvebex.aifangjin.bean.VisibleRangeBean;
@@ -32,9 +34,9 @@ public final class ChildRangeCallback implements ResultCallback {
             List<VisibleRangeBean> children = range.Child;
             // A null child list is treated like an empty one, and both hide screenLayout.
             if (children != null && children.size() > 0) {
-                listener.activity.screenLayout.setVisibility(0);
+                listener.activity.screenLayout.setVisibility(View.VISIBLE);
             } else {
-                listener.activity.screenLayout.setVisibility(8);
+                listener.activity.screenLayout.setVisibility(View.GONE);
             }
         }
     }

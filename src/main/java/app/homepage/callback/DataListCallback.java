@@ -1,5 +1,7 @@
 package app.homepage.callback;
 
+import android.view.View;
+
 import com.ralvebex.aifangjin.bean.ResultBean;
 
 import app.download.ResultCallback;
@@ -47,9 +49,9 @@ public final class DataListCallback implements ResultCallback {
             // The empty view is decided after the merge, so it reflects all loaded pages and not
             // just this response.
             if (fragment.dataList.size() > 0) {
-                fragment.emptyView.setVisibility(8);
+                fragment.emptyView.setVisibility(View.GONE);
             } else {
-                fragment.emptyView.setVisibility(0);
+                fragment.emptyView.setVisibility(View.VISIBLE);
             }
         }
     }

@@ -1,6 +1,7 @@
 package app.homepage.callback;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import app.download.ResultCallback;
 import app.base.BaseActivity;
@@ -45,17 +46,17 @@ public class PropertiesDetailCallback implements ResultCallback {
                     activity.housing = data;
                     // State 为 0 时展示房源详情，否则展示失效页
                     if (data.State == 0) {
-                        activity.invalidLayout.setVisibility(8);
-                        activity.contentLayout.setVisibility(0);
-                        activity.bottomLayout.setVisibility(0);
+                        activity.invalidLayout.setVisibility(View.GONE);
+                        activity.contentLayout.setVisibility(View.VISIBLE);
+                        activity.bottomLayout.setVisibility(View.VISIBLE);
                         // The video view is shown only for a non-empty URL. A null or empty URL
                         // hides it.
                         if (!TextUtils.isEmpty(data.VideoUrl)) {
                             activity.videoView.loadVideo(data.VideoUrl, 1);
-                            activity.videoView.setVisibility(0);
+                            activity.videoView.setVisibility(View.VISIBLE);
                             activity.videoView.setOnClickListener(new PropertiesVideoClickListener(activity));
                         } else {
-                            activity.videoView.setVisibility(8);
+                            activity.videoView.setVisibility(View.GONE);
                         }
                         // IsAddHome 0 pairs with one icon and any other value with the other.
                         // Types 1 and 2 keep the same pairing when they toggle it.
@@ -70,9 +71,9 @@ public class PropertiesDetailCallback implements ResultCallback {
                         activity.timeText.setText(b.v.t.U(data.CreatedAt));
                         activity.readCountText.setText(data.ReadCount + "人浏览");
                         if (TextUtils.isEmpty(data.Description)) {
-                            activity.descriptionText.setVisibility(8);
+                            activity.descriptionText.setVisibility(View.GONE);
                         } else {
-                            activity.descriptionText.setVisibility(0);
+                            activity.descriptionText.setVisibility(View.VISIBLE);
                             activity.descriptionText.setText(String.valueOf(data.Description));
                         }
                         // imageList is replaced rather than appended, so a reload does not
@@ -86,18 +87,18 @@ public class PropertiesDetailCallback implements ResultCallback {
                         // Only AddSolution 1 shows the added layout. Every other value shows the
                         // add layout.
                         if (data.AddSolution == 1) {
-                            activity.addedLayout.setVisibility(0);
-                            activity.addLayout.setVisibility(8);
+                            activity.addedLayout.setVisibility(View.VISIBLE);
+                            activity.addLayout.setVisibility(View.GONE);
                         } else {
-                            activity.addedLayout.setVisibility(8);
-                            activity.addLayout.setVisibility(0);
+                            activity.addedLayout.setVisibility(View.GONE);
+                            activity.addLayout.setVisibility(View.VISIBLE);
                         }
                     } else {
                         // Any State other than 0 shows the invalid page and hides both the content
                         // and the bottom bar.
-                        activity.bottomLayout.setVisibility(8);
-                        activity.invalidLayout.setVisibility(0);
-                        activity.contentLayout.setVisibility(8);
+                        activity.bottomLayout.setVisibility(View.GONE);
+                        activity.invalidLayout.setVisibility(View.VISIBLE);
+                        activity.contentLayout.setVisibility(View.GONE);
                     }
                 }
             }

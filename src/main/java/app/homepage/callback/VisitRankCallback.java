@@ -1,5 +1,7 @@
 package app.homepage.callback;
 
+import android.view.View;
+
 import app.download.ResultCallback;
 
 import com.ralvebex.aifangjin.bean.ResultBean;
@@ -50,9 +52,9 @@ public final class VisitRankCallback implements ResultCallback {
                 activity.needVisitCountText.setText(String.valueOf(rankBean.NeedVisitCount));
             }
             if (activity.rankBeans.size() > 0) {
-                activity.emptyLayout.setVisibility(8);
+                activity.emptyLayout.setVisibility(View.GONE);
             } else {
-                activity.emptyLayout.setVisibility(0);
+                activity.emptyLayout.setVisibility(View.VISIBLE);
             }
         }
     }
