@@ -40,10 +40,10 @@ public class BusinessAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.context = parent.getContext();
         if(viewType == 0) {
-            View view = LayoutInflater.from(this.context).inflate(2131492963, parent, false);
+            View view = LayoutInflater.from(this.context).inflate(R.layout.adapter_business_title, parent, false);
             return new TitleHolder(view);
         }
-        View view = LayoutInflater.from(this.context).inflate(2131492962, parent, false);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.adapter_business_empty, parent, false);
         return new EmptyHolder(view);
     }
 

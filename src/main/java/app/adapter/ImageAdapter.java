@@ -40,7 +40,7 @@ public class ImageAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(this.context = parent.getContext()).inflate(2131492950, parent, false);
+        View view = LayoutInflater.from(this.context = parent.getContext()).inflate(R.layout.adapter_image_item, parent, false);
         return new ImageHolder(view);
     }
 

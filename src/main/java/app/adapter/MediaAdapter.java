@@ -64,7 +64,7 @@ public class MediaAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         this.context = parent.getContext();
         // Both view types inflate the same layout. The add tile just never loads an image into it.
-        View itemView = LayoutInflater.from(this.context).inflate(2131492964, parent, false);
+        View itemView = LayoutInflater.from(this.context).inflate(R.layout.adapter_media_item, parent, false);
         return viewType == 0 ? new AddMediaHolder(itemView) : new MediaHolder(itemView);
     }
 

@@ -39,7 +39,7 @@ public class PdfAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The stored context is used by PdfClickListener to start the viewer activity.
-        View view = LayoutInflater.from(this.context = parent.getContext()).inflate(2131492949, parent, false);
+        View view = LayoutInflater.from(this.context = parent.getContext()).inflate(R.layout.adapter_pdf_item, parent, false);
         return new PdfHolder(view);
     }
 

@@ -36,11 +36,11 @@ public class RegionAdapter extends RecyclerView.Adapter {
         // Both branches set both text color and background, because recycled holders keep the
         // previous row's styling.
         if(this.selectedPosition == position) {
-            ImageLoader.setTextColor(this.context, 2131099732, regionHolder.title);
-            regionHolder.title.setBackgroundResource(2131230880);
+            ImageLoader.setTextColor(this.context, R.color.color_region_selected, regionHolder.title);
+            regionHolder.title.setBackgroundResource(R.drawable.bg_button_enabled);
         } else {
-            ImageLoader.setTextColor(this.context, 2131099706, regionHolder.title);
-            regionHolder.title.setBackgroundResource(2131230884);
+            ImageLoader.setTextColor(this.context, R.color.color_region_normal, regionHolder.title);
+            regionHolder.title.setBackgroundResource(R.drawable.bg_item_normal);
         }
         HousingResourceRegion region = regions.get(position);
         regionHolder.title.setText(region.Name);
@@ -53,7 +53,7 @@ public class RegionAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // onBindViewHolder reads this context for setTextColor. A holder is always created before
         // it is bound, so the context is set in time.
-        View view = LayoutInflater.from(this.context = parent.getContext()).inflate(2131492948, parent, false);
+        View view = LayoutInflater.from(this.context = parent.getContext()).inflate(R.layout.adapter_region_item, parent, false);
         return new RegionHolder(view);
     }
 

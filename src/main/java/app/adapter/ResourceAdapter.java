@@ -55,7 +55,7 @@ public class ResourceAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The context captured here is what the click listeners use to start activities.
-        View view = LayoutInflater.from(this.context = parent.getContext()).inflate(2131492961, parent, false);
+        View view = LayoutInflater.from(this.context = parent.getContext()).inflate(R.layout.adapter_resource_item, parent, false);
         return new ResourceHolder(view);
     }
 

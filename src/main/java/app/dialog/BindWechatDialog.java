@@ -27,8 +27,8 @@ public class BindWechatDialog extends Dialog implements View.OnClickListener {
     public Context context;
 
     public BindWechatDialog(Context context, BindWechatOptions options) {
-        super(context, 2131755523);
-        setContentView(2131493082);
+        super(context, R.style.CustomDialogStyle);
+        setContentView(R.layout.dialog_bind_wechat);
         this.options = options;
         this.context = context;
 
@@ -70,11 +70,11 @@ public class BindWechatDialog extends Dialog implements View.OnClickListener {
             // This has to come after setOnClickListener, because that call makes the view
             // clickable again.
             bindWechatView.setClickable(false);
-            bindWechatView.setTextColor(context.getResources().getColor(2131099713));
+            bindWechatView.setTextColor(context.getResources().getColor(R.color.color_wechat_bound));
         } else {
             bindWechatView.setText("绑定微信");
             bindWechatView.setClickable(true);
-            bindWechatView.setTextColor(context.getResources().getColor(2131099697));
+            bindWechatView.setTextColor(context.getResources().getColor(R.color.color_text_dark));
         }
     }
 

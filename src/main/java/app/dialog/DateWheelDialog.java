@@ -37,8 +37,8 @@ public class DateWheelDialog extends Dialog implements View.OnClickListener {
     public int currentYear, currentMonth, currentDay;
 
     public DateWheelDialog(Context context, DateOptions options) {
-        super(context, 2131755523);
-        setContentView(2131493079);
+        super(context, R.style.CustomDialogStyle);
+        setContentView(R.layout.dialog_date_wheel);
         this.options = options;
 
         if (getWindow() != null) {

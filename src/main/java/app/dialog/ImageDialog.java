@@ -23,8 +23,8 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
     public SimpleDraweeView posterView;
 
     public ImageDialog(Context context, ImageDialogOptions options) {
-        super(context, 2131755523);
-        setContentView(2131493083);
+        super(context, R.style.CustomDialogStyle);
+        setContentView(R.layout.dialog_image);
         this.options = options;
 
         if (getWindow() != null) {

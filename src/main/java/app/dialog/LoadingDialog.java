@@ -17,8 +17,8 @@ public class LoadingDialog extends Dialog {
 	public LoadingDialog(Context context) {
 		super(context, 0);
 		setCanceledOnTouchOutside(false);
-		setContentView(2131493080);
+		setContentView(R.layout.dialog_loading);
 		SimpleDraweeView animationView = findViewById(R.id.loading_animation);
-		b.v.t.T0(animationView, 2131230890);
+		b.v.t.T0(animationView, R.drawable.loading_animation_gif);
 	}
 }

@@ -15,10 +15,10 @@ public class MessageDialog2 extends Dialog {
         super(activity);
         this.activity = activity;
         setCanceledOnTouchOutside(false);
-        setContentView(2131493081);
+        setContentView(R.layout.dialog_message2);
         if (getWindow() != null)
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        b.v.t.T0(findViewById(com.ralvebex.aifangjin.R.id.loading_animation), 2131230890);
+        b.v.t.T0(findViewById(com.ralvebex.aifangjin.R.id.loading_animation), R.drawable.loading_animation_gif);
         messageView = findViewById(R.id.message);
     }
 

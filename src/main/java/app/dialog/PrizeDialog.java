@@ -22,8 +22,8 @@ public class PrizeDialog extends Dialog {
     public PrizeOptions options;
 
     public PrizeDialog(Context context, PrizeOptions options) {
-        super(context, 2131755523);
-        setContentView(2131493086);
+        super(context, R.style.CustomDialogStyle);
+        setContentView(R.layout.dialog_prize);
         this.options = options;
 
         if (getWindow() != null) {
@@ -44,7 +44,7 @@ public class PrizeDialog extends Dialog {
         titleView.setText(options.item.Title);
 
         // The image is always the same drawable resource, whatever the prize item is.
-        imageView.setImageResource(2131558530);
+        imageView.setImageResource(R.mipmap.prize_image);
         nameView.setText(this.options.item.Name);
         descriptionView.setText(this.options.item.Description);
     }

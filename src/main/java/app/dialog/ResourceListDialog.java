@@ -30,7 +30,7 @@ public class ResourceListDialog extends Dialog {
         super(activity);
         this.activity = activity;
         this.data = data;
-        setContentView(2131492986);
+        setContentView(R.layout.dialog_resource_list);
         // Anchored to the bottom at full width, with height wrapping the list.
         Window window = getWindow();
         if (window != null) {
@@ -101,7 +101,7 @@ public class ResourceListDialog extends Dialog {
             this.context = parent.getContext();
             LayoutInflater inflater = LayoutInflater.from(this.context);
             // attachToRoot is false because RecyclerView attaches item views itself.
-            View view = inflater.inflate(2131493055, parent, false);
+            View view = inflater.inflate(R.layout.item_resource_list, parent, false);
             return new ResourceViewHolder(view);
         }
 

@@ -19,8 +19,8 @@ public class ThreeOptionDialog2 extends Dialog implements View.OnClickListener {
     public ThreeOptionOptions options;
 
     public ThreeOptionDialog2(Context context, ThreeOptionOptions options) {
-        super(context, 2131755523);
-        setContentView(2131493084);
+        super(context, R.style.CustomDialogStyle);
+        setContentView(R.layout.dialog_three_option2);
         this.options = options;
 
         if (getWindow() != null) {

@@ -20,8 +20,8 @@ public class TwoOptionDialog extends Dialog implements View.OnClickListener {
     public TwoOptionOptions options;
 
     public TwoOptionDialog(Context context, TwoOptionOptions options) {
-        super(context, 2131755523);
-        setContentView(2131493085);
+        super(context, R.style.CustomDialogStyle);
+        setContentView(R.layout.dialog_two_option);
         this.options = options;
 
         if (getWindow() != null) {

@@ -5,14 +5,15 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralvebex.aifangjin.R;
 
 public class HeaderSpacingDecoration extends RecyclerView.ItemDecoration {
     public int sideSpacing;
     public int topSpacing;
 
     public HeaderSpacingDecoration(Context context) {
-        sideSpacing = context.getResources().getDimensionPixelOffset(2131165641);
-        topSpacing = context.getResources().getDimensionPixelOffset(2131165382);
+        sideSpacing = context.getResources().getDimensionPixelOffset(R.dimen.grid_side_spacing);
+        topSpacing = context.getResources().getDimensionPixelOffset(R.dimen.spacing_top_common);
     }
 
     @Override

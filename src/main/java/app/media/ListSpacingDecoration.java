@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralvebex.aifangjin.R;
 
 public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
     public int sideSpacing;
@@ -15,9 +16,9 @@ public class ListSpacingDecoration extends RecyclerView.ItemDecoration {
      * The three offsets are read once here, not per layout pass.
      */
     public ListSpacingDecoration(Context context) {
-        sideSpacing = context.getResources().getDimensionPixelOffset(2131165625);
-        bottomSpacing = context.getResources().getDimensionPixelOffset(2131165678);
-        topSpacing = context.getResources().getDimensionPixelOffset(2131165382);
+        sideSpacing = context.getResources().getDimensionPixelOffset(R.dimen.list_side_spacing);
+        bottomSpacing = context.getResources().getDimensionPixelOffset(R.dimen.list_bottom_spacing);
+        topSpacing = context.getResources().getDimensionPixelOffset(R.dimen.spacing_top_common);
 
     }
 

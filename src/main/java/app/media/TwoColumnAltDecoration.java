@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralvebex.aifangjin.R;
 
 public class TwoColumnAltDecoration extends RecyclerView.ItemDecoration {
     public int startSpacing;
@@ -13,10 +14,10 @@ public class TwoColumnAltDecoration extends RecyclerView.ItemDecoration {
     public int otherRowTop;
 
     public TwoColumnAltDecoration(Context context) {
-        startSpacing = context.getResources().getDimensionPixelOffset(2131165439);
-        endSpacing = context.getResources().getDimensionPixelOffset(2131165666);
-        firstRowTop = context.getResources().getDimensionPixelOffset(2131165382);
-        otherRowTop = context.getResources().getDimensionPixelOffset(2131165327);
+        startSpacing = context.getResources().getDimensionPixelOffset(R.dimen.spacing_first_row_top);
+        endSpacing = context.getResources().getDimensionPixelOffset(R.dimen.two_col_alt_end_spacing);
+        firstRowTop = context.getResources().getDimensionPixelOffset(R.dimen.spacing_top_common);
+        otherRowTop = context.getResources().getDimensionPixelOffset(R.dimen.two_col_alt_other_row_top);
     }
 
     @Override

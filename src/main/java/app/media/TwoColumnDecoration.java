@@ -5,6 +5,7 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralvebex.aifangjin.R;
 
 public class TwoColumnDecoration extends RecyclerView.ItemDecoration {
     public int startSpacing;
@@ -13,10 +14,10 @@ public class TwoColumnDecoration extends RecyclerView.ItemDecoration {
     public int otherRowTop;
 
     public TwoColumnDecoration(Context context) {
-        startSpacing = context.getResources().getDimensionPixelOffset(2131165641);
-        endSpacing = context.getResources().getDimensionPixelOffset(2131165382);
-        firstRowTop = context.getResources().getDimensionPixelOffset(2131165439);
-        otherRowTop = context.getResources().getDimensionPixelOffset(2131165349);
+        startSpacing = context.getResources().getDimensionPixelOffset(R.dimen.grid_side_spacing);
+        endSpacing = context.getResources().getDimensionPixelOffset(R.dimen.spacing_top_common);
+        firstRowTop = context.getResources().getDimensionPixelOffset(R.dimen.spacing_first_row_top);
+        otherRowTop = context.getResources().getDimensionPixelOffset(R.dimen.two_col_other_row_top);
     }
 
     @Override

@@ -52,7 +52,7 @@ public class CommunicationAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because RecyclerView attaches the row itself.
         return new CommunicationViewHolder(LayoutInflater.from(context)
-                .inflate(2131493072, parent, false));
+                .inflate(R.layout.item_communication, parent, false));
     }
 
     public class CommunicationViewHolder extends RecyclerView.ViewHolder {
@@ -65,8 +65,8 @@ public class CommunicationAdapter extends RecyclerView.Adapter {
 
         public CommunicationViewHolder(View root) {
             super(root);
-            this.timeView = root.findViewById(2131296403);
-            this.typeView = root.findViewById(2131296972);
+            this.timeView = root.findViewById(R.id.record_time_text);
+            this.typeView = root.findViewById(R.id.communication_type_text);
             this.bodyView = root.findViewById(R.id.content);
         }
     }

@@ -45,7 +45,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
         viewHolder.nameView.setText(item.name); // 设置名字
         viewHolder.phoneView.setText(item.phone); // 设置电话
         // 设置是否是被选中的
-        viewHolder.checkIcon.setImageResource(selectedPosition == position?2131558415:2131558414);
+        viewHolder.checkIcon.setImageResource(selectedPosition == position?R.mipmap.check_box_on:R.mipmap.check_box_off);
         // 为条目设置点击事件监听器
         viewHolder.itemView.setOnClickListener(new ContactItemClickListener(this, position));
     }
@@ -55,7 +55,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
         // The parent supplies layout params, but attachToRoot is false because RecyclerView adds
         // the row itself.
         return new ContactViewHolder(LayoutInflater.from(context)
-                .inflate(2131493058,parent,false));
+                .inflate(R.layout.item_contact,parent,false));
     }
 
     public class ContactViewHolder extends RecyclerView.ViewHolder {
@@ -65,7 +65,7 @@ public class ContactsAdapter extends RecyclerView.Adapter {
 
         public ContactViewHolder(View root) {
             super(root);
-            this.checkIcon = root.findViewById(2131296516);
+            this.checkIcon = root.findViewById(R.id.contact_check_icon);
             this.nameView = root.findViewById(R.id.tv_name);
             this.phoneView = root.findViewById(R.id.tv_phone);
         }

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralvebex.aifangjin.R;
 
 /**
  * 空白页适配器，条目数固定为 0
@@ -39,7 +40,7 @@ public class EmptyAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new EmptyViewHolder(LayoutInflater.from(context)
-                .inflate(2131493131, parent,false));
+                .inflate(R.layout.item_empty, parent,false));
     }
 
     public class EmptyViewHolder extends RecyclerView.ViewHolder {

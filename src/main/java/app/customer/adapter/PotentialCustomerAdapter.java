@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import b.v.t;
 
 import com.facebook.drawee.view.SimpleDraweeView;
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.ResPotentialCustomer;
 import com.ralvebex.aifangjin.ui.customer.activity.PotentialCustomersDetailActivity;
 
@@ -51,10 +52,10 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
                 t.A(50F));
         // 设置性别
         if (customer.Sex==1){
-            viewHolder.sexIcon.setImageResource(2131558519);
+            viewHolder.sexIcon.setImageResource(R.mipmap.sex_male);
             viewHolder.sexIcon.setVisibility(View.VISIBLE);
         } else if (customer.Sex==2) {
-            viewHolder.sexIcon.setImageResource(2131558520);
+            viewHolder.sexIcon.setImageResource(R.mipmap.sex_female);
             viewHolder.sexIcon.setVisibility(View.VISIBLE);
         } else {
             viewHolder.sexIcon.setVisibility(View.GONE);
@@ -113,7 +114,7 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new CustomerViewHolder(LayoutInflater.from(context)
-                .inflate(2131493127, parent, false));
+                .inflate(R.layout.item_potential_customer, parent, false));
     }
 
     public interface CustomerClickCallback {
@@ -144,16 +145,16 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public CustomerViewHolder(View root) {
             super(root);
-            this.avatarImage = root.findViewById(2131296656);
-            this.sexIcon = root.findViewById(2131296765);
-            this.nicknameView = root.findViewById(2131296623);
-            this.communicationTypeView = root.findViewById(2131296972);
-            this.realNameView = root.findViewById(2131296674);
-            this.trustRateView = root.findViewById(2131296862);
-            this.visitCountView = root.findViewById(2131296853);
-            this.forwardCountView = root.findViewById(2131296852);
-            this.minutesView = root.findViewById(2131296854);
-            this.secondsView = root.findViewById(2131296855);
+            this.avatarImage = root.findViewById(R.id.customer_avatar);
+            this.sexIcon = root.findViewById(R.id.customer_sex_icon);
+            this.nicknameView = root.findViewById(R.id.customer_nickname);
+            this.communicationTypeView = root.findViewById(R.id.communication_type_text);
+            this.realNameView = root.findViewById(R.id.customer_real_name);
+            this.trustRateView = root.findViewById(R.id.customer_trust_rate);
+            this.visitCountView = root.findViewById(R.id.customer_visit_count);
+            this.forwardCountView = root.findViewById(R.id.customer_forward_count);
+            this.minutesView = root.findViewById(R.id.customer_minutes);
+            this.secondsView = root.findViewById(R.id.customer_seconds);
 
             // The listener is set once per holder, not per bind. The row is therefore read at
             // click time through getAdapterPosition.

@@ -91,7 +91,7 @@ public class VisitRecordAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new VisitRecordViewHolder(LayoutInflater.from(context)
-                .inflate(2131493071, parent, false));
+                .inflate(R.layout.item_visit_record, parent, false));
     }
 
     public class VisitRecordViewHolder extends RecyclerView.ViewHolder {
@@ -110,14 +110,14 @@ public class VisitRecordAdapter extends RecyclerView.Adapter {
 
         public VisitRecordViewHolder(View root) {
             super(root);
-            this.hiddenLayout = root.findViewById(2131296550);
+            this.hiddenLayout = root.findViewById(R.id.visit_hidden_layout);
             // Hidden once when the row is created. No bind ever shows it again.
             this.hiddenLayout.setVisibility(View.GONE); // 默认隐藏
-            this.timeView = root.findViewById(2131296403);
-            this.coverImage = root.findViewById(2131296736);
-            this.typeView = root.findViewById(2131296954);
+            this.timeView = root.findViewById(R.id.record_time_text);
+            this.coverImage = root.findViewById(R.id.cover_image);
+            this.typeView = root.findViewById(R.id.visit_type_text);
             this.titleView = root.findViewById(R.id.tv_title);
-            this.durationView = root.findViewById(2131296863);
+            this.durationView = root.findViewById(R.id.visit_duration_text);
         }
 
     }

@@ -397,7 +397,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
             Context context = this.context;
             String coverUrl = data.CoverUrl;
             int width = this.context.getResources().getDimensionPixelOffset(R.dimen.width_84px);
-            ImageLoader.loadImage(context, 2131165328, image, coverUrl, width);
+            ImageLoader.loadImage(context, R.dimen.image_corner_radius, image, coverUrl, width);
             this.dateText.setText(CommonUtils.formatDate(data.CreatedAt));
             this.nameText.setText(data.Name);
             // The listener is replaced on each update and opens the Id of the latest data.

@@ -85,7 +85,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         housing = jsonHelper.fromJson(json, RecommendedHousingBean.class);
                     }
                     if (housing != null) {
-                        ImageLoader.loadImage(context, 2131165328, _holder.coverImage, housing.CoverUrl, context.getResources().getDimensionPixelOffset(2131165357));
+                        ImageLoader.loadImage(context, R.dimen.image_corner_radius, _holder.coverImage, housing.CoverUrl, context.getResources().getDimensionPixelOffset(R.dimen.cover_image_size));
                         _holder.titleView.setText(housing.Name);
                         _holder.titleView.setVisibility(View.VISIBLE);
                     } else {
@@ -110,7 +110,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         activitiesDetailBean = jsonHelper.fromJson(json, ActivitiesDetailBean.class);
                     }
                     if (activitiesDetailBean!=null){
-                        ImageLoader.loadImage(context, 2131165328, _holder.coverImage, activitiesDetailBean.CoverUrl, context.getResources().getDimensionPixelOffset(2131165357));
+                        ImageLoader.loadImage(context, R.dimen.image_corner_radius, _holder.coverImage, activitiesDetailBean.CoverUrl, context.getResources().getDimensionPixelOffset(R.dimen.cover_image_size));
                         _holder.titleView.setText(activitiesDetailBean.Name);
                         _holder.titleView.setVisibility(View.VISIBLE);
                     } else {
@@ -133,7 +133,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         informationBean = jsonHelper.fromJson(json, InformationBean.class);
                     }
                     if (informationBean != null){
-                        ImageLoader.loadImage(context, 2131165328, _holder.coverImage, informationBean.CoverUrl, context.getResources().getDimensionPixelOffset(2131165357));
+                        ImageLoader.loadImage(context, R.dimen.image_corner_radius, _holder.coverImage, informationBean.CoverUrl, context.getResources().getDimensionPixelOffset(R.dimen.cover_image_size));
                         _holder.titleView.setText(informationBean.Name);
                         _holder.titleView.setVisibility(View.VISIBLE);
                     } else {
@@ -156,7 +156,7 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                         serviceBean = jsonHelper.fromJson(json, ServiceBean.class);
                     }
                     if (serviceBean != null) {
-                        ImageLoader.loadImage(context, 2131165328, _holder.coverImage, serviceBean.ImageUrl, context.getResources().getDimensionPixelOffset(2131165357));
+                        ImageLoader.loadImage(context, R.dimen.image_corner_radius, _holder.coverImage, serviceBean.ImageUrl, context.getResources().getDimensionPixelOffset(R.dimen.cover_image_size));
                         _holder.titleView.setText(serviceBean.Name);
                         _holder.titleView.setVisibility(View.VISIBLE);
                     } else {
@@ -176,13 +176,13 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             // record.
             _holder.visitCountView.setText(String.valueOf(customer.VisitCount));
             _holder.accessTimeView.setText(CommonUtils.formatTime(customer.AccessTime));
-            ImageLoader.loadImage(context, 2131165642, _holder.avatarImage, customer.AvatarUrl, context.getResources().getDimensionPixelOffset(2131165642));
+            ImageLoader.loadImage(context, R.dimen.avatar_size, _holder.avatarImage, customer.AvatarUrl, context.getResources().getDimensionPixelOffset(R.dimen.avatar_size));
             // Sex 1 and 2 each select an icon; any other value hides it.
             if (customer.Sex == 1) {
-                _holder.sexIcon.setImageResource(2131558519);
+                _holder.sexIcon.setImageResource(R.mipmap.sex_male);
                 _holder.sexIcon.setVisibility(View.VISIBLE);
             } else if (customer.Sex == 2) {
-                _holder.sexIcon.setImageResource(2131558520);
+                _holder.sexIcon.setImageResource(R.mipmap.sex_female);
                 _holder.sexIcon.setVisibility(View.VISIBLE);
             } else {
                 _holder.sexIcon.setVisibility(View.GONE);
@@ -207,17 +207,17 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
             int diff = customer.DiffLastWeek;
             if (diff >= 0) {
                 _holder.diffView.setText(String.valueOf(diff));
-                ImageLoader.setTextColor(context, 2131099698, _holder.diffView);
+                ImageLoader.setTextColor(context, R.color.color_diff_up, _holder.diffView);
                 if (customer.DiffLastWeek == 0) {
                     _holder.diffIcon.setVisibility(View.GONE);
                 } else {
-                    _holder.diffIcon.setImageResource(2131558523);
+                    _holder.diffIcon.setImageResource(R.mipmap.diff_up_icon);
                     _holder.diffIcon.setVisibility(View.VISIBLE);
                 }
             } else {
                 _holder.diffView.setText(String.valueOf(Math.abs(diff)));
-                ImageLoader.setTextColor(context, 2131099729, _holder.diffView);
-                _holder.diffIcon.setImageResource(2131558522);
+                ImageLoader.setTextColor(context, R.color.color_main, _holder.diffView);
+                _holder.diffIcon.setImageResource(R.mipmap.diff_down_icon);
                 _holder.diffIcon.setVisibility(View.VISIBLE);
             }
         }
@@ -233,27 +233,27 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
                 _holder.secondLinkLayout.setVisibility(View.GONE);
                 _holder.thirdLinkLayout.setVisibility(View.GONE);
                 _holder.fourthLinkLayout.setVisibility(View.GONE);
-                ImageLoader.loadImage(context, 2131165642, _holder.firstAvatar, customers.get(p).LInks.get(0).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(2131165642));
+                ImageLoader.loadImage(context, R.dimen.avatar_size, _holder.firstAvatar, customers.get(p).LInks.get(0).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(R.dimen.avatar_size));
                 _holder.firstNickname.setText(customers.get(p).LInks.get(0).Parent.Customer.Nickname);
             } else if (customers.get(p).LInks.size() == 2) {
                 _holder.firstLinkLayout.setVisibility(View.VISIBLE);
                 _holder.secondLinkLayout.setVisibility(View.VISIBLE);
                 _holder.thirdLinkLayout.setVisibility(View.GONE);
                 _holder.fourthLinkLayout.setVisibility(View.GONE);
-                ImageLoader.loadImage(context, 2131165642, _holder.firstAvatar, customers.get(p).LInks.get(0).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(2131165642));
+                ImageLoader.loadImage(context, R.dimen.avatar_size, _holder.firstAvatar, customers.get(p).LInks.get(0).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(R.dimen.avatar_size));
                 _holder.firstNickname.setText(customers.get(p).LInks.get(0).Parent.Customer.Nickname);
-                ImageLoader.loadImage(context, 2131165642, _holder.secondAvatar, customers.get(p).LInks.get(1).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(2131165642));
+                ImageLoader.loadImage(context, R.dimen.avatar_size, _holder.secondAvatar, customers.get(p).LInks.get(1).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(R.dimen.avatar_size));
                 _holder.secondNickname.setText(customers.get(p).LInks.get(1).Parent.Customer.Nickname);
             } else if (customers.get(p).LInks.size() >= 3) {
                 _holder.firstLinkLayout.setVisibility(View.VISIBLE);
                 _holder.secondLinkLayout.setVisibility(View.VISIBLE);
                 _holder.thirdLinkLayout.setVisibility(View.VISIBLE);
                 _holder.fourthLinkLayout.setVisibility(View.VISIBLE);
-                ImageLoader.loadImage(context, 2131165642, _holder.firstAvatar, customers.get(p).LInks.get(0).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(2131165642));
+                ImageLoader.loadImage(context, R.dimen.avatar_size, _holder.firstAvatar, customers.get(p).LInks.get(0).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(R.dimen.avatar_size));
                 _holder.firstNickname.setText(customers.get(p).LInks.get(0).Parent.Customer.Nickname);
-                ImageLoader.loadImage(context, 2131165642, _holder.secondAvatar, customers.get(p).LInks.get(1).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(2131165642));
+                ImageLoader.loadImage(context, R.dimen.avatar_size, _holder.secondAvatar, customers.get(p).LInks.get(1).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(R.dimen.avatar_size));
                 _holder.secondNickname.setText(customers.get(p).LInks.get(1).Parent.Customer.Nickname);
-                ImageLoader.loadImage(context, 2131165642, _holder.thirdAvatar, customers.get(p).LInks.get(2).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(2131165642));
+                ImageLoader.loadImage(context, R.dimen.avatar_size, _holder.thirdAvatar, customers.get(p).LInks.get(2).Parent.Customer.AvatarUrl, context.getResources().getDimensionPixelOffset(R.dimen.avatar_size));
                 _holder.thirdNickname.setText(customers.get(p).LInks.get(2).Parent.Customer.Nickname);
             } else {
                 _holder.firstLinkLayout.setVisibility(View.GONE);
@@ -271,10 +271,10 @@ public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.View
         // View type 0 gets the access-record layout and every other type gets the linked-customers
         // layout. attachToRoot is false because RecyclerView adds the view itself.
         if (viewType == 0) {
-            View view = inflater.inflate(2131493047, parent, false);
+            View view = inflater.inflate(R.layout.item_access_record_header, parent, false);
             return new AccessRecordViewHolder(view);
         }
-        View view = inflater.inflate(2131493048, parent, false);
+        View view = inflater.inflate(R.layout.item_access_record_links, parent, false);
         return new LinkedCustomersViewHolder(view);
     }
 

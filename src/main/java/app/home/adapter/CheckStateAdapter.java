@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
+import com.ralvebex.aifangjin.R;
 
 /**
  * Shows one icon per Boolean in checks. True selects the first image below and false the second.
@@ -29,7 +30,7 @@ public class CheckStateAdapter extends RecyclerView.Adapter {
 
         public CheckStateViewHolder(View itemView) {
             super(itemView);
-            iconView = itemView.findViewById(2131296526);
+            iconView = itemView.findViewById(R.id.check_state_icon);
         }
     }
 
@@ -43,16 +44,16 @@ public class CheckStateAdapter extends RecyclerView.Adapter {
         CheckStateViewHolder myHolder = (CheckStateViewHolder) holder;
         // The Boolean is unboxed, so a null element throws.
         if (checks.get(position))
-            myHolder.iconView.setImageResource(2131230953);
+            myHolder.iconView.setImageResource(R.drawable.check_state_on);
         else
-            myHolder.iconView.setImageResource(2131230952);
+            myHolder.iconView.setImageResource(R.drawable.check_state_off);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The view is inflated with a null root, so the parent applies no layout params from the
         // item's root element.
-        View view = inflater.inflate(2131493109,null);
+        View view = inflater.inflate(R.layout.item_check_state,null);
         return new CheckStateViewHolder(view);
     }
 

@@ -47,9 +47,9 @@ public class HelpMeForwardAdapter extends RecyclerView.Adapter {
                 context.getResources().getDimensionPixelOffset(R.dimen.list_item_avatar_small_size));
         // Each entry needs a non-null Profile and HousingResource, since both are read without
         // checks.
-        ImageLoader.loadImage(context, 2131165328,
+        ImageLoader.loadImage(context, R.dimen.image_corner_radius,
                 forward.coverView, forwardList.get(position).HousingResource.CoverUrl,
-                context.getResources().getDimensionPixelOffset(2131165357));
+                context.getResources().getDimensionPixelOffset(R.dimen.cover_image_size));
         forward.nameView.setText(forwardList.get(position).Profile.Name);
         forward.positionView.setText(forwardList.get(position).Profile.Position);
         forward.titleView.setText(forwardList.get(position).HousingResource.Name);
@@ -75,7 +75,7 @@ public class HelpMeForwardAdapter extends RecyclerView.Adapter {
 
         public HelpMeForwardHolder(View itemView) {
             super(itemView);
-            avatarView = itemView.findViewById(2131296739);
+            avatarView = itemView.findViewById(R.id.agent_avatar);
             coverView = itemView.findViewById(R.id.iv_cover_img);
             nameView = itemView.findViewById(R.id.tv_nickname);
             positionView = itemView.findViewById(R.id.tv_position);

@@ -66,7 +66,7 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493095,parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_menu,parent,false);
         HomeMenuViewHolder holder = new HomeMenuViewHolder(view);
         return holder;
     }
@@ -77,19 +77,19 @@ public class HomeMenuAdapter extends RecyclerView.Adapter {
         switch (position) {
             case 0:
                 myHolder.titleView.setText("优质房源");
-                myHolder.iconView.setImageResource(2131558425);
+                myHolder.iconView.setImageResource(R.mipmap.home_menu_good_properties);
                 break;
             case 1:
                 myHolder.titleView.setText("获客线索");
-                myHolder.iconView.setImageResource(2131558420);
+                myHolder.iconView.setImageResource(R.mipmap.home_menu_guest_clues);
                 break;
             case 2:
                 myHolder.titleView.setText("线索王者");
-                myHolder.iconView.setImageResource(2131558426);
+                myHolder.iconView.setImageResource(R.mipmap.home_menu_clues_king);
                 break;
             case 3:
                 myHolder.titleView.setText("展业海报");
-                myHolder.iconView.setImageResource(2131558434);
+                myHolder.iconView.setImageResource(R.mipmap.home_menu_posters);
                 break;
         }
     }

@@ -39,14 +39,14 @@ public class ImagePreviewAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ImageViewHolder _holder = (ImageViewHolder) holder;
-        ImageLoader.loadImage(context, 2131165422, _holder.imageView, images.get(position).ImageUrl,
-                context.getResources().getDimensionPixelOffset(2131165585));
+        ImageLoader.loadImage(context, R.dimen.preview_corner_radius, _holder.imageView, images.get(position).ImageUrl,
+                context.getResources().getDimensionPixelOffset(R.dimen.screen_content_width));
     }
 
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493053, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_image_preview, parent, false);
         return new ImageViewHolder(view);
     }
 

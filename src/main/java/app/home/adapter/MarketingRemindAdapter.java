@@ -80,7 +80,7 @@ public class MarketingRemindAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493113,parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_marketing_remind,parent,false);
         return new MarketingRemindViewHolder(view);
     }
 
@@ -178,7 +178,7 @@ public class MarketingRemindAdapter extends RecyclerView.Adapter {
         } else {
             myHolder.nameView.setVisibility(View.VISIBLE);
             myHolder.nameView.setText(bean.Customer.Nickname);
-            ImageLoader.loadImage(context,2131165642,myHolder.avatarView,bean.Customer.AvatarUrl,context.getResources().getDimensionPixelOffset(2131165642));
+            ImageLoader.loadImage(context,R.dimen.avatar_size,myHolder.avatarView,bean.Customer.AvatarUrl,context.getResources().getDimensionPixelOffset(R.dimen.avatar_size));
         }
         // Visibility is set in both branches for the same recycling reason.
         if (bean.Content != null) {

@@ -42,10 +42,10 @@ public class NavigationAdapter extends RecyclerView.Adapter {
         // Selected tabs get the highlight colour and the underline; all others get the plain
         // colour with the underline gone.
         if (navigations.get(position).isChoose) {
-            ImageLoader.setTextColor(context, 2131099729, _holder.nameView);
+            ImageLoader.setTextColor(context, R.color.color_main, _holder.nameView);
             _holder.selectedIndicator.setVisibility(View.VISIBLE);
         } else {
-            ImageLoader.setTextColor(context, 2131099697, _holder.nameView);
+            ImageLoader.setTextColor(context, R.color.color_text_dark, _holder.nameView);
             _holder.selectedIndicator.setVisibility(View.GONE);
         }
         _holder.nameView.setText(navigations.get(position).Name);
@@ -54,7 +54,7 @@ public class NavigationAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493052, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_navigation, parent, false);
         return new NavigationViewHolder(view);
     }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
+import com.ralvebex.aifangjin.R;
 
 /**
  * Fills a list with five fixed placeholder rows. Nothing is bound, so only the layout's own
@@ -28,7 +29,7 @@ public class PlaceholderAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493063, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_placeholder, parent, false);
         return new PlaceholderViewHolder(view);
     }
 

@@ -47,7 +47,7 @@ public class PosterAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493051, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_poster, parent, false);
         return new PosterViewHolder(view);
     }
 

@@ -44,9 +44,9 @@ public class RangeFilterAdapter extends RecyclerView.Adapter {
         // of its Name.
         if (ranges.get(position).Id == -1) {
             _holder.nameView.setText("请选择");
-            _holder.nameView.setTextColor(activity.getResources().getColor(2131099729));
+            _holder.nameView.setTextColor(activity.getResources().getColor(R.color.color_main));
         } else {
-            _holder.nameView.setTextColor(activity.getResources().getColor(2131099697));
+            _holder.nameView.setTextColor(activity.getResources().getColor(R.color.color_text_dark));
             _holder.nameView.setText(ranges.get(position).Name);
         }
         if (ranges.get(position).isChoose) {
@@ -59,7 +59,7 @@ public class RangeFilterAdapter extends RecyclerView.Adapter {
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(activity).inflate(2131493064, parent, false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_range_filter, parent, false);
         return new RangeViewHolder(view);
     }
 
@@ -74,7 +74,7 @@ public class RangeFilterAdapter extends RecyclerView.Adapter {
         public RangeViewHolder(@NonNull View itemView) {
             super(itemView);
             selectedIndicator = itemView.findViewById(R.id.v_line);
-            nameView = itemView.findViewById(2131296956);
+            nameView = itemView.findViewById(R.id.item_name_text);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

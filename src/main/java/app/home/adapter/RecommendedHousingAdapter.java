@@ -51,9 +51,9 @@ public class RecommendedHousingAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         HousingHolder housing = (HousingHolder) holder;
-        ImageLoader.loadImage(context, 2131165328,
+        ImageLoader.loadImage(context, R.dimen.image_corner_radius,
                 housing.coverView, housingList.get(position).CoverUrl,
-                context.getResources().getDimensionPixelOffset(2131165357));
+                context.getResources().getDimensionPixelOffset(R.dimen.cover_image_size));
 
         housing.titleView.setText(housingList.get(position).Name);
         // Each entry needs a non-null Region.

@@ -73,7 +73,7 @@ public class RecommendedHousingAdapter2 extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493132,parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_recommended_housing2,parent,false);
         RecommendedHousingViewHolder holder = new RecommendedHousingViewHolder(view);
         return holder;
     }

@@ -69,7 +69,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493134,parent,false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_home_service,parent,false);
         ServiceViewHolder holder = new ServiceViewHolder(view);
         return holder;
     }
@@ -77,7 +77,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ServiceViewHolder myHolder = (ServiceViewHolder) holder;
-        ImageLoader.loadImage(context,2131165328,myHolder.coverView,services.get(position).ImageUrl,context.getResources().getDimensionPixelOffset(2131165357));
+        ImageLoader.loadImage(context,R.dimen.image_corner_radius,myHolder.coverView,services.get(position).ImageUrl,context.getResources().getDimensionPixelOffset(R.dimen.cover_image_size));
         myHolder.titleView.setText(services.get(position).Name);
         // The Features value is handed to RelativeServiceView unchanged.
         myHolder.featuresView.setFeatures(services.get(position).Features);

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.homepage.activity.LuckyDrawActivity;
 
 import app.dialog.ConfirmDialog;
@@ -32,7 +33,7 @@ public class ShareMenuAdapter extends RecyclerView.Adapter {
 
         public ShareMenuViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(2131296956);
+            textView = (TextView) itemView.findViewById(R.id.item_name_text);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -70,7 +71,7 @@ public class ShareMenuAdapter extends RecyclerView.Adapter {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131493110, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.item_share_menu, parent, false);
         ShareMenuViewHolder holder = new ShareMenuViewHolder(view);
         return holder;
     }

@@ -52,19 +52,19 @@ public class SignInAdapter extends RecyclerView.Adapter {
         // it showed before.
         switch (signInList.get(position).state) {
             case 1:
-                t.t1(signIn.avatarView, "res:///2131558532",
+                t.t1(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_1,
                         0, 0);
                 break;
             case 2:
-                t.t1(signIn.avatarView, "res:///2131558527",
+                t.t1(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_2,
                         0, 0);
                 break;
             case 3:
-                t.t1(signIn.avatarView, "res:///2131558528",
+                t.t1(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_3,
                         0, 0);
                 break;
             case 4:
-                t.t1(signIn.avatarView, "res:///2131558531",
+                t.t1(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_4,
                         0, 0);
                 break;
         }

@@ -129,9 +129,9 @@ public class TodayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public FirstRankHolder(View itemView) {
             super(itemView);
-            avatarView = itemView.findViewById(2131296737);
+            avatarView = itemView.findViewById(R.id.rank_top_avatar);
             topCountView = itemView.findViewById(R.id.tv_top_count);
-            rankLabelView = itemView.findViewById(2131296951);
+            rankLabelView = itemView.findViewById(R.id.rank_label_text);
             nameView = itemView.findViewById(R.id.tv_nickname);
             visitCountView = itemView.findViewById(R.id.tv_visit_count);
         }
@@ -149,8 +149,8 @@ public class TodayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             super(itemView);
             secondPlaceBadge = itemView.findViewById(R.id.iv_second_place_badge);
             thirdPlaceBadge = itemView.findViewById(R.id.iv_third_place_badge);
-            avatarView = itemView.findViewById(2131296737);
-            rankLabelView = itemView.findViewById(2131296951);
+            avatarView = itemView.findViewById(R.id.rank_top_avatar);
+            rankLabelView = itemView.findViewById(R.id.rank_label_text);
             nameView = itemView.findViewById(R.id.tv_nickname);
             visitCountView = itemView.findViewById(R.id.tv_visit_count);
         }
@@ -164,8 +164,8 @@ public class TodayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         public NormalRankHolder(View itemView) {
             super(itemView);
-            rankNumberView = itemView.findViewById(2131296893);
-            avatarView = itemView.findViewById(2131296739);
+            rankNumberView = itemView.findViewById(R.id.rank_number_text);
+            avatarView = itemView.findViewById(R.id.agent_avatar);
             nameView = itemView.findViewById(R.id.tv_nickname);
             visitCountView = itemView.findViewById(R.id.tv_visit_count);
         }

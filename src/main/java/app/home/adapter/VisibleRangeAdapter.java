@@ -149,9 +149,9 @@ public class VisibleRangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             // otherwise keep the previous row's state.
             if (ranges.get(position).isChoose) {
                 myHolder.checkIcon.setVisibility(View.VISIBLE);
-                myHolder.nameView.setTextColor(activity.getResources().getColor(2131099729));
+                myHolder.nameView.setTextColor(activity.getResources().getColor(R.color.color_main));
             }else {
-                myHolder.nameView.setTextColor(activity.getResources().getColor(2131099697));
+                myHolder.nameView.setTextColor(activity.getResources().getColor(R.color.color_text_dark));
                 myHolder.checkIcon.setVisibility(View.GONE);
             }
             myHolder.nameView.setText(ranges.get(position).Name);
@@ -161,10 +161,10 @@ public class VisibleRangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View view = LayoutInflater.from(activity).inflate(2131493136,parent,false);
+            View view = LayoutInflater.from(activity).inflate(R.layout.item_visible_range_header,parent,false);
             return new VisibleRangeHeaderViewHolder(view);
         }
-        View view = LayoutInflater.from(activity).inflate(2131493137,parent,false);
+        View view = LayoutInflater.from(activity).inflate(R.layout.item_visible_range,parent,false);
         return new VisibleRangeItemViewHolder(view);
     }
 

@@ -92,7 +92,7 @@ public class VisitSummaryAdapter extends RecyclerView.Adapter {
         public SummaryHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.tv_title);
-            todayValueView = itemView.findViewById(2131296893);
+            todayValueView = itemView.findViewById(R.id.rank_number_text);
             totalValueView = itemView.findViewById(R.id.tv_total_value);
         }
     }

@@ -7,6 +7,7 @@ import app.download.ResultCallback;
 import app.base.BaseActivity;
 import app.homepage.listener.PropertiesVideoClickListener;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.PropertiesAdBean;
 import com.ralvebex.aifangjin.bean.RecommendedHousingBean;
 import com.ralvebex.aifangjin.bean.ResultBean;
@@ -61,9 +62,9 @@ public class PropertiesDetailCallback implements ResultCallback {
                         // IsAddHome 0 pairs with one icon and any other value with the other.
                         // Types 1 and 2 keep the same pairing when they toggle it.
                         if (data.IsAddHome == 0) {
-                            activity.collectImage.setImageResource(2131558424);
+                            activity.collectImage.setImageResource(R.mipmap.card_toggle_hide);
                         } else {
-                            activity.collectImage.setImageResource(2131558423);
+                            activity.collectImage.setImageResource(R.mipmap.card_toggle_show);
                         }
                         activity.titleView.setText(data.Name);
                         activity.priceView.setText(String.valueOf(data.Price));
@@ -110,7 +111,7 @@ public class PropertiesDetailCallback implements ResultCallback {
                     // Keeps the cached IsAddHome in step with the icon. housing must already
                     // exist from a type 0 result.
                     activity.housing.IsAddHome = 1;
-                    activity.collectImage.setImageResource(2131558423);
+                    activity.collectImage.setImageResource(R.mipmap.card_toggle_show);
                 }
             }
             case 2 -> {
@@ -119,7 +120,7 @@ public class PropertiesDetailCallback implements ResultCallback {
                     PropertiesDetailActivity activity = (PropertiesDetailActivity) view;
                     // The reverse of type 1: the flag becomes 0 and the icon switches to match.
                     activity.housing.IsAddHome = 0;
-                    activity.collectImage.setImageResource(2131558424);
+                    activity.collectImage.setImageResource(R.mipmap.card_toggle_hide);
                 }
             }
             case 3 -> {

@@ -2,6 +2,7 @@ package app.homepage.listener;
 
 import android.view.View;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.homepage.activity.ActivitiesDetailActivity;
 
 /**
@@ -16,7 +17,7 @@ public final class BusinessCardToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        activity.callButton.setImageResource(activity.cardHidden ? 2131558424 : 2131558423);
+        activity.callButton.setImageResource(activity.cardHidden ? R.mipmap.card_toggle_hide : R.mipmap.card_toggle_show);
         activity.cardHidden = !activity.cardHidden;
     }
 }

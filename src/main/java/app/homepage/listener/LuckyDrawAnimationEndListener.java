@@ -3,6 +3,7 @@ package app.homepage.listener;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.PrizeDirectoryItemBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.LuckyDrawActivity;
 
@@ -26,7 +27,7 @@ public final class LuckyDrawAnimationEndListener extends AnimatorListenerAdapter
     @Override
     public void onAnimationEnd(Animator animation) {
         activity.currentAngle = angle;
-        activity.drawButton.setImageResource(2131558502);
+        activity.drawButton.setImageResource(R.mipmap.draw_button_idle);
         PrizeDialog.PrizeOptions options = new PrizeDialog.PrizeOptions();
         options.item = prize;
         options.cancelable = true;

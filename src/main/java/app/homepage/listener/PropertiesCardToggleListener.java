@@ -2,6 +2,7 @@ package app.homepage.listener;
 
 import android.view.View;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
 
 /**
@@ -19,10 +20,10 @@ public final class PropertiesCardToggleListener implements View.OnClickListener 
 		// The icon and label are set for the new state before the flag flips. For example, a
 		// hidden card becomes visible, so the label offers "隐藏名片".
 		if (activity.cardHidden) {
-			activity.callButton.setImageResource(2131558424);
+			activity.callButton.setImageResource(R.mipmap.card_toggle_hide);
 			activity.cardToggleText.setText("隐藏名片");
 		} else {
-			activity.callButton.setImageResource(2131558423);
+			activity.callButton.setImageResource(R.mipmap.card_toggle_show);
 			activity.cardToggleText.setText("显示名片");
 		}
 		activity.cardHidden = !activity.cardHidden;

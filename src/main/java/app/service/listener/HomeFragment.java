@@ -32,7 +32,7 @@ public class HomeFragment extends BaseFragment {
 
     @Override
     public int getLayoutId() {
-        return 2131492997;
+        return R.layout.fragment_service_home;
     }
 
     @Override

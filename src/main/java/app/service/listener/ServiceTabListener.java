@@ -2,6 +2,7 @@ package app.service.listener;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.ResourceBean;
 import com.ralvebex.aifangjin.ui.service.ServiceCategoryActivity;
 import com.ralvebex.aifangjin.widget.ITabBar;
@@ -20,6 +21,6 @@ public final class ServiceTabListener implements ITabBar.OnTabSelectListener {
         // Each tab selection creates a new fragment for the chosen item; no fragment is reused
         // between tabs.
         ServiceCategoryFragment fragment = new ServiceCategoryFragment(item);
-        host.getSupportFragmentManager().beginTransaction().replace(2131296393, fragment).commit();
+        host.getSupportFragmentManager().beginTransaction().replace(R.id.service_fragment_container, fragment).commit();
     }
 }

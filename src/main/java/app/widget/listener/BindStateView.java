@@ -31,7 +31,7 @@ public class BindStateView extends LinearLayout {
 
     public BindStateView(Context context) {
         super(context, null);
-        LinearLayout.inflate(context, 2131493145, this);
+        LinearLayout.inflate(context, R.layout.widget_bind_state, this);
         container = findViewById(R.id.profile_container);
         nicknameView = findViewById(R.id.profile_nickname);
         avatarView = findViewById(R.id.profile_avatar);

@@ -4,6 +4,7 @@ import android.util.Size;
 
 import b.v.t;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.widget.VideoClient;
 
 import java.util.Timer;
@@ -54,7 +55,7 @@ public class VideoState {
                         client.timer = new Timer();
                         // It runs at once, then every 400 ms, until pause or complete cancels it.
                         client.timer.schedule(new VideoProgressTask(client), 0, 400);
-                        client.controlView.getPlayIcon().setImageResource(2131558470);
+                        client.controlView.getPlayIcon().setImageResource(R.mipmap.video_icon_playing);
                         // Refreshes progress now instead of waiting for the first tick.
                         VideoClient.updateProgress(client);
                         break;
@@ -65,7 +66,7 @@ public class VideoState {
                             client.timer.cancel();
                             client.timer = null;
                         }
-                        client.controlView.getPlayIcon().setImageResource(2131558471);
+                        client.controlView.getPlayIcon().setImageResource(R.mipmap.video_icon_paused);
                         break;
                     }
                     case complete: {
@@ -74,7 +75,7 @@ public class VideoState {
                             client.timer.cancel();
                             client.timer = null;
                         }
-                        client.controlView.getPlayIcon().setImageResource(2131558471);
+                        client.controlView.getPlayIcon().setImageResource(R.mipmap.video_icon_paused);
                         // Resets the controls to the start: 00:00, the full duration at the end,
                         // and progress 0.
                         client.controlView.getStartTime().setText("00:00");

@@ -66,14 +66,14 @@ public class AlbumsPullDownView extends LinearLayout {
     super(context, attrs);
 
     this.context = context;
-    inflate(context, 2131493059, this);
+    inflate(context, R.layout.layout_albums_pull_down, this);
     setVisibility(View.GONE);
 
     // 捕获界面组件
     this.contentLayout = findViewById(R.id.content);
 
     // 相册列表
-    this.albumList = findViewById(2131296675);
+    this.albumList = findViewById(R.id.album_list);
     this.albumList.setLayoutManager(new LinearLayoutManager(context));
     this.adapter = new AlbumAdapter();
     albumList.setAdapter(adapter);
@@ -142,7 +142,7 @@ public class AlbumsPullDownView extends LinearLayout {
     public RecyclerView.ViewHolder onCreateViewHolder (ViewGroup parent, int viewType) {
       // Stored here for onBindViewHolder, which always runs after a holder has been created.
       this.context = parent.getContext();
-      View item = LayoutInflater.from(context).inflate(2131493054, parent, false);
+      View item = LayoutInflater.from(context).inflate(R.layout.item_album, parent, false);
       return new AlbumViewHolder(item);
     }
 
@@ -158,8 +158,8 @@ public class AlbumsPullDownView extends LinearLayout {
       vh.nameView.setText(album.path != null && album.path.equals("/storage/emulated/0/DCIM/Camera") ? "相机" : album.name);
       vh.countView.setText("(" + album.items.size() + ")");
       // Name and count use the same colour choice, so the selected row differs in both.
-      vh.nameView.setTextColor(context.getResources().getColor(selectedIndex == position ? 2131099729 : 2131099697));
-      vh.countView.setTextColor(context.getResources().getColor(selectedIndex == position ? 2131099729 : 2131099697));
+      vh.nameView.setTextColor(context.getResources().getColor(selectedIndex == position ? R.color.color_main : R.color.color_text_dark));
+      vh.countView.setTextColor(context.getResources().getColor(selectedIndex == position ? R.color.color_main : R.color.color_text_dark));
       // A new listener on each bind captures the position and album that are bound now.
       vh.itemView.setOnClickListener(new AlbumSelectClickListener(this, position, album));
     }
@@ -175,9 +175,9 @@ public class AlbumsPullDownView extends LinearLayout {
       public TextView countView;
       public AlbumViewHolder (View item) {
         super(item);
-        this.cover = item.findViewById(2131296658);
-        this.nameView = item.findViewById(2131296466);
-        this.countView = item.findViewById(2131296467);
+        this.cover = item.findViewById(R.id.album_cover);
+        this.nameView = item.findViewById(R.id.album_name);
+        this.countView = item.findViewById(R.id.album_count);
       }
     }
   }

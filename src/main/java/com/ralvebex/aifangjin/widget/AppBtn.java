@@ -33,9 +33,9 @@ public class AppBtn extends TextView {
     // Background and enabled state change together; calling setEnabled alone leaves the background
     // out of step.
     if (enable) {
-      setBackgroundResource(2131230880);
+      setBackgroundResource(R.drawable.bg_button_enabled);
     } else {
-      setBackgroundResource(2131230881);
+      setBackgroundResource(R.drawable.bg_button_disabled);
     }
     setEnabled(enable);
   }

@@ -20,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import b.v.t;
 
 import com.google.common.util.concurrent.ListenableFuture;
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.base.MyApp;
 
 import app.widget.listener.CameraBindRunnable;
@@ -80,10 +81,10 @@ public class ICameraView extends LinearLayout {
     // The context must be an AppCompatActivity, or the constructor throws ClassCastException.
     this.activity = (AppCompatActivity) context;
 
-    LinearLayout.inflate(context, 2131493096, this);
+    LinearLayout.inflate(context, R.layout.widget_camera_view, this);
 
     // 捕获相机预览视图
-    this.previewView = (PreviewView) findViewById(2131296668);
+    this.previewView = (PreviewView) findViewById(R.id.camera_preview_view);
 
     // 初始化单线程异步对象
     this.executor = Executors.newSingleThreadExecutor();

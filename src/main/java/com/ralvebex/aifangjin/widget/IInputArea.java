@@ -39,7 +39,7 @@ public class IInputArea extends LinearLayout {
   public IInputArea (Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    LinearLayout.inflate(context, 2131493097, this);
+    LinearLayout.inflate(context, R.layout.widget_input_area, this);
 
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IInputArea);
     this.title = ta.getString(3);
@@ -51,8 +51,8 @@ public class IInputArea extends LinearLayout {
 
     // 绑定组件
     this.titleView = (TextView) findViewById(R.id.title);
-    this.countView = (TextView) findViewById(2131296501);
-    this.editText = (EditText) findViewById(2131296500);
+    this.countView = (TextView) findViewById(R.id.input_count_text);
+    this.editText = (EditText) findViewById(R.id.input_edit_text);
 
     this.titleView.setText(this.required ? "*" + this.title : this.title);
     // The counter starts at zero and is updated through InputAreaTextWatcher.

@@ -36,7 +36,7 @@ public class IInputMenu extends LinearLayout {
   public IInputMenu (Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    LinearLayout.inflate(context, 2131493098, this);
+    LinearLayout.inflate(context, R.layout.widget_input_menu, this);
 
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IInputMenu);
     this.title = ta.getString(3);
@@ -48,7 +48,7 @@ public class IInputMenu extends LinearLayout {
 
     // 绑定组件
     this.titleView = (TextView) findViewById(R.id.title);
-    this.editText = (EditText) findViewById(2131296500);
+    this.editText = (EditText) findViewById(R.id.input_edit_text);
 
     this.titleView.setText(this.required ? "*" + this.title : this.title);
 

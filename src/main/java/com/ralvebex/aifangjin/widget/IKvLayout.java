@@ -23,7 +23,7 @@ public class IKvLayout extends LinearLayout {
   public IKvLayout(Context context, AttributeSet attrs) {
     super(context, attrs);
 
-    LinearLayout.inflate(context, 2131493099, this);
+    LinearLayout.inflate(context, R.layout.widget_kv_layout, this);
 
     TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IKvLayout);
     this.key = ta.getString(0);
@@ -32,8 +32,8 @@ public class IKvLayout extends LinearLayout {
     ta.recycle();
 
     // 捕获视图组件
-    this.keyView = (TextView) findViewById(2131296536);
-    this.valueView = (TextView) findViewById(2131296992);
+    this.keyView = (TextView) findViewById(R.id.kv_key_text);
+    this.valueView = (TextView) findViewById(R.id.kv_value_text);
 
     // 设置组件属性
     this.setKey(this.key);

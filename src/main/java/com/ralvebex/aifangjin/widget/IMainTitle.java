@@ -45,7 +45,7 @@ public class IMainTitle extends LinearLayout {
     // If the context is not an Activity, the cast failure is logged and activity stays null.
     try { this.activity = (Activity) context; } catch (Exception e) { e.printStackTrace(); }
 
-    LinearLayout.inflate(context, 2131493100, this);
+    LinearLayout.inflate(context, R.layout.widget_main_title, this);
 
     // 加载 XML 属性
     final TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.IMainTitle);
@@ -58,8 +58,8 @@ public class IMainTitle extends LinearLayout {
     // 绑定控件
     this.titleView = findViewById(R.id.title);
     this.contentLayout = findViewById(R.id.content);
-    this.backButton = findViewById(2131296335);
-    this.titleBar = findViewById(2131296684);
+    this.backButton = findViewById(R.id.main_title_back);
+    this.titleBar = findViewById(R.id.main_title_layout);
 
     // 设置组件
     if (!TextUtils.isEmpty(this.title)) this.titleView.setText(this.title);
@@ -70,7 +70,7 @@ public class IMainTitle extends LinearLayout {
         this.backButton.setVisibility(View.GONE);
         break;
       case 2:
-        this.backButton.setImageResource(2131558416);
+        this.backButton.setImageResource(R.mipmap.title_back_alt);
         break;
     }
     switch (style) {
@@ -78,7 +78,7 @@ public class IMainTitle extends LinearLayout {
         this.backButton.setVisibility(View.GONE);
         break;
       case 2:
-        this.backButton.setImageResource(2131558416);
+        this.backButton.setImageResource(R.mipmap.title_back_alt);
         break;
     }
     this.titleBar.setBackgroundColor(this.backgroundColor);

@@ -25,7 +25,7 @@ public class IRadioMenu extends LinearLayout {
 
     public IRadioMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131493101, this);
+        inflate(context, R.layout.widget_radio_menu, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IRadioMenu);
         // Index 1 of the styleable is the title and index 0 is the comma-separated menu text.
         titleText = typedArray.getString(1);
@@ -83,23 +83,23 @@ public class IRadioMenu extends LinearLayout {
         if (selectIndex == 0) {
             ImageView imageView1 = (ImageView) option1Layout.getChildAt(0);
             TextView textView1 = (TextView) option1Layout.getChildAt(1);
-            imageView1.setImageResource(2131558461);
-            textView1.setTextColor(getResources().getColor(2131099729));
+            imageView1.setImageResource(R.mipmap.radio_checked);
+            textView1.setTextColor(getResources().getColor(R.color.color_main));
 
             ImageView imageView2 = (ImageView) option2Layout.getChildAt(0);
             TextView textView2 = (TextView) option2Layout.getChildAt(1);
-            imageView2.setImageResource(2131558460);
-            textView2.setTextColor(getResources().getColor(2131099697));
+            imageView2.setImageResource(R.mipmap.radio_unchecked);
+            textView2.setTextColor(getResources().getColor(R.color.color_text_dark));
         } else {
             ImageView imageView1 = (ImageView) option2Layout.getChildAt(0);
             TextView textView1 = (TextView) option2Layout.getChildAt(1);
-            imageView1.setImageResource(2131558461);
-            textView1.setTextColor(getResources().getColor(2131099729));
+            imageView1.setImageResource(R.mipmap.radio_checked);
+            textView1.setTextColor(getResources().getColor(R.color.color_main));
 
             ImageView imageView2 = (ImageView) option1Layout.getChildAt(0);
             TextView textView2 = (TextView) option1Layout.getChildAt(1);
-            imageView2.setImageResource(2131558460);
-            textView2.setTextColor(getResources().getColor(2131099697));
+            imageView2.setImageResource(R.mipmap.radio_unchecked);
+            textView2.setTextColor(getResources().getColor(R.color.color_text_dark));
         }
     }
 

@@ -48,7 +48,7 @@ public class ISMCode extends LinearLayout {
     public ISMCode(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        inflate(context, 2131493105, this);
+        inflate(context, R.layout.widget_sms_code, this);
         sendButton = findViewById(R.id.send_button);
         sendButton.setOnClickListener(this::onSendClick);
     }
@@ -65,10 +65,10 @@ public class ISMCode extends LinearLayout {
         sending = value;
         if (sending) {
             sendButton.setEnabled(false);
-            ImageLoader.setTextColor(context, 2131099709, sendButton);
+            ImageLoader.setTextColor(context, R.color.color_text_gray, sendButton);
         } else {
             sendButton.setEnabled(true);
-            ImageLoader.setTextColor(context, 2131099729, sendButton);
+            ImageLoader.setTextColor(context, R.color.color_main, sendButton);
             sendButton.setText("获取验证码");
         }
     }

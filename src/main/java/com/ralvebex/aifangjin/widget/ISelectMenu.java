@@ -23,7 +23,7 @@ public class ISelectMenu extends LinearLayout {
 
     public ISelectMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131493102, this);
+        inflate(context, R.layout.widget_select_menu, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ISelectMenu);
         // Index 1 of the styleable is the title and index 0 is the hint.
         titleText = typedArray.getString(1);
@@ -45,10 +45,10 @@ public class ISelectMenu extends LinearLayout {
     public void setValue(String value) {
         // Null or empty clears the text so the hint shows again, and switches the arrow icon.
         if (!TextUtils.isEmpty(value)) {
-            arrowView.setImageResource(2131558516);
+            arrowView.setImageResource(R.mipmap.select_menu_arrow_filled);
             messageView.setText(value);
         } else {
-            arrowView.setImageResource(2131558517);
+            arrowView.setImageResource(R.mipmap.select_menu_arrow_empty);
             messageView.setText("");
         }
     }

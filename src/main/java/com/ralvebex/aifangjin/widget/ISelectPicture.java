@@ -37,14 +37,14 @@ public class ISelectPicture extends LinearLayout {
 
     public ISelectPicture(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131493103, this);
+        inflate(context, R.layout.widget_select_picture, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ISelectPicture);
         titleText = typedArray.getString(0);
         // Mode defaults to 0, which keeps the default hierarchy with no rounding.
         displayMode = typedArray.getInt(1, 0);
         typedArray.recycle();
 
-        titleLayout = findViewById(2131296662);
+        titleLayout = findViewById(R.id.picture_title_layout);
         placeholderLayout = findViewById(R.id.placeholder);
         pictureView = findViewById(R.id.picture);
 
@@ -59,7 +59,7 @@ public class ISelectPicture extends LinearLayout {
         if (displayMode > 0) {
             // Mode 5 also changes the title background, on top of giving 5 dp corners.
             if (displayMode == 5) {
-                titleLayout.setBackgroundResource(2131230884);
+                titleLayout.setBackgroundResource(R.drawable.bg_item_normal);
             }
             Resources resources = getResources();
             GenericDraweeHierarchyBuilder builder =

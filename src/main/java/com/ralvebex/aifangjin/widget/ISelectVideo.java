@@ -32,7 +32,7 @@ public class ISelectVideo extends LinearLayout {
     public ISelectVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        inflate(context, 2131493104, this);
+        inflate(context, R.layout.widget_select_video, this);
         coverView = findViewById(R.id.picture);
         playIcon = findViewById(R.id.play);
 
@@ -68,7 +68,7 @@ public class ISelectVideo extends LinearLayout {
         if (mode == 0) {
             Glide.with(context)
                     .load(value)
-                    .placeholder(2131558465)
+                    .placeholder(R.mipmap.video_placeholder)
                     .transform(
                             new CenterCrop(),
                             new RoundedCorners(CommonUtils.dpToPx(5)))
@@ -76,7 +76,7 @@ public class ISelectVideo extends LinearLayout {
         } else {
             Glide.with(context)
                     .load(value)
-                    .placeholder(2131558544)
+                    .placeholder(R.mipmap.picture_placeholder)
                     .transform(
                             new CenterCrop(),
                             new RoundedCorners(CommonUtils.dpToPx(5)))

@@ -40,7 +40,7 @@ public class ITabBar extends LinearLayout {
 
     public ITabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131493106, this);
+        inflate(context, R.layout.widget_tab_bar, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.ITabBar);
         // fullWidth splits the screen width evenly across all tabs. Otherwise tabs wrap their
         // content and scroll.
@@ -134,7 +134,7 @@ public class ITabBar extends LinearLayout {
                 layoutParams.rightMargin = (position == getItemCount() - 1) ? CommonUtils.dpToPx(15) : 0;
             }
             viewHolder.indicatorView.setVisibility(select == item.id ? View.VISIBLE : View.GONE);
-            viewHolder.titleView.setTextColor(context.getResources().getColor(select == item.id ? 2131099729 : 2131099697));
+            viewHolder.titleView.setTextColor(context.getResources().getColor(select == item.id ? R.color.color_main : R.color.color_text_dark));
             viewHolder.titleView.setText(item.name);
             viewHolder.itemView.setOnClickListener(new TabItemClickListener(this, item));
         }
@@ -144,7 +144,7 @@ public class ITabBar extends LinearLayout {
             // context is set here, so it stays null until the first holder is created.
             // onBindViewHolder depends on it.
             context = parent.getContext();
-            View v = LayoutInflater.from(context).inflate(2131493056, parent, false);
+            View v = LayoutInflater.from(context).inflate(R.layout.item_tab, parent, false);
             return new TabViewHolder(v);
         }
 

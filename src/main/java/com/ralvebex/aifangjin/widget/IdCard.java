@@ -43,7 +43,7 @@ public class IdCard extends LinearLayout {
     public IdCard(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
-        inflate(context, 2131493107, this);
+        inflate(context, R.layout.widget_id_card, this);
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.IdCard);
         // Type 0 shows hiddenLayout and type 1 shows shownLayout. Any other value leaves both gone
         // and keeps the layout's background.
@@ -65,11 +65,11 @@ public class IdCard extends LinearLayout {
 
         switch (cardType) {
             case 0:
-                cardBackground.setBackgroundResource(2131230887);
+                cardBackground.setBackgroundResource(R.drawable.id_card_bg_type0);
                 hiddenLayout.setVisibility(View.VISIBLE);
                 break;
             case 1:
-                cardBackground.setBackgroundResource(2131230885);
+                cardBackground.setBackgroundResource(R.drawable.id_card_bg_type1);
                 shownLayout.setVisibility(View.VISIBLE);
                 break;
         }
@@ -112,10 +112,10 @@ public class IdCard extends LinearLayout {
      */
     public final void updateToggle() {
         if (hideCard) {
-            toggleIcon.setImageResource(2131558423);
+            toggleIcon.setImageResource(R.mipmap.card_toggle_show);
             ((TextView) findViewById(R.id.button_text)).setText("显示名片");
         } else {
-            toggleIcon.setImageResource(2131558424);
+            toggleIcon.setImageResource(R.mipmap.card_toggle_hide);
             ((TextView) findViewById(R.id.button_text)).setText("隐藏名片");
         }
     }

@@ -27,7 +27,7 @@ public class MainBar extends LinearLayout {
 
     public MainBar(Context context, AttributeSet attrs) {
         super(context, attrs);
-        inflate(context, 2131493111, this);
+        inflate(context, R.layout.widget_main_bar, this);
         sendImage = findViewById(R.id.send);
         tabLayout = findViewById(R.id.tabLayout);
 
@@ -64,35 +64,35 @@ public class MainBar extends LinearLayout {
             if (i == position) {
                 switch (i) {
                     case 0:
-                        iconImage.setImageResource(2131558566);
+                        iconImage.setImageResource(R.mipmap.mainbar_tab0_selected);
                         break;
                     case 1:
-                        iconImage.setImageResource(2131558568);
+                        iconImage.setImageResource(R.mipmap.mainbar_tab1_selected);
                         break;
                     case 3:
-                        iconImage.setImageResource(2131558570);
+                        iconImage.setImageResource(R.mipmap.mainbar_tab3_selected);
                         break;
                     case 4:
-                        iconImage.setImageResource(2131558572);
+                        iconImage.setImageResource(R.mipmap.mainbar_tab4_selected);
                         break;
                 }
-                nameText.setTextColor(getResources().getColor(2131099729));
+                nameText.setTextColor(getResources().getColor(R.color.color_main));
             } else {
                 switch (i) {
                     case 0:
-                        iconImage.setImageResource(2131558565);
+                        iconImage.setImageResource(R.mipmap.mainbar_tab0_normal);
                         break;
                     case 1:
-                        iconImage.setImageResource(2131558567);
+                        iconImage.setImageResource(R.mipmap.mainbar_tab1_normal);
                         break;
                     case 3:
-                        iconImage.setImageResource(2131558569);
+                        iconImage.setImageResource(R.mipmap.mainbar_tab3_normal);
                         break;
                     case 4:
-                        iconImage.setImageResource(2131558571);
+                        iconImage.setImageResource(R.mipmap.mainbar_tab4_normal);
                         break;
                 }
-                nameText.setTextColor(getResources().getColor(2131099709));
+                nameText.setTextColor(getResources().getColor(R.color.color_text_gray));
             }
         }
     }

@@ -9,6 +9,7 @@ import android.graphics.Paint;
 import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
+import com.ralvebex.aifangjin.R;
 
 /**
  * Draws five stars in a row from rating and reports which star was tapped to the listener.
@@ -39,16 +40,16 @@ public class MyStarView extends View {
 
         this.strokePaint = new Paint();
         this.strokePaint.setAntiAlias(true);
-        this.strokePaint.setTextSize(context.getResources().getDimensionPixelOffset(2131165371));
+        this.strokePaint.setTextSize(context.getResources().getDimensionPixelOffset(R.dimen.star_text_size));
         this.strokePaint.setColor(Color.WHITE);
         this.strokePaint.setStyle(Paint.Style.STROKE);
 
-        this.starEmpty = BitmapFactory.decodeResource(context.getResources(), 2131558437);
-        this.starFull = BitmapFactory.decodeResource(context.getResources(), 2131558436);
-        this.starHalf = BitmapFactory.decodeResource(context.getResources(), 2131558438);
+        this.starEmpty = BitmapFactory.decodeResource(context.getResources(), R.mipmap.star_empty);
+        this.starFull = BitmapFactory.decodeResource(context.getResources(), R.mipmap.star_full);
+        this.starHalf = BitmapFactory.decodeResource(context.getResources(), R.mipmap.star_half);
 
         this.starWidth = starEmpty.getWidth();
-        this.starSpacing = context.getResources().getDimensionPixelOffset(2131165550);
+        this.starSpacing = context.getResources().getDimensionPixelOffset(R.dimen.star_spacing);
     }
 
     @Override

@@ -59,7 +59,7 @@ public class NewsCategoryView extends LinearLayout {
         this.context = context;
 
         setVisibility(GONE);
-        inflate(context, 2131493011, this);
+        inflate(context, R.layout.layout_news_category, this);
 
         headerLayout = (RelativeLayout) findViewById(R.id.optionHeader);
         contentLayout = (LinearLayout) findViewById(R.id.optionContent);
@@ -120,7 +120,7 @@ public class NewsCategoryView extends LinearLayout {
             public View getView(FlowLayout parent, int position, ResourceBean item) {
                 TextView tag = (TextView) LayoutInflater.from(context).inflate(R.layout.item_category_tag, parent, false);
                 tag.setText(item.name);
-                tag.setTextColor(getResources().getColor(item.id == checkId ? 2131099729 : 2131099697));
+                tag.setTextColor(getResources().getColor(item.id == checkId ? R.color.color_main : R.color.color_text_dark));
                 return tag;
             }
         };

@@ -36,12 +36,12 @@ public class PackUpView extends LinearLayout {
         text = typedArray.getString(1);
         typedArray.recycle();
 
-        View view = LayoutInflater.from(this.context).inflate(2131493119, null);
+        View view = LayoutInflater.from(this.context).inflate(R.layout.widget_pack_up, null);
         addView(view);
 
         contentText = (TextView) view.findViewById(R.id.packUpText);
         LinearLayout.LayoutParams lp = (LayoutParams) contentText.getLayoutParams();
-        lp.width = this.context.getResources().getDimensionPixelOffset(2131165585);
+        lp.width = this.context.getResources().getDimensionPixelOffset(R.dimen.screen_content_width);
         contentText.setLayoutParams(lp);
 
         toggleText = (TextView) view.findViewById(R.id.packUpToggle);

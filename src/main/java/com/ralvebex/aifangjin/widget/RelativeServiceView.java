@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
+import com.ralvebex.aifangjin.R;
 
 public class RelativeServiceView extends LinearLayout {
 
@@ -33,23 +34,23 @@ public class RelativeServiceView extends LinearLayout {
         for (int i = 0; i < features.size(); i++) {
             if (i != 0) {
                 View view = new View(context);
-                view.setBackgroundColor(context.getResources().getColor(2131099705));
+                view.setBackgroundColor(context.getResources().getColor(R.color.color_service_feature));
                 addView(view);
 
                 // Read after addView, because the parent assigns LinearLayout params there. Before
                 // that, getLayoutParams returns null.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
-                layoutParams.width = context.getResources().getDimensionPixelOffset(2131165326);
-                layoutParams.height = context.getResources().getDimensionPixelOffset(2131165689);
-                layoutParams.leftMargin = context.getResources().getDimensionPixelOffset(2131165653);
-                layoutParams.rightMargin = context.getResources().getDimensionPixelOffset(2131165653);
+                layoutParams.width = context.getResources().getDimensionPixelOffset(R.dimen.service_feature_width);
+                layoutParams.height = context.getResources().getDimensionPixelOffset(R.dimen.service_feature_height);
+                layoutParams.leftMargin = context.getResources().getDimensionPixelOffset(R.dimen.service_feature_margin);
+                layoutParams.rightMargin = context.getResources().getDimensionPixelOffset(R.dimen.service_feature_margin);
                 view.setLayoutParams(layoutParams);
             }
 
             TextView textView = new TextView(context);
             textView.setText(features.get(i));
             textView.setTextSize(11);
-            textView.setTextColor(context.getResources().getColor(2131099705));
+            textView.setTextColor(context.getResources().getColor(R.color.color_service_feature));
             addView(textView);
         }
     }

@@ -26,6 +26,7 @@ import app.widget.listener.VideoState;
 
 import java.io.IOException;
 import java.util.Timer;
+import com.ralvebex.aifangjin.R;
 
 @SuppressLint({"RestrictedApi", "SetTextI18n"})
 public class VideoClient extends LinearLayout {
@@ -44,10 +45,10 @@ public class VideoClient extends LinearLayout {
         super(context, attr);
         // The host must be a BaseActivity. Any other context throws ClassCastException here.
         this.activity = (BaseActivity) context;
-        inflate(context, 2131493143, this);
+        inflate(context, R.layout.widget_video_client, this);
         setGravity(Gravity.CENTER);
 
-        this.surfaceView = findViewById(2131296807);
+        this.surfaceView = findViewById(R.id.video_surface);
         this.videoLifecycle = new VideoLifecycleImpl();
         this.mediaPlayer = new MediaPlayer();
         this.playbackState = new VideoState();
@@ -86,7 +87,7 @@ public class VideoClient extends LinearLayout {
         final int scale = size.getWidth() - size.getHeight();
 
         if (orientation == Configuration.ORIENTATION_PORTRAIT) {
-            if (controlView != null) controlView.getFullScreenIcon().setImageResource(2131558466);
+            if (controlView != null) controlView.getFullScreenIcon().setImageResource(R.mipmap.video_fullscreen_portrait);
             if (scale > 0) {
                 params.width = CommonUtils.getScreenWidth();
                 // Example: a 1080-wide portrait screen and a 1920x1080 video give a height of 1080
@@ -100,7 +101,7 @@ public class VideoClient extends LinearLayout {
                 params.height = CommonUtils.getScreenHeight();
             }
         } else {
-            if (controlView != null) controlView.getFullScreenIcon().setImageResource(2131558469);
+            if (controlView != null) controlView.getFullScreenIcon().setImageResource(R.mipmap.video_fullscreen_landscape);
             if (scale > 0) {
                 // A wide video on a landscape screen fits by height when the screen is
                 // proportionally wider than the video, and by width otherwise.

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import com.ralvebex.aifangjin.R;
 
 /**
  * Control bar that VideoClient fills and wires up through these getters.
@@ -19,16 +20,16 @@ public class VideoControlView extends LinearLayout {
 
     public VideoControlView(Context context, AttributeSet attr) {
         super(context, attr);
-        inflate(context, 2131493144, this);
+        inflate(context, R.layout.widget_video_control, this);
         // Stays hidden until VideoClient's PreparedListener shows it, after the video size is
         // known.
         setVisibility(GONE);
 
-        playIcon = findViewById(2131296663);
-        fullScreenIcon = findViewById(2131296474);
-        startTime = findViewById(2131296798);
-        endTime = findViewById(2131296438);
-        seekBar = findViewById(2131296759);
+        playIcon = findViewById(R.id.video_play_icon);
+        fullScreenIcon = findViewById(R.id.video_full_screen);
+        startTime = findViewById(R.id.video_start_time);
+        endTime = findViewById(R.id.video_end_time);
+        seekBar = findViewById(R.id.video_seek_bar);
     }
 
     public TextView getEndTime() {

@@ -108,8 +108,8 @@ public class AccessRecordsDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        springView = findViewById(2131296809);
-        recyclerView = findViewById(2131296698);
+        springView = findViewById(R.id.records_detail_spring);
+        recyclerView = findViewById(R.id.records_detail_list);
         emptyView = findViewById(R.id.empty_view);
     }
 

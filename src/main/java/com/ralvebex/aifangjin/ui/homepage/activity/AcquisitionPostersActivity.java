@@ -183,8 +183,8 @@ public class AcquisitionPostersActivity extends BaseActivity {
     @Override
     public void initView() {
         titleBar = findViewById(R.id.title_bar);
-        navRecyclerView = findViewById(2131296713);
-        springView = findViewById(2131296810);
+        navRecyclerView = findViewById(R.id.nav_recycler_view);
+        springView = findViewById(R.id.posters_spring_view);
         posterRecyclerView = findViewById(R.id.rv2);
         leftButton = findViewById(R.id.left_button);
         rightButton = findViewById(R.id.right_button);

@@ -68,7 +68,7 @@ public class ActivitiesDetailActivity extends BaseActivity implements Activities
     public void initData(Bundle savedInstanceState) {
         // A missing id falls back to DEFAULT_INDEX, which is 0.
         activityId = getIntent().getIntExtra("id", DEFAULT_INDEX);
-        headerView = LayoutInflater.from(this).inflate(2131493139, null);
+        headerView = LayoutInflater.from(this).inflate(R.layout.layout_title_share, null);
         titleBar.addRightView(headerView);
         // The list must exist before the adapter is built from it.
         images = new ArrayList<>();
@@ -102,35 +102,35 @@ public class ActivitiesDetailActivity extends BaseActivity implements Activities
 
     @Override
     public void initView() {
-        titleBar = findViewById(2131296496);
-        statisticsView = findViewById(2131296768);
+        titleBar = findViewById(R.id.main_title_bar);
+        statisticsView = findViewById(R.id.section_layout);
 
-        closedView = findViewById(2131296565);
-        bottomView = findViewById(2131296558);
-        contentView = findViewById(2131296634);
-        signUpButton = findViewById(2131296950);
+        closedView = findViewById(R.id.bottom_or_empty_layout);
+        bottomView = findViewById(R.id.action_bar_layout);
+        contentView = findViewById(R.id.detail_scroll_view);
+        signUpButton = findViewById(R.id.detail_action_button);
 
         nameText = findViewById(R.id.tv_name);
-        shareCountText = findViewById(2131296942);
-        subtitleText = findViewById(2131296961);
-        signUpTimeText = findViewById(2131296871);
-        signUpCountText = findViewById(2131296869);
-        readCountText = findViewById(2131296870);
-        remainText = findViewById(2131296866);
-        imageRecyclerView = findViewById(2131296709);
-        avatarView = findViewById(2131296739);
+        shareCountText = findViewById(R.id.detail_title_text);
+        subtitleText = findViewById(R.id.detail_subtitle_text);
+        signUpTimeText = findViewById(R.id.detail_time_text);
+        signUpCountText = findViewById(R.id.detail_age_text);
+        readCountText = findViewById(R.id.detail_gender_text);
+        remainText = findViewById(R.id.detail_location_text);
+        imageRecyclerView = findViewById(R.id.image_list);
+        avatarView = findViewById(R.id.agent_avatar);
         nicknameText = findViewById(R.id.tv_nickname);
-        jobText = findViewById(2131296875);
+        jobText = findViewById(R.id.agent_job_text);
         phoneText = findViewById(R.id.tv_phone);
-        heightText = findViewById(2131296888);
-        descriptionText = findViewById(2131296910);
-        starView = findViewById(2131296608);
-        callButton = findViewById(2131296524);
+        heightText = findViewById(R.id.info_text_two);
+        descriptionText = findViewById(R.id.remark_text);
+        starView = findViewById(R.id.rating_star_view);
+        callButton = findViewById(R.id.card_call_button);
 
     }
 
     @Override
     public int getLayoutId() {
-        return 2131492896;
+        return R.layout.activity_activities_detail;
     }
 }

@@ -76,23 +76,23 @@ public class CluesKingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492906;
+        return R.layout.activity_clues_king;
     }
 
     @Override
     public void initView()
     {
-        mainTitle = findViewById(2131296496);
-        springView = findViewById(2131296811);
-        rankList = findViewById(2131296703);
-        emptyLayout = findViewById(2131296565);
-        photoView = findViewById(2131296739);
+        mainTitle = findViewById(R.id.main_title_bar);
+        springView = findViewById(R.id.clues_spring_view);
+        rankList = findViewById(R.id.rank_list);
+        emptyLayout = findViewById(R.id.bottom_or_empty_layout);
+        photoView = findViewById(R.id.agent_avatar);
         nicknameText = findViewById(R.id.tv_nickname);
-        rankText = findViewById(2131296951);
-        visitCountText = findViewById(2131296969);
-        needVisitCountText = findViewById(2131296867);
-        viewAllButton = findViewById(2131296886);
-        goodPropertiesButton = findViewById(2131296948);
+        rankText = findViewById(R.id.rank_label_text);
+        visitCountText = findViewById(R.id.clues_count_text);
+        needVisitCountText = findViewById(R.id.clues_title_text);
+        viewAllButton = findViewById(R.id.view_all_button);
+        goodPropertiesButton = findViewById(R.id.good_properties_button);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class CluesKingActivity extends BaseActivity {
         springView.setHeader(new SpringHeaderLoading(activity));
         springView.setFooter(new SpringFooterLoading(activity));
 
-        filterView = LayoutInflater.from(this).inflate(2131493065, null);
+        filterView = LayoutInflater.from(this).inflate(R.layout.layout_clues_king_filter, null);
         mainTitle.addRightView(filterView);
 
         // Two spans per row. CluesSpanSizeLookup decides how many of them each item takes.

@@ -74,7 +74,7 @@ public class CouplePoliteActivity extends BaseActivity {
     @Override
     public int getLayoutId()
     {
-        return 2131492907;
+        return R.layout.activity_couple_polite;
     }
 
     /**
@@ -86,11 +86,11 @@ public class CouplePoliteActivity extends BaseActivity {
     {
         //订阅
         EventBus.getDefault().register(this);
-        signInList = findViewById(2131296720);
-        signButton = findViewById(2131296949);
-        backgroundImage = findViewById(2131296736);
+        signInList = findViewById(R.id.sign_in_list);
+        signButton = findViewById(R.id.sign_button);
+        backgroundImage = findViewById(R.id.cover_image);
         titleText = findViewById(R.id.tv_title);
-        makeupText = findViewById(2131296956);
+        makeupText = findViewById(R.id.item_name_text);
     }
 
     @Override
@@ -116,7 +116,7 @@ public class CouplePoliteActivity extends BaseActivity {
         // Reads only the bounds. No bitmap is allocated and just outHeight is used. The value is
         // scaled for the resource's density.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(getResources(), 2131558406, options);
+        BitmapFactory.decodeResource(getResources(), R.mipmap.lucky_draw_bg, options);
         int height = options.outHeight;
 
         backgroundImage.setLayoutParams(new RelativeLayout.LayoutParams(screenWidth, screenHeight));
@@ -127,7 +127,7 @@ public class CouplePoliteActivity extends BaseActivity {
 
         // The same resource is loaded through a Fresco res URI so that the crop postprocessor can
         // be applied.
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("res:///2131558406"))
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("res:///" + R.mipmap.lucky_draw_bg))
                 .setPostprocessor(transformation).build();
         DraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setImageRequest(request)
@@ -221,25 +221,25 @@ public class CouplePoliteActivity extends BaseActivity {
             if (signedCount == 7) {
                 allSignedIn = true;
                 titleText.setText("恭喜你~7天签到已完成");
-                titleText.setTextColor(getResources().getColor(2131099729));
+                titleText.setTextColor(getResources().getColor(R.color.color_main));
                 signButton.setClickable(true);
                 signButton.setText("去抽奖");
-                signButton.setBackgroundResource(2131558454);
+                signButton.setBackgroundResource(R.mipmap.sign_button_enabled);
                 makeupText.setVisibility(View.GONE);
             } else {
                 allSignedIn = false;
                 //先判断今天有没有签到
                 if (signInDays.get(todayIndex).state == 1) {
                     titleText.setText("今日已签到");
-                    titleText.setTextColor(getResources().getColor(2131099700));
+                    titleText.setTextColor(getResources().getColor(R.color.color_sign_title));
                     signButton.setClickable(false);
-                    signButton.setBackgroundResource(2131558455);
+                    signButton.setBackgroundResource(R.mipmap.sign_button_disabled);
                     makeupText.setVisibility(View.GONE);
                 } else if (signInDays.get(todayIndex).state == 4) {
                     titleText.setText("今日未签到");
-                    titleText.setTextColor(getResources().getColor(2131099700));
+                    titleText.setTextColor(getResources().getColor(R.color.color_sign_title));
                     signButton.setClickable(true);
-                    signButton.setBackgroundResource(2131558454);
+                    signButton.setBackgroundResource(R.mipmap.sign_button_enabled);
                     // Shows the make-up hint when a past day was missed. Example: first sign-in
                     // three days ago with one sign-in gives todayIndex 3; since 1 < 3, the hint is
                     // shown.

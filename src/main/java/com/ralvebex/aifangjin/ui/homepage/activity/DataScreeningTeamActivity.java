@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.VisibleRangeBean;
 import com.ralvebex.aifangjin.utils.CenterLayoutManager;
 
@@ -46,14 +47,14 @@ public class DataScreeningTeamActivity extends BaseActivity implements View.OnCl
 
     @Override
     public int getLayoutId() {
-        return 2131492910;
+        return R.layout.activity_data_screening_team;
     }
 
     @Override
     public void initView()
     {
-        parentList = findViewById(2131296702);
-        childList = findViewById(2131296718);
+        parentList = findViewById(R.id.parent_range_list);
+        childList = findViewById(R.id.child_range_list);
     }
 
     @Override

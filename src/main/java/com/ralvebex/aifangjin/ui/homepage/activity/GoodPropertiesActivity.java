@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.util.CommonUtils;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.RecommendedHousingBean;
 import com.ralvebex.aifangjin.bean.RegionsBean;
 import com.ralvebex.aifangjin.springview.widget.SpringView;
@@ -70,25 +71,25 @@ public class GoodPropertiesActivity extends BaseActivity implements GoodProperti
 
     @Override
     public int getLayoutId() {
-        return 2131492914;
+        return R.layout.activity_good_properties;
     }
 
     @Override
     public void initView()
     {
-        mainTitle = findViewById(2131296496);
-        filterButton = findViewById(2131296566);
-        housingList = findViewById(2131296706);
-        emptyImage = findViewById(2131296511);
-        springView = findViewById(2131296812);
-        countText = findViewById(2131296878);
-        emptyLayout = findViewById(2131296565);
+        mainTitle = findViewById(R.id.main_title_bar);
+        filterButton = findViewById(R.id.filter_button_layout);
+        housingList = findViewById(R.id.housing_list);
+        emptyImage = findViewById(R.id.empty_image);
+        springView = findViewById(R.id.housing_spring_view);
+        countText = findViewById(R.id.info_text_one);
+        emptyLayout = findViewById(R.id.bottom_or_empty_layout);
     }
 
     @Override
     public void initData(Bundle bundle) {
         // Inflated with no parent, so the root's layout params from the XML are ignored.
-        headerView = LayoutInflater.from(this).inflate(2131493130, null);
+        headerView = LayoutInflater.from(this).inflate(R.layout.layout_good_properties_title_right, null);
         mainTitle.addRightView(headerView);
 
         springView.setHeader(new SpringHeaderLoading(activity));
@@ -100,8 +101,8 @@ public class GoodPropertiesActivity extends BaseActivity implements GoodProperti
         SwipeItemLayout.SwipeTouchListener swipeLayout = new SwipeItemLayout.SwipeTouchListener(this);
         housingList.addOnItemTouchListener(swipeLayout);
 
-        int left = getResources().getDimensionPixelOffset(2131165494);
-        int top = getResources().getDimensionPixelOffset(2131165439);
+        int left = getResources().getDimensionPixelOffset(R.dimen.list_item_left_spacing);
+        int top = getResources().getDimensionPixelOffset(R.dimen.spacing_first_row_top);
 
         // Argument order is top spacing, then left.
         housingList.addItemDecoration(new SpacingDecoration(top, left));

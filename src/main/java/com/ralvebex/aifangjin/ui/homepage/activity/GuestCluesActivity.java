@@ -28,6 +28,7 @@ import app.ui.home.fragment.HelpMeForwardFragment;
 import app.homepage.listener.GuestCluesListener;
 import app.homepage.listener.GuestCluesPageListener;
 
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.VisibleRangeBean;
 import com.ralvebex.aifangjin.bean.VisitSummaryBean;
 import com.ralvebex.aifangjin.widget.IMainTitle;
@@ -70,18 +71,18 @@ public class GuestCluesActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public int getLayoutId() {
-        return 2131492915;
+        return R.layout.activity_guest_clues;
     }
 
     @Override
     public void initView() {
-        titleBar = findViewById(2131296496);
-        recyclerView = findViewById(2131296707);
-        viewPager = findViewById(2131297002);
-        accessRecordsButton = findViewById(2131296924);
-        helpToForwardButton = findViewById(2131296925);
-        line1 = findViewById(2131296986);
-        line2 = findViewById(2131296987);
+        titleBar = findViewById(R.id.main_title_bar);
+        recyclerView = findViewById(R.id.summary_list);
+        viewPager = findViewById(R.id.clues_view_pager);
+        accessRecordsButton = findViewById(R.id.access_records_tab);
+        helpToForwardButton = findViewById(R.id.help_forward_tab);
+        line1 = findViewById(R.id.tab_indicator_one);
+        line2 = findViewById(R.id.tab_indicator_two);
     }
 
     @Override
@@ -98,19 +99,19 @@ public class GuestCluesActivity extends BaseActivity implements View.OnClickList
     @Override
     public void onClick(View view) {
         switch (view.getId()) {
-            case 2131296924: {
+            case R.id.access_records_tab: {
                 menu = 0;
                 viewPager.setCurrentItem(0);
                 break;
             }
-            case 2131296925: {
+            case R.id.help_forward_tab: {
                 menu = 1;
                 viewPager.setCurrentItem(1);
                 break;
             }
             // Same id as screenLayout. It opens the filter screen with the current selection, and
             // the answer comes back in onActivityResult under request 100.
-            case 2131296589: {
+            case R.id.screen_layout: {
                 Intent intent = new Intent(this, DataScreeningTeamActivity.class);
                 // Before any filter result arrives, choose is still null and is sent as a null
                 // extra.
@@ -119,7 +120,7 @@ public class GuestCluesActivity extends BaseActivity implements View.OnClickList
                 break;
             }
             // Same id as navigation. It opens search with the current range and page.
-            case 2131296530: {
+            case R.id.search_navigation_icon: {
                 Intent intent = new Intent(this, SearchCluesActivity.class);
                 intent.putExtra("VisibleRange", visibleRange);
                 intent.putExtra("navigation", menu);
@@ -133,10 +134,10 @@ public class GuestCluesActivity extends BaseActivity implements View.OnClickList
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(this).inflate(2131493089, null);
+        rootView = LayoutInflater.from(this).inflate(R.layout.layout_guest_clues_title_right, null);
         titleBar.addRightView(rootView);
-        navigation = rootView.findViewById(2131296530);
-        screenLayout = rootView.findViewById(2131296589);
+        navigation = rootView.findViewById(R.id.search_navigation_icon);
+        screenLayout = rootView.findViewById(R.id.screen_layout);
         // 总结统计
         recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         summaryAdapter = new VisitSummaryAdapter(this, visit); //总结统计适配器

@@ -21,6 +21,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
+import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.BonusEven;
 import com.ralvebex.aifangjin.bean.PrizeDirectoryItemBean;
 import com.ralvebex.aifangjin.ui.mine.setting.SettingActivity;
@@ -69,7 +70,7 @@ public class LuckyDrawActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492920;
+        return R.layout.activity_lucky_draw;
     }
 
     @Override
@@ -93,7 +94,7 @@ public class LuckyDrawActivity extends BaseActivity {
         // Only the image size is read here; no bitmap is allocated and only outWidth/outHeight are
         // filled.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(getResources(), 2131558406, options);
+        BitmapFactory.decodeResource(getResources(), R.mipmap.lucky_draw_bg, options);
         //原始大小
         int originalHeight = options.outHeight;
 
@@ -111,7 +112,7 @@ public class LuckyDrawActivity extends BaseActivity {
 
         backgroundImage.setLayoutParams(new RelativeLayout.LayoutParams(expectedWidth, expectedHeight));
         CropTransformation cropTransformation = new CropTransformation(cropLeft, cropTop, cropRight, cropBottom);
-        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("res:///2131558406")).setPostprocessor(cropTransformation).build();
+        ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse("res:///" + R.mipmap.lucky_draw_bg)).setPostprocessor(cropTransformation).build();
         backgroundImage.setController(Fresco.newDraweeControllerBuilder().setImageRequest(request).build());
 
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this, 2);
@@ -133,7 +134,7 @@ public class LuckyDrawActivity extends BaseActivity {
         // With a non-default id the button stays unclickable and shows a different image.
         if (prizeId != defaultId) {
             drawButton.setClickable(false);
-            drawButton.setImageResource(2131558502);
+            drawButton.setImageResource(R.mipmap.draw_button_idle);
         } else {
             drawButton.setOnClickListener(new LuckyDrawClickListener(this));
         }
@@ -146,10 +147,10 @@ public class LuckyDrawActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber is
         // registered twice, so this must run once per instance.
         EventBus.getDefault().register(this);
-        backgroundImage = (SimpleDraweeView) findViewById(2131296736);
-        prizeList = (RecyclerView) findViewById(2131296711);
-        drawButton = (ImageView) findViewById(2131296533);
-        rouletteImage = findViewById(2131296744);
+        backgroundImage = (SimpleDraweeView) findViewById(R.id.cover_image);
+        prizeList = (RecyclerView) findViewById(R.id.prize_list);
+        drawButton = (ImageView) findViewById(R.id.draw_button);
+        rouletteImage = findViewById(R.id.pointer_image);
     }
 
     /**

@@ -60,26 +60,26 @@ public class MakePosterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492922;
+        return R.layout.activity_make_poster;
     }
 
     @Override
     public void initView() {
-        titleBar = (IMainTitle) findViewById(2131296496);
-        sectionOne = (LinearLayout) findViewById(2131296553);
-        sectionTwo = (LinearLayout) findViewById(2131296552);
+        titleBar = (IMainTitle) findViewById(R.id.main_title_bar);
+        sectionOne = (LinearLayout) findViewById(R.id.poster_section_one);
+        sectionTwo = (LinearLayout) findViewById(R.id.poster_section_two);
         // sectionTwo is shown from the start, whatever the layout sets.
         sectionTwo.setVisibility(View.VISIBLE);
-        sectionThree = (LinearLayout) findViewById(2131296768);
-        editCardButton = (TextView) findViewById(2131296908);
-        shareButton = (TextView) findViewById(2131296946);
-        posterImage = (SimpleDraweeView) findViewById(2131296736);
+        sectionThree = (LinearLayout) findViewById(R.id.section_layout);
+        editCardButton = (TextView) findViewById(R.id.edit_card_button);
+        shareButton = (TextView) findViewById(R.id.make_poster_share);
+        posterImage = (SimpleDraweeView) findViewById(R.id.cover_image);
         nicknameTextView = findViewById(R.id.tv_nickname);
         phoneTextView = findViewById(R.id.tv_phone);
-        nicknameView = (TextView) findViewById(2131296878);
-        phoneView = (TextView) findViewById(2131296888);
+        nicknameView = (TextView) findViewById(R.id.info_text_one);
+        phoneView = (TextView) findViewById(R.id.info_text_two);
 
-        hiddenSection = (LinearLayout) findViewById(2131296571);
+        hiddenSection = (LinearLayout) findViewById(R.id.poster_hidden_section);
         selectPhotoButton = findViewById(R.id.select_photo_button);
     }
 
@@ -128,9 +128,9 @@ public class MakePosterActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(this).inflate(2131493094, null);
+        rootView = LayoutInflater.from(this).inflate(R.layout.layout_poster_private_switch, null);
         titleBar.addRightView(rootView);
-        visibilitySwitch = (Switch) rootView.findViewById(2131296815);
+        visibilitySwitch = (Switch) rootView.findViewById(R.id.private_switch);
         // The profile is loaded here and again in onRestart.
         t.k0(activity, new MakePosterProfileCallback(this));
     }

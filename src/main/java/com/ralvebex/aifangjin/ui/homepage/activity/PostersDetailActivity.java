@@ -48,21 +48,21 @@ public class PostersDetailActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492930;
+        return R.layout.activity_posters_detail;
     }
 
     @Override
     public void initView() {
-        titleBar = (IMainTitle) findViewById(2131296496);
-        shareButton = (TextView) findViewById(2131296947);
-        sectionOne = (LinearLayout) findViewById(2131296768);
-        posterImage = (SimpleDraweeView) findViewById(2131296736);
+        titleBar = (IMainTitle) findViewById(R.id.main_title_bar);
+        shareButton = (TextView) findViewById(R.id.posters_detail_share);
+        sectionOne = (LinearLayout) findViewById(R.id.section_layout);
+        posterImage = (SimpleDraweeView) findViewById(R.id.cover_image);
         nicknameView = (TextView) findViewById(R.id.tv_nickname);
         phoneView = (TextView) findViewById(R.id.tv_phone);
-        wechatView = (TextView) findViewById(2131296878);
-        addressView = (TextView) findViewById(2131296888);
-        hiddenSection = findViewById(2131296571);
-        sectionTwo = findViewById(2131296553);
+        wechatView = (TextView) findViewById(R.id.info_text_one);
+        addressView = (TextView) findViewById(R.id.info_text_two);
+        hiddenSection = findViewById(R.id.poster_hidden_section);
+        sectionTwo = findViewById(R.id.poster_section_one);
 
     }
 
@@ -90,9 +90,9 @@ public class PostersDetailActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        rootView = LayoutInflater.from(this).inflate(2131493094, null);
+        rootView = LayoutInflater.from(this).inflate(R.layout.layout_poster_private_switch, null);
         titleBar.addRightView(rootView);
-        visibilitySwitch = (Switch) rootView.findViewById(2131296815);
+        visibilitySwitch = (Switch) rootView.findViewById(R.id.private_switch);
         // Without the extra, coverUrl is null and is still handed to the image loader.
         coverUrl = getIntent().getStringExtra("CoverUrl");
         int placeHolder = 0;

@@ -94,35 +94,35 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
 
     @Override
     public int getLayoutId() {
-        return 2131492933;
+        return R.layout.activity_properties_detail;
     }
 
     @Override
     public void initView() {
-        titleBar = (IMainTitle) findViewById(2131296496);
-        serviceList = (RecyclerView) findViewById(2131296717);
+        titleBar = (IMainTitle) findViewById(R.id.main_title_bar);
+        serviceList = (RecyclerView) findViewById(R.id.service_list);
         titleView = (TextView) findViewById(R.id.tv_title);
-        priceView = (TextView) findViewById(2131296937);
-        areaView = (TextView) findViewById(2131296878);
-        readCountText = (TextView) findViewById(2131296960);
-        timeText = (TextView) findViewById(2131296883);
-        addressView = (TextView) findViewById(2131296892);
-        imagesList = (RecyclerView) findViewById(2131296709);
-        collectImage = (ImageView) findViewById(2131296529);
-        coverImage = (SimpleDraweeView) findViewById(2131296734);
-        avatarImage = (SimpleDraweeView) findViewById(2131296739);
+        priceView = (TextView) findViewById(R.id.housing_price_text);
+        areaView = (TextView) findViewById(R.id.info_text_one);
+        readCountText = (TextView) findViewById(R.id.housing_room_text);
+        timeText = (TextView) findViewById(R.id.housing_floor_text);
+        addressView = (TextView) findViewById(R.id.housing_address_text);
+        imagesList = (RecyclerView) findViewById(R.id.image_list);
+        collectImage = (ImageView) findViewById(R.id.favorite_button);
+        coverImage = (SimpleDraweeView) findViewById(R.id.housing_cover_image);
+        avatarImage = (SimpleDraweeView) findViewById(R.id.agent_avatar);
         nicknameView = (TextView) findViewById(R.id.tv_nickname);
-        positionView = (TextView) findViewById(2131296875);
-        ratingStars = (MyStarView) findViewById(2131296608);
+        positionView = (TextView) findViewById(R.id.agent_job_text);
+        ratingStars = (MyStarView) findViewById(R.id.rating_star_view);
         agentPhoneView = (TextView) findViewById(R.id.tv_phone);
-        companyView = (TextView) findViewById(2131296888);
-        callButton = (ImageView) findViewById(2131296524);
-        descriptionText = (TextView) findViewById(2131296910);
-        invalidLayout = findViewById(2131296565);
-        contentLayout = findViewById(2131296634);
-        videoView = findViewById(2131297000);
-        bottomLayout = findViewById(2131296587);
-        rootView2 = findViewById(2131297003); //广告
+        companyView = (TextView) findViewById(R.id.info_text_two);
+        callButton = (ImageView) findViewById(R.id.card_call_button);
+        descriptionText = (TextView) findViewById(R.id.remark_text);
+        invalidLayout = findViewById(R.id.bottom_or_empty_layout);
+        contentLayout = findViewById(R.id.detail_scroll_view);
+        videoView = findViewById(R.id.housing_video);
+        bottomLayout = findViewById(R.id.bottom_layout);
+        rootView2 = findViewById(R.id.ad_root_view); //广告
         addedLayout = findViewById(R.id.added_layout);
         addLayout = findViewById(R.id.add_layout);
         cardToggleText = findViewById(R.id.card_toggle_text);
@@ -161,7 +161,7 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
         // A missing "id" falls back to 0, and the detail requests below are still sent for it.
         propertyId = getIntent().getIntExtra("id", defaultId);
 
-        rootView = LayoutInflater.from(this).inflate(2131493139, null);
+        rootView = LayoutInflater.from(this).inflate(R.layout.layout_title_share, null);
         titleBar.addRightView(rootView);
         commentAdapter = new ImageAdapter();
         LinearLayoutManager commentLayoutManager = new LinearLayoutManager(activity);
@@ -172,8 +172,8 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
         imagesList.setFocusable(false);
 
         serviceList.setLayoutManager(new LinearLayoutManager(activity));
-        int decorSpaceVertical = getResources().getDimensionPixelOffset(2131165494);
-        int decorSpaceVertical2 = getResources().getDimensionPixelOffset(2131165439);
+        int decorSpaceVertical = getResources().getDimensionPixelOffset(R.dimen.list_item_left_spacing);
+        int decorSpaceVertical2 = getResources().getDimensionPixelOffset(R.dimen.spacing_first_row_top);
         // The second dimension read is passed first.
         serviceList.addItemDecoration(new SpacingDecoration(decorSpaceVertical2, decorSpaceVertical));
         serviceAdapter = new ServiceAdapter(activity, services);

@@ -23,7 +23,7 @@ public class PDFViewActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492928;
+        return R.layout.activity_pdf_view;
     }
 
     @Override

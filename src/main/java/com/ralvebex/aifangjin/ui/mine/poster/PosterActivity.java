@@ -31,7 +31,7 @@ public class PosterActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492929;
+        return R.layout.activity_poster;
     }
 
     @Override

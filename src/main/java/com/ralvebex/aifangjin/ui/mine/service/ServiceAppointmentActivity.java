@@ -32,7 +32,7 @@ public class ServiceAppointmentActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492938;
+        return R.layout.activity_service_appointment;
     }
 
     @Override

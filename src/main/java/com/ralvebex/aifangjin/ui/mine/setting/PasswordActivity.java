@@ -23,7 +23,7 @@ public class PasswordActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492927;
+        return R.layout.activity_password;
     }
 
     @Override

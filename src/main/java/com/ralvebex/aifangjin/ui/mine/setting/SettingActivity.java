@@ -31,7 +31,7 @@ public class SettingActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492942;
+        return R.layout.activity_setting;
     }
 
     @Override

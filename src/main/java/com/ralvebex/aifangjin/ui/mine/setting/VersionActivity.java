@@ -33,7 +33,7 @@ public class VersionActivity extends BaseActivity {
 
     @Override
     public int getLayoutId() {
-        return 2131492945;
+        return R.layout.activity_version;
     }
 
     @Override
