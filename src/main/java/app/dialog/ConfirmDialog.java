@@ -22,12 +22,12 @@ public class ConfirmDialog extends Dialog{
         this.config = config;
         this.activity = activity;
         setContentView(R.layout.confirm_dialog_layout);
-        LinearLayout buttonLayout = (LinearLayout) findViewById(R.id.buttonLayout);
-        TextView textView = (TextView) findViewById(com.umeng.umcrash.R.id.message);
+        LinearLayout buttonLayout = findViewById(R.id.buttonLayout);
+        TextView textView = findViewById(com.umeng.umcrash.R.id.message);
 
-        cancelButton = (TextView) findViewById(R.id.close);
-        confirmButton = (TextView) findViewById(R.id.confirm);
-        neutralButton = (TextView) findViewById(R.id.neutral);
+        cancelButton = findViewById(R.id.close);
+        confirmButton = findViewById(R.id.confirm);
+        neutralButton = findViewById(R.id.neutral);
 
         textView.setText(config.message);
         confirmButton.setText(config.confirmText);

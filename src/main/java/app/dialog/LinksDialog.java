@@ -43,8 +43,8 @@ public class LinksDialog extends Dialog implements View.OnClickListener {
             params.gravity = Gravity.BOTTOM;
             getWindow().setAttributes(params);
         }
-        linksView = (RecyclerView) findViewById(R.id.linksView);
-        closeButton = (ImageView) findViewById(R.id.closeButton);
+        linksView = findViewById(R.id.linksView);
+        closeButton = findViewById(R.id.closeButton);
 
         closeButton.setOnClickListener(this);
         // When cancelable is false, only the close button dismisses it.

@@ -61,10 +61,10 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
             getWindow().setAttributes(params);
         }
 
-        confirmButton = (TextView) findViewById(R.id.confirmButton);
-        cancelButton = (TextView) findViewById(R.id.cancelButton);
-        provinceWheel = (WheelPicker) findViewById(R.id.provinceWheel);
-        cityWheel = (WheelPicker) findViewById(R.id.cityWheel);
+        confirmButton = findViewById(R.id.confirmButton);
+        cancelButton = findViewById(R.id.cancelButton);
+        provinceWheel = findViewById(R.id.provinceWheel);
+        cityWheel = findViewById(R.id.cityWheel);
 
         setCanceledOnTouchOutside(this.config.cancelable);
 

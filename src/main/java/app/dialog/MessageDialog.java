@@ -32,10 +32,10 @@ public class MessageDialog extends Dialog {
             getWindow().setAttributes(params);
         }
 
-        titleView = (TextView) findViewById(R.id.titleView);
-        messageView = (TextView) findViewById(R.id.messageView);
-        rateButton = (TextView) findViewById(R.id.rateButton);
-        closeButton = (TextView) findViewById(R.id.tvClose);
+        titleView = findViewById(R.id.titleView);
+        messageView = findViewById(R.id.messageView);
+        rateButton = findViewById(R.id.rateButton);
+        closeButton = findViewById(R.id.tvClose);
 
         // When cancelable is false, a tap outside the dialog does not close it.
         this.setCanceledOnTouchOutside(config.cancelable);

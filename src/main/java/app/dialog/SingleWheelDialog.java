@@ -45,9 +45,9 @@ public class SingleWheelDialog extends Dialog implements View.OnClickListener {
         }
 
         // The confirmButton view is kept in titleView and acts as confirm.
-        titleView = (TextView) findViewById(R.id.confirmButton);
-        closeButton = (TextView) findViewById(R.id.cancelButton);
-        wheelPicker = (WheelPicker) findViewById(R.id.wheelPicker);
+        titleView = findViewById(R.id.confirmButton);
+        closeButton = findViewById(R.id.cancelButton);
+        wheelPicker = findViewById(R.id.wheelPicker);
 
 
         items = Arrays.asList(context.getResources().getStringArray(R.array.sex));

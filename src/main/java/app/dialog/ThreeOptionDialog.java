@@ -31,9 +31,9 @@ public class ThreeOptionDialog extends Dialog implements View.OnClickListener {
             getWindow().setAttributes(params);
         }
 
-        firstButton = (TextView) findViewById(R.id.firstButton);
-        secondButton = (TextView) findViewById(R.id.secondButton);
-        thirdButton = (TextView) findViewById(R.id.cancelButton);
+        firstButton = findViewById(R.id.firstButton);
+        secondButton = findViewById(R.id.secondButton);
+        thirdButton = findViewById(R.id.cancelButton);
 
 
         firstButton.setOnClickListener(this);

@@ -82,11 +82,11 @@ public class CustomerListFragment extends BaseFragment {
         // Paired with the unregister in onDestroy. Registering again without unregistering would
         // deliver each action twice.
         context.registerReceiver(customerReceiver, filter);
-        refreshLayout = (SpringView)view.findViewById(R.id.refreshLayout);
+        refreshLayout = view.findViewById(R.id.refreshLayout);
         refreshLayout.setHeader(new SpringHeaderLoading(context));
         refreshLayout.setFooter(new SpringFooterLoading(context));
-        errorPage = (ErrorPage)view.findViewById(R.id.errorPage);
-        recyclerView = (RecyclerView)view.findViewById(R.id.customerList);
+        errorPage = view.findViewById(R.id.errorPage);
+        recyclerView = view.findViewById(R.id.customerList);
     }
 
     @Override

@@ -31,8 +31,8 @@ public class GoodsListFragment extends BaseFragment implements View.OnClickListe
 
     @Override
     public void initView(View view) {
-        recyclerView = (RecyclerView)view.findViewById(R.id.goodsList);
-        propertiesButton = (TextView)view.findViewById(R.id.propertiesButton);
+        recyclerView = view.findViewById(R.id.goodsList);
+        propertiesButton = view.findViewById(R.id.propertiesButton);
     }
 
     @Override

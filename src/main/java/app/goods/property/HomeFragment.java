@@ -278,28 +278,28 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
 
     @Override
     public void initView(View rootView) {
-        this.headerLayout = (RelativeLayout) rootView.findViewById(R.id.headerLayout);
-        this.banner = (Banner)rootView.findViewById(R.id.banner);
-        this.indicatorRecycler = (RecyclerView)rootView.findViewById(R.id.indicatorRecycler);
-        this.functionRecycler = (RecyclerView)rootView.findViewById(R.id.functionRecycler);
-        this.marketingRecycler = (RecyclerView)rootView.findViewById(R.id.marketingRecycler);
-        this.recommendedRecycler = (RecyclerView)rootView.findViewById(R.id.recommendedRecycler);
-        this.recommendedLayout = (LinearLayout)rootView.findViewById(R.id.recommendedLayout);
-        this.bannerEntryLayout = (LinearLayout)rootView.findViewById(R.id.bannerEntryLayout);
-        this.bulletinBodyText = (TextView)rootView.findViewById(R.id.bulletinBodyText);
-        this.titleText = (TextView)rootView.findViewById(R.id.titleText);
-        this.popupLayout = (RelativeLayout)rootView.findViewById(R.id.popupLayout);
-        this.popupCloseButton = (ImageView)rootView.findViewById(R.id.closeButton);
-        this.springView = (SpringView)rootView.findViewById(R.id.springView);
-        this.adImage = (SimpleDraweeView)rootView.findViewById(R.id.adImage);
-        this.topicImage = (SimpleDraweeView)rootView.findViewById(R.id.topicImage);
-        this.morningInfoLayout = (LinearLayout)rootView.findViewById(R.id.morningInfoLayout);
-        this.morningInfoCover = (SimpleDraweeView)rootView.findViewById(R.id.morningInfoCover);
-        this.dateText = (TextView)rootView.findViewById(R.id.dateText);
-        this.nameText = (TextView)rootView.findViewById(R.id.nameText);
-        this.marketingLayout = (LinearLayout)rootView.findViewById(R.id.marketingLayout);
-        this.industryLayout = (LinearLayout)rootView.findViewById(R.id.industryLayout);
-        this.guestCluesLayout = (LinearLayout)rootView.findViewById(R.id.guestCluesLayout);
+        this.headerLayout = rootView.findViewById(R.id.headerLayout);
+        this.banner = rootView.findViewById(R.id.banner);
+        this.indicatorRecycler = rootView.findViewById(R.id.indicatorRecycler);
+        this.functionRecycler = rootView.findViewById(R.id.functionRecycler);
+        this.marketingRecycler = rootView.findViewById(R.id.marketingRecycler);
+        this.recommendedRecycler = rootView.findViewById(R.id.recommendedRecycler);
+        this.recommendedLayout = rootView.findViewById(R.id.recommendedLayout);
+        this.bannerEntryLayout = rootView.findViewById(R.id.bannerEntryLayout);
+        this.bulletinBodyText = rootView.findViewById(R.id.bulletinBodyText);
+        this.titleText = rootView.findViewById(R.id.titleText);
+        this.popupLayout = rootView.findViewById(R.id.popupLayout);
+        this.popupCloseButton = rootView.findViewById(R.id.closeButton);
+        this.springView = rootView.findViewById(R.id.springView);
+        this.adImage = rootView.findViewById(R.id.adImage);
+        this.topicImage = rootView.findViewById(R.id.topicImage);
+        this.morningInfoLayout = rootView.findViewById(R.id.morningInfoLayout);
+        this.morningInfoCover = rootView.findViewById(R.id.morningInfoCover);
+        this.dateText = rootView.findViewById(R.id.dateText);
+        this.nameText = rootView.findViewById(R.id.nameText);
+        this.marketingLayout = rootView.findViewById(R.id.marketingLayout);
+        this.industryLayout = rootView.findViewById(R.id.industryLayout);
+        this.guestCluesLayout = rootView.findViewById(R.id.guestCluesLayout);
         this.titleText.setSelected(true);             // 通知标题跑马灯
         this.bulletinBodyText.setSelected(true);      // 通知内容跑马灯
     }

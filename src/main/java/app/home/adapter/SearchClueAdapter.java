@@ -54,7 +54,7 @@ public class SearchClueAdapter extends RecyclerView.Adapter {
 
         public ClueViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.item_title);
+            titleView = itemView.findViewById(R.id.item_title);
             // 设置点击事件
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

@@ -46,7 +46,7 @@ public class ServiceAdapter extends RecyclerView.Adapter {
             coverView = itemView.findViewById(R.id.iv_properties);
             titleView = itemView.findViewById(R.id.tv_title);
             featuresView = itemView.findViewById(R.id.relative_view);
-            clickLayout = (LinearLayout) itemView.findViewById(R.id.for_information_layout);
+            clickLayout = itemView.findViewById(R.id.for_information_layout);
             clickLayout.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -33,7 +33,7 @@ public class ShareMenuAdapter extends RecyclerView.Adapter {
 
         public ShareMenuViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.item_name_text);
+            textView = itemView.findViewById(R.id.item_name_text);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -84,8 +84,8 @@ public class VisibleRangeAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public VisibleRangeItemViewHolder(View itemView) {
             super(itemView);
-            nameView = (TextView) itemView.findViewById(R.id.tv_name);
-            checkIcon = (ImageView) itemView.findViewById(R.id.iv_check);
+            nameView = itemView.findViewById(R.id.tv_name);
+            checkIcon = itemView.findViewById(R.id.iv_check);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -46,12 +46,12 @@ public final class PosterCreateCallback implements PermissionHelper.PermissionCa
 		if (activity != null && information != null && profile != null) {
 			// Inflated with no parent. The view is handed to PosterActivity, not attached here.
 			View view = LayoutInflater.from(activity).inflate(R.layout.view_industry_poster1, null);
-			SimpleDraweeView user_icon = (SimpleDraweeView) view.findViewById(R.id.user_icon);
+			SimpleDraweeView user_icon = view.findViewById(R.id.user_icon);
 			t.t1(user_icon, profile.Avatar, t.A(28.0f), t.A(28.0f));
 			((TextView) view.findViewById(R.id.user_name)).setText(profile.Name);
 			((TextView) view.findViewById(R.id.user_phone)).setText(profile.Mobile);
 			((TextView) view.findViewById(R.id.title)).setText(information.Name);
-			SimpleDraweeView des_cover = (SimpleDraweeView) view.findViewById(R.id.des_cover);
+			SimpleDraweeView des_cover = view.findViewById(R.id.des_cover);
 			t.t1(des_cover, information.CoverUrl, t.A(295.0f), t.A(232.0f));
 			String url = ShareLinks.buildInformationUrl(profile.Id, information.Id, isCard);
 			// The share link goes to t.s with a 336 by 336 size. A null result leaves the QR image

@@ -109,9 +109,9 @@ public class AccessRecordsFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        springView = (SpringView) rootView.findViewById(R.id.springView);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recycler_view);
-        emptyView = (LinearLayout) rootView.findViewById(R.id.empty_view);
+        springView = rootView.findViewById(R.id.springView);
+        recyclerView = rootView.findViewById(R.id.recycler_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
     }
 
     @Override

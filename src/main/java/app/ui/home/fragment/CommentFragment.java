@@ -81,10 +81,10 @@ public class CommentFragment extends BaseFragment implements SignUpCallback.Sign
 
     @Override
     public void initView(View rootView) {
-        submitButton = (TextView) rootView.findViewById(R.id.submitButton_textView);
-        mobileInput = (EditText) rootView.findViewById(R.id.mobile_editText);
-        commentInput = (EditText) rootView.findViewById(R.id.comment_editText);
-        counter = (TextView) rootView.findViewById(R.id.commentCounter_textView);
+        submitButton = rootView.findViewById(R.id.submitButton_textView);
+        mobileInput = rootView.findViewById(R.id.mobile_editText);
+        commentInput = rootView.findViewById(R.id.comment_editText);
+        counter = rootView.findViewById(R.id.commentCounter_textView);
     }
 
     @Override

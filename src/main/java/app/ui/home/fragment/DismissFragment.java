@@ -41,7 +41,7 @@ public class DismissFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        dismissButton = (TextView) rootView.findViewById(R.id.dismiss_textView);
+        dismissButton = rootView.findViewById(R.id.dismiss_textView);
     }
 
     @Override

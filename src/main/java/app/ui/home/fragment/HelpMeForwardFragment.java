@@ -92,9 +92,9 @@ public class HelpMeForwardFragment extends BaseFragment {
 
     @Override
     public void initView(View rootView) {
-        springView = (SpringView) rootView.findViewById(R.id.forward_springView);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.forward_recycler_view);
-        emptyView = (LinearLayout) rootView.findViewById(R.id.empty_view);
+        springView = rootView.findViewById(R.id.forward_springView);
+        recyclerView = rootView.findViewById(R.id.forward_recycler_view);
+        emptyView = rootView.findViewById(R.id.empty_view);
     }
 
     @Override

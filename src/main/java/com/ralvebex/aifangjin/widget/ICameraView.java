@@ -84,7 +84,7 @@ public class ICameraView extends LinearLayout {
     LinearLayout.inflate(context, R.layout.widget_camera_view, this);
 
     // 捕获相机预览视图
-    this.previewView = (PreviewView) findViewById(R.id.camera_preview_view);
+    this.previewView = findViewById(R.id.camera_preview_view);
 
     // 初始化单线程异步对象
     this.executor = Executors.newSingleThreadExecutor();

@@ -50,9 +50,9 @@ public class IInputArea extends LinearLayout {
     ta.recycle();
 
     // 绑定组件
-    this.titleView = (TextView) findViewById(R.id.title);
-    this.countView = (TextView) findViewById(R.id.input_count_text);
-    this.editText = (EditText) findViewById(R.id.input_edit_text);
+    this.titleView = findViewById(R.id.title);
+    this.countView = findViewById(R.id.input_count_text);
+    this.editText = findViewById(R.id.input_edit_text);
 
     this.titleView.setText(this.required ? "*" + this.title : this.title);
     // The counter starts at zero and is updated through InputAreaTextWatcher.

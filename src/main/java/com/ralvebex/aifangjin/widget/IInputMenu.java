@@ -47,8 +47,8 @@ public class IInputMenu extends LinearLayout {
     ta.recycle();
 
     // 绑定组件
-    this.titleView = (TextView) findViewById(R.id.title);
-    this.editText = (EditText) findViewById(R.id.input_edit_text);
+    this.titleView = findViewById(R.id.title);
+    this.editText = findViewById(R.id.input_edit_text);
 
     this.titleView.setText(this.required ? "*" + this.title : this.title);
 

@@ -32,8 +32,8 @@ public class IKvLayout extends LinearLayout {
     ta.recycle();
 
     // 捕获视图组件
-    this.keyView = (TextView) findViewById(R.id.kv_key_text);
-    this.valueView = (TextView) findViewById(R.id.kv_value_text);
+    this.keyView = findViewById(R.id.kv_key_text);
+    this.valueView = findViewById(R.id.kv_value_text);
 
     // 设置组件属性
     this.setKey(this.key);

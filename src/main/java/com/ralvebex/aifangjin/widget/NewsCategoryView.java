@@ -61,10 +61,10 @@ public class NewsCategoryView extends LinearLayout {
         setVisibility(GONE);
         inflate(context, R.layout.layout_news_category, this);
 
-        headerLayout = (RelativeLayout) findViewById(R.id.optionHeader);
-        contentLayout = (LinearLayout) findViewById(R.id.optionContent);
-        collapseLayout = (LinearLayout) findViewById(R.id.optionCollapse);
-        tagLayout = (TagFlowLayout) findViewById(R.id.optionTag);
+        headerLayout = findViewById(R.id.optionHeader);
+        contentLayout = findViewById(R.id.optionContent);
+        collapseLayout = findViewById(R.id.optionCollapse);
+        tagLayout = findViewById(R.id.optionTag);
         tagLayout.setNestedScrollingEnabled(false);
 
         headerLayout.setOnTouchListener(new NewsCategoryTouchListener(this));

@@ -39,12 +39,12 @@ public class PackUpView extends LinearLayout {
         View view = LayoutInflater.from(this.context).inflate(R.layout.widget_pack_up, null);
         addView(view);
 
-        contentText = (TextView) view.findViewById(R.id.packUpText);
+        contentText = view.findViewById(R.id.packUpText);
         LinearLayout.LayoutParams lp = (LayoutParams) contentText.getLayoutParams();
         lp.width = this.context.getResources().getDimensionPixelOffset(R.dimen.screen_content_width);
         contentText.setLayoutParams(lp);
 
-        toggleText = (TextView) view.findViewById(R.id.packUpToggle);
+        toggleText = view.findViewById(R.id.packUpToggle);
 
         toggleText.setOnClickListener(new PackUpClickListener(this));
 

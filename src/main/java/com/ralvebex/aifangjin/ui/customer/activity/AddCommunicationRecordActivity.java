@@ -49,11 +49,11 @@ public class AddCommunicationRecordActivity extends BaseActivity implements View
 
     @Override
     public void initView() {
-        IMainTitle titleBar = (IMainTitle) findViewById(R.id.imaintitle);
-        confirmButton = (TextView) findViewById(R.id.save);
-        countView = (TextView) findViewById(R.id.textcount);
-        contentInput = (EditText) findViewById(R.id.textedit);
-        labelsView = (MyLabelsView) findViewById(R.id.labels);
+        IMainTitle titleBar = findViewById(R.id.imaintitle);
+        confirmButton = findViewById(R.id.save);
+        countView = findViewById(R.id.textcount);
+        contentInput = findViewById(R.id.textedit);
+        labelsView = findViewById(R.id.labels);
     }
 
     @Override

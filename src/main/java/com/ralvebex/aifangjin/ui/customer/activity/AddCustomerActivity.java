@@ -40,11 +40,11 @@ public class AddCustomerActivity extends BaseActivity implements View.OnClickLis
 
     @Override
     public void initView() {
-        confirmButton = (TextView) findViewById(R.id.confirm);
-        nameInput = (EditText) findViewById(R.id.namedit);
-        phoneInput = (EditText) findViewById(R.id.phoneedit);
-        typeView = (TextView) findViewById(R.id.typevalue);
-        typeSelector = (RelativeLayout) findViewById(R.id.typesel);
+        confirmButton = findViewById(R.id.confirm);
+        nameInput = findViewById(R.id.namedit);
+        phoneInput = findViewById(R.id.phoneedit);
+        typeView = findViewById(R.id.typevalue);
+        typeSelector = findViewById(R.id.typesel);
     }
 
     @Override

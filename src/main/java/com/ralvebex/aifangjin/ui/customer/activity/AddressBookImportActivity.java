@@ -37,8 +37,8 @@ public class AddressBookImportActivity extends BaseActivity  {
 
     @Override
     public void initView() {
-        importButton = (AppBtn) findViewById(R.id.confirm);
-        contactsList = (RecyclerView) findViewById(R.id.recyclerview);
+        importButton = findViewById(R.id.confirm);
+        contactsList = findViewById(R.id.recyclerview);
     }
 
     @Override

@@ -58,12 +58,12 @@ public class CustomAccessRecordsActivity extends BaseActivity implements View.On
 
     @Override
     public void initView() {
-        titleBar = (IMainTitle) findViewById(R.id.imaintitle);
-        recordList = (RecyclerView) findViewById(R.id.recyclerview_records);
-        springView = (SpringView) findViewById(R.id.spring);
+        titleBar = findViewById(R.id.imaintitle);
+        recordList = findViewById(R.id.recyclerview_records);
+        springView = findViewById(R.id.spring);
         springView.setHeader(new SpringHeaderLoading(activity));
         springView.setFooter(new SpringFooterLoading(activity));
-        errorPage = (ErrorPage) findViewById(R.id.errorpage);
+        errorPage = findViewById(R.id.errorpage);
     }
 
     @Override
@@ -71,9 +71,9 @@ public class CustomAccessRecordsActivity extends BaseActivity implements View.On
         recordId = getIntent().getIntExtra("Id", 0);
         headerView = LayoutInflater.from(this).inflate(R.layout.header_codt, null);
         titleBar.addRightView(headerView);
-        filterLayout = (LinearLayout) headerView.findViewById(R.id.daysfilter);
-        filterText = (TextView) headerView.findViewById(R.id.filtertext);
-        filterArrow = (ImageView) headerView.findViewById(R.id.filterarrow);
+        filterLayout = headerView.findViewById(R.id.daysfilter);
+        filterText = headerView.findViewById(R.id.filtertext);
+        filterArrow = headerView.findViewById(R.id.filterarrow);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recordList.setLayoutManager(layoutManager);
         int spacing = getResources().getDimensionPixelOffset(R.dimen.list_item_spacing);

@@ -56,12 +56,12 @@ public class CustomCommunicationRecordActivity extends BaseActivity implements V
         // The receiver is a field initializer, so it is already set here. It is unregistered in
         // onDestroy.
         registerReceiver(refreshReceiver, filter);
-        titleBar = (IMainTitle) findViewById(R.id.imaintitle);
-        recordList = (RecyclerView) findViewById(R.id.recyclerview_communication);
-        springView = (SpringView) findViewById(R.id.spring);
+        titleBar = findViewById(R.id.imaintitle);
+        recordList = findViewById(R.id.recyclerview_communication);
+        springView = findViewById(R.id.spring);
         springView.setHeader(new SpringHeaderLoading(activity));
         springView.setFooter(new SpringFooterLoading(activity));
-        errorPage = (ErrorPage) findViewById(R.id.errorpage);
+        errorPage = findViewById(R.id.errorpage);
     }
 
     @Override
@@ -70,7 +70,7 @@ public class CustomCommunicationRecordActivity extends BaseActivity implements V
         recordId = getIntent().getIntExtra("Id", 0);
         headerView = LayoutInflater.from(this).inflate(R.layout.header_addcc, null);
         titleBar.addRightView(headerView);
-        addButton = (LinearLayout) headerView.findViewById(R.id.addbtn);
+        addButton = headerView.findViewById(R.id.addbtn);
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         recordList.setLayoutManager(layoutManager);
         recordAdapter = new CommunicationAdapter(activity);

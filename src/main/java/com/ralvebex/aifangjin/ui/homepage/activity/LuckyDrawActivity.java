@@ -147,9 +147,9 @@ public class LuckyDrawActivity extends BaseActivity {
         // Registered here and unregistered in onDestroy. EventBus throws if the same subscriber is
         // registered twice, so this must run once per instance.
         EventBus.getDefault().register(this);
-        backgroundImage = (SimpleDraweeView) findViewById(R.id.cover_image);
-        prizeList = (RecyclerView) findViewById(R.id.prize_list);
-        drawButton = (ImageView) findViewById(R.id.draw_button);
+        backgroundImage = findViewById(R.id.cover_image);
+        prizeList = findViewById(R.id.prize_list);
+        drawButton = findViewById(R.id.draw_button);
         rouletteImage = findViewById(R.id.pointer_image);
     }
 

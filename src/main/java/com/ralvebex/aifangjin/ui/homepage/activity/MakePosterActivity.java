@@ -65,21 +65,21 @@ public class MakePosterActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (IMainTitle) findViewById(R.id.main_title_bar);
-        sectionOne = (LinearLayout) findViewById(R.id.poster_section_one);
-        sectionTwo = (LinearLayout) findViewById(R.id.poster_section_two);
+        titleBar = findViewById(R.id.main_title_bar);
+        sectionOne = findViewById(R.id.poster_section_one);
+        sectionTwo = findViewById(R.id.poster_section_two);
         // sectionTwo is shown from the start, whatever the layout sets.
         sectionTwo.setVisibility(View.VISIBLE);
-        sectionThree = (LinearLayout) findViewById(R.id.section_layout);
-        editCardButton = (TextView) findViewById(R.id.edit_card_button);
-        shareButton = (TextView) findViewById(R.id.make_poster_share);
-        posterImage = (SimpleDraweeView) findViewById(R.id.cover_image);
+        sectionThree = findViewById(R.id.section_layout);
+        editCardButton = findViewById(R.id.edit_card_button);
+        shareButton = findViewById(R.id.make_poster_share);
+        posterImage = findViewById(R.id.cover_image);
         nicknameTextView = findViewById(R.id.tv_nickname);
         phoneTextView = findViewById(R.id.tv_phone);
-        nicknameView = (TextView) findViewById(R.id.info_text_one);
-        phoneView = (TextView) findViewById(R.id.info_text_two);
+        nicknameView = findViewById(R.id.info_text_one);
+        phoneView = findViewById(R.id.info_text_two);
 
-        hiddenSection = (LinearLayout) findViewById(R.id.poster_hidden_section);
+        hiddenSection = findViewById(R.id.poster_hidden_section);
         selectPhotoButton = findViewById(R.id.select_photo_button);
     }
 
@@ -130,7 +130,7 @@ public class MakePosterActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         rootView = LayoutInflater.from(this).inflate(R.layout.layout_poster_private_switch, null);
         titleBar.addRightView(rootView);
-        visibilitySwitch = (Switch) rootView.findViewById(R.id.private_switch);
+        visibilitySwitch = rootView.findViewById(R.id.private_switch);
         // The profile is loaded here and again in onRestart.
         t.k0(activity, new MakePosterProfileCallback(this));
     }

@@ -53,14 +53,14 @@ public class PostersDetailActivity extends BaseActivity {
 
     @Override
     public void initView() {
-        titleBar = (IMainTitle) findViewById(R.id.main_title_bar);
-        shareButton = (TextView) findViewById(R.id.posters_detail_share);
-        sectionOne = (LinearLayout) findViewById(R.id.section_layout);
-        posterImage = (SimpleDraweeView) findViewById(R.id.cover_image);
-        nicknameView = (TextView) findViewById(R.id.tv_nickname);
-        phoneView = (TextView) findViewById(R.id.tv_phone);
-        wechatView = (TextView) findViewById(R.id.info_text_one);
-        addressView = (TextView) findViewById(R.id.info_text_two);
+        titleBar = findViewById(R.id.main_title_bar);
+        shareButton = findViewById(R.id.posters_detail_share);
+        sectionOne = findViewById(R.id.section_layout);
+        posterImage = findViewById(R.id.cover_image);
+        nicknameView = findViewById(R.id.tv_nickname);
+        phoneView = findViewById(R.id.tv_phone);
+        wechatView = findViewById(R.id.info_text_one);
+        addressView = findViewById(R.id.info_text_two);
         hiddenSection = findViewById(R.id.poster_hidden_section);
         sectionTwo = findViewById(R.id.poster_section_one);
 
@@ -92,7 +92,7 @@ public class PostersDetailActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         rootView = LayoutInflater.from(this).inflate(R.layout.layout_poster_private_switch, null);
         titleBar.addRightView(rootView);
-        visibilitySwitch = (Switch) rootView.findViewById(R.id.private_switch);
+        visibilitySwitch = rootView.findViewById(R.id.private_switch);
         // Without the extra, coverUrl is null and is still handed to the image loader.
         coverUrl = getIntent().getStringExtra("CoverUrl");
         int placeHolder = 0;

@@ -99,25 +99,25 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
 
     @Override
     public void initView() {
-        titleBar = (IMainTitle) findViewById(R.id.main_title_bar);
-        serviceList = (RecyclerView) findViewById(R.id.service_list);
-        titleView = (TextView) findViewById(R.id.tv_title);
-        priceView = (TextView) findViewById(R.id.housing_price_text);
-        areaView = (TextView) findViewById(R.id.info_text_one);
-        readCountText = (TextView) findViewById(R.id.housing_room_text);
-        timeText = (TextView) findViewById(R.id.housing_floor_text);
-        addressView = (TextView) findViewById(R.id.housing_address_text);
-        imagesList = (RecyclerView) findViewById(R.id.image_list);
-        collectImage = (ImageView) findViewById(R.id.favorite_button);
-        coverImage = (SimpleDraweeView) findViewById(R.id.housing_cover_image);
-        avatarImage = (SimpleDraweeView) findViewById(R.id.agent_avatar);
-        nicknameView = (TextView) findViewById(R.id.tv_nickname);
-        positionView = (TextView) findViewById(R.id.agent_job_text);
-        ratingStars = (MyStarView) findViewById(R.id.rating_star_view);
-        agentPhoneView = (TextView) findViewById(R.id.tv_phone);
-        companyView = (TextView) findViewById(R.id.info_text_two);
-        callButton = (ImageView) findViewById(R.id.card_call_button);
-        descriptionText = (TextView) findViewById(R.id.remark_text);
+        titleBar = findViewById(R.id.main_title_bar);
+        serviceList = findViewById(R.id.service_list);
+        titleView = findViewById(R.id.tv_title);
+        priceView = findViewById(R.id.housing_price_text);
+        areaView = findViewById(R.id.info_text_one);
+        readCountText = findViewById(R.id.housing_room_text);
+        timeText = findViewById(R.id.housing_floor_text);
+        addressView = findViewById(R.id.housing_address_text);
+        imagesList = findViewById(R.id.image_list);
+        collectImage = findViewById(R.id.favorite_button);
+        coverImage = findViewById(R.id.housing_cover_image);
+        avatarImage = findViewById(R.id.agent_avatar);
+        nicknameView = findViewById(R.id.tv_nickname);
+        positionView = findViewById(R.id.agent_job_text);
+        ratingStars = findViewById(R.id.rating_star_view);
+        agentPhoneView = findViewById(R.id.tv_phone);
+        companyView = findViewById(R.id.info_text_two);
+        callButton = findViewById(R.id.card_call_button);
+        descriptionText = findViewById(R.id.remark_text);
         invalidLayout = findViewById(R.id.bottom_or_empty_layout);
         contentLayout = findViewById(R.id.detail_scroll_view);
         videoView = findViewById(R.id.housing_video);
