@@ -40,7 +40,7 @@ public final class WxLoginCallback implements ResultCallback {
             String url = ImageLoader.wrapText("https://api.weixin.qq.com/sns/userinfo?access_token=")
                 .append(resBean.access_token).append("&openid=").append(resBean.openid).toString();
 
-            b.v.t.e(null,false,0,ApiClient.apiService.fetchWxUserInfo(url),
+            b.v.t.request(null,false,0,ApiClient.apiService.fetchWxUserInfo(url),
                     new ResultCallback() {
                         @Override
                         public void onSuccess(Object response, int id) {
@@ -61,7 +61,7 @@ public final class WxLoginCallback implements ResultCallback {
                                 WechatBindCallback bindCallback = new WechatBindCallback(settingActivity, binding);
                                 // The bindWx result reaches WechatBindCallback through
                                 // WechatBindErrCodeCallback as an Err code, -1 on failure.
-                                b.v.t.e(host, true, 0,
+                                b.v.t.request(host, true, 0,
                                         ApiClient.apiService.bindAccount(ApiClient.toJsonBody(new Gson().toJson(binding))),
                                         new WechatBindErrCodeCallback(bindCallback));
 

@@ -44,7 +44,7 @@ public class ImageDialog extends Dialog implements View.OnClickListener {
 
         // The poster image is loaded from options.linkUrl using the sizes 310 and 429. The page
         // opened on tap comes from the callback's banner, not from this URL.
-        b.v.t.t1(posterView, this.options.linkUrl, b.v.t.A(310.0F), b.v.t.A(429.0F));
+        b.v.t.loadImage(posterView, this.options.linkUrl, b.v.t.dpToPx(310.0F), b.v.t.dpToPx(429.0F));
     }
 
     @Override

@@ -19,6 +19,6 @@ public class LoadingDialog extends Dialog {
 		setCanceledOnTouchOutside(false);
 		setContentView(R.layout.dialog_loading);
 		SimpleDraweeView animationView = findViewById(R.id.loading_animation);
-		b.v.t.T0(animationView, R.drawable.loading_animation_gif);
+		b.v.t.loadResource(animationView, R.drawable.loading_animation_gif);
 	}
 }

@@ -18,7 +18,7 @@ public class MessageDialog2 extends Dialog {
         setContentView(R.layout.dialog_message2);
         if (getWindow() != null)
             getWindow().setBackgroundDrawable(new ColorDrawable(0));
-        b.v.t.T0(findViewById(com.ralvebex.aifangjin.R.id.loading_animation), R.drawable.loading_animation_gif);
+        b.v.t.loadResource(findViewById(com.ralvebex.aifangjin.R.id.loading_animation), R.drawable.loading_animation_gif);
         messageView = findViewById(R.id.message);
     }
 

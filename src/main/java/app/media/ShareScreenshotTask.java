@@ -28,7 +28,7 @@ public class ShareScreenshotTask implements Runnable {
 
     @Override
     public void run() {
-        Bitmap bitmap = b.v.t.Q(view);
+        Bitmap bitmap = b.v.t.captureView(view);
         container.removeAllViews();
         dialog.dismiss();
         ShareScene scene = target.index == 0 ? ShareScene.circle : ShareScene.chat;

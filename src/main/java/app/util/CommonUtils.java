@@ -32,87 +32,87 @@ public final class CommonUtils {
     public static String locationJson;
 
     public static void request(BaseActivity host, boolean showLoading, int tag, Observable<?> source, ResultCallback callback) {
-        t.e(host, showLoading, tag, source, callback);
+        t.request(host, showLoading, tag, source, callback);
     }
 
     public static void addPotentialCustomer(BaseActivity host, ReqAddPotentialCustomer customer, ErrorCodeListener listener) {
-        t.e(host, true, 0, ApiClient.apiService.postPotentialCustomer(ApiClient.toJsonBody(new Gson().toJson(customer))), new ErrCodeOnlyCallback(listener));
+        t.request(host, true, 0, ApiClient.apiService.postPotentialCustomer(ApiClient.toJsonBody(new Gson().toJson(customer))), new ErrCodeOnlyCallback(listener));
     }
 
     public static void loadUserInfo(BaseActivity host, ProfileListener listener) {
-        t.k0(host, listener);
+        t.loadUserInfo(host, listener);
     }
 
     public static void loadProfile(BaseActivity host, ProfileListener2 listener) {
-        t.l0(host, listener);
+        t.loadProfile(host, listener);
     }
 
     public static void loadSettings(BaseActivity host, RefSettingsListener listener) {
-        t.Z(host, listener);
+        t.loadSettings(host, listener);
     }
 
     public static void uploadImages(List<String> paths, FolderType folder, UploadCallback callback) {
-        t.C1(paths, folder, callback);
+        t.uploadImages(paths, folder, callback);
     }
 
     public static void cancelRequests() {
-        t.g();
+        t.cancelUploads();
     }
 
     public static void loadImage(SimpleDraweeView view, String url, int width, int height) {
-        t.t1(view, url, width, height);
+        t.loadImage(view, url, width, height);
     }
 
     public static int dpToPx(float dp) {
-        return t.A(dp);
+        return t.dpToPx(dp);
     }
 
     public static int getScreenWidth() {
-        return t.p1();
+        return t.getScreenWidth();
     }
 
     public static int getScreenHeight() {
-        return t.o1();
+        return t.getScreenHeight();
     }
 
     public static void toast(String message) {
-        t.B1(message);
+        t.toast(message);
     }
 
     public static void showToast(String message) {
-        t.A1(message);
+        t.showToast(message);
     }
 
     public static String readPreference(String key) {
-        return t.L(key);
+        return t.readPreference(key);
     }
 
     public static void putString(String key, String value) {
-        t.n1(key, value);
+        t.putString(key, value);
     }
 
     public static ProfileBean getProfile() {
-        return t.m0();
+        return t.getProfile();
     }
 
     public static void saveProfile(ProfileBean profile) {
-        t.u1(profile);
+        t.saveProfile(profile);
     }
 
     public static boolean isValidPhone(String phone) {
-        return t.K0(phone);
+        return t.isValidPhone(phone);
     }
 
     public static String cleanPhone(String phone) {
-        return t.c0(phone);
+        return t.cleanPhone(phone);
     }
 
     public static String formatDuration(long millis) {
-        return t.h0(millis);
+        return t.formatDuration(millis);
     }
 
     public static String formatTime(String time, String pattern) {
-        return t.W(time, pattern);
+        return t.formatTime(time, pattern);
     }
 
     /** Seconds as "X分Y秒". */
@@ -121,11 +121,11 @@ public final class CommonUtils {
     }
 
     public static String formatDate(String time) {
-        return t.U(time);
+        return t.formatDate(time);
     }
 
     public static String formatFeatures(String features) {
-        return t.J(features);
+        return t.formatFeatures(features);
     }
 
     /** A "yyyy-MM-dd" date as a day number: the next day is one more. */

@@ -17,7 +17,7 @@ import java.util.HashMap;
 public final class ImageLoader {
     /** Width px by the height of the dimension heightRes. */
     public static void loadImage(Context context, int heightRes, SimpleDraweeView view, String url, int width) {
-        t.t1(view, url, width, context.getResources().getDimensionPixelOffset(heightRes));
+        t.loadImage(view, url, width, context.getResources().getDimensionPixelOffset(heightRes));
     }
 
     public static String textOf(EditText input) {

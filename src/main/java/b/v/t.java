@@ -71,32 +71,32 @@ public final class t {
     static final CompositeDisposable uploads = new CompositeDisposable();
     static final OkHttpClient uploadClient = new OkHttpClient();
 
-    public static void e(BaseActivity host, boolean showLoading, int tag, Observable<?> source, ResultCallback callback) {
+    public static void request(BaseActivity host, boolean showLoading, int tag, Observable<?> source, ResultCallback callback) {
         source.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new RequestObserver(showLoading, host, callback, tag));
     }
 
-    public static void k0(BaseActivity host, ProfileListener listener) {
-        e(host, false, 0, ApiClient.apiService.getProfile(), new ProfileCallback(listener));
+    public static void loadUserInfo(BaseActivity host, ProfileListener listener) {
+        request(host, false, 0, ApiClient.apiService.getProfile(), new ProfileCallback(listener));
     }
 
-    public static void l0(BaseActivity host, ProfileListener2 listener) {
-        e(host, false, 0, ApiClient.apiService.getProfileDetail(), new ProfileCallback2(listener));
+    public static void loadProfile(BaseActivity host, ProfileListener2 listener) {
+        request(host, false, 0, ApiClient.apiService.getProfileDetail(), new ProfileCallback2(listener));
     }
 
-    public static void Z(BaseActivity host, RefSettingsListener listener) {
-        e(host, false, 0, ApiClient.apiService.getRefSettings(), new RefSettingsCallback(listener));
+    public static void loadSettings(BaseActivity host, RefSettingsListener listener) {
+        request(host, false, 0, ApiClient.apiService.getRefSettings(), new RefSettingsCallback(listener));
     }
 
     /** Records a share: {Id, Type} with the type's code. */
-    public static void v1(ReqShareContent share) {
+    public static void recordShare(ReqShareContent share) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("Id", share.Id);
         map.put("Type", share.shareType.getType());
-        e(null, false, 0, ApiClient.apiService.postShare(ApiClient.toJsonBody(new Gson().toJson(map))), null);
+        request(null, false, 0, ApiClient.apiService.postShare(ApiClient.toJsonBody(new Gson().toJson(map))), null);
     }
 
     /** Uploads the files one by one; the results come back in input order on the main thread. */
-    public static void C1(List<String> paths, FolderType folder, UploadCallback callback) {
+    public static void uploadImages(List<String> paths, FolderType folder, UploadCallback callback) {
         callback.onStart();
         uploads.add(Observable.<List<String>>create(emitter -> {
             List<String> urls = new ArrayList<>();
@@ -140,7 +140,7 @@ public final class t {
     }
 
     /** Stops the uploads in progress; their callbacks are not called. */
-    public static void g() {
+    public static void cancelUploads() {
         uploads.clear();
     }
 
@@ -152,7 +152,7 @@ public final class t {
         return Uri.parse(ApiClient.url(url.contains("://") ? url : "https://obs.example/" + url));
     }
 
-    public static void t1(SimpleDraweeView view, String url, int width, int height) {
+    public static void loadImage(SimpleDraweeView view, String url, int width, int height) {
         if (TextUtils.isEmpty(url)) {
             view.setImageURI((Uri) null);
             return;
@@ -164,15 +164,15 @@ public final class t {
         view.setController(Fresco.newDraweeControllerBuilder().setOldController(view.getController()).setImageRequest(request.build()).build());
     }
 
-    public static void T0(SimpleDraweeView view, int drawableRes) {
+    public static void loadResource(SimpleDraweeView view, int drawableRes) {
         view.setController(Fresco.newDraweeControllerBuilder().setUri(Uri.parse("res:///" + drawableRes)).setAutoPlayAnimations(true).build());
     }
 
-    public static void p0(Activity host, String url, BitmapCallback callback) {
+    public static void loadBitmap(Activity host, String url, BitmapCallback callback) {
         Glide.with(host).asBitmap().load(TextUtils.isEmpty(url) ? null : uri(url)).into(new BitmapLoadTarget(host, callback));
     }
 
-    public static Bitmap Q(View view) {
+    public static Bitmap captureView(View view) {
         if (view.getWidth() <= 0 || view.getHeight() <= 0) {
             return null;
         }
@@ -181,7 +181,7 @@ public final class t {
         return bitmap;
     }
 
-    public static Bitmap s(String content, Size size) {
+    public static Bitmap createQrCode(String content, Size size) {
         try {
             BitMatrix matrix = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, size.getWidth(), size.getHeight());
             Bitmap bitmap = Bitmap.createBitmap(matrix.getWidth(), matrix.getHeight(), Bitmap.Config.ARGB_8888);
@@ -200,55 +200,55 @@ public final class t {
         return MyApp.getAppContext().getResources().getDisplayMetrics();
     }
 
-    public static int A(float dp) {
+    public static int dpToPx(float dp) {
         return (int) (dp * metrics().density + 0.5f);
     }
 
-    public static int p1() {
+    public static int getScreenWidth() {
         return metrics().widthPixels;
     }
 
-    public static int o1() {
+    public static int getScreenHeight() {
         return metrics().heightPixels;
     }
 
-    public static void B1(String message) {
+    public static void toast(String message) {
         Toast.makeText(MyApp.getAppContext(), message, Toast.LENGTH_SHORT).show();
     }
 
     /** A toast from any thread. */
-    public static void A1(String message) {
-        new Handler(Looper.getMainLooper()).post(() -> B1(message));
+    public static void showToast(String message) {
+        new Handler(Looper.getMainLooper()).post(() -> toast(message));
     }
 
     static SharedPreferences prefs() {
         return MyApp.getAppContext().getSharedPreferences("user", 0);
     }
 
-    public static String L(String key) {
+    public static String readPreference(String key) {
         return prefs().getString(key, "");
     }
 
-    public static void n1(String key, String value) {
+    public static void putString(String key, String value) {
         prefs().edit().putString(key, value).apply();
     }
 
     /** The saved profile, or null before one is saved. */
-    public static ProfileBean m0() {
-        return new Gson().fromJson(L("profile"), ProfileBean.class);
+    public static ProfileBean getProfile() {
+        return new Gson().fromJson(readPreference("profile"), ProfileBean.class);
     }
 
-    public static void u1(ProfileBean profile) {
-        n1("profile", new Gson().toJson(profile));
+    public static void saveProfile(ProfileBean profile) {
+        putString("profile", new Gson().toJson(profile));
     }
 
     /** Milliseconds as mm:ss. */
-    public static String h0(long millis) {
+    public static String formatDuration(long millis) {
         return String.format("%02d:%02d", millis / 60000, millis / 1000 % 60);
     }
 
     /** A server time ("yyyy-MM-dd HH:mm:ss", or with a 'T' and a zone), null when missing or unreadable. */
-    public static Date V(String time) {
+    public static Date parseTime(String time) {
         try {
             return new SimpleDateFormat(time.contains("T") ? "yyyy-MM-dd'T'HH:mm:ssZ" : "yyyy-MM-dd HH:mm:ss").parse(time);
         } catch (Exception e) {
@@ -256,42 +256,42 @@ public final class t {
         }
     }
 
-    public static String W(String time, String pattern) {
-        Date date = V(time);
+    public static String formatTime(String time, String pattern) {
+        Date date = parseTime(time);
         return date == null ? "" : new SimpleDateFormat(pattern).format(date);
     }
 
-    public static String U(String time) {
-        return W(time, "yyyy/MM/dd");
+    public static String formatDate(String time) {
+        return formatTime(time, "yyyy/MM/dd");
     }
 
-    public static String T(String time) {
-        return W(time, "yyyy/MM/dd HH:mm");
+    public static String formatDateTime(String time) {
+        return formatTime(time, "yyyy/MM/dd HH:mm");
     }
 
     /** The ";"-separated features on one line. */
-    public static String J(String features) {
+    public static String formatFeatures(String features) {
         return features == null ? "" : features.replace(";", " | ");
     }
 
-    public static boolean K0(String phone) {
+    public static boolean isValidPhone(String phone) {
         return phone != null && phone.matches("^1(3|4|5|6|7|8|9)\\d{9}$");
     }
 
     /** Communication type: the choices of the add-record screen. */
-    public static String S(int type) {
+    public static String communicationType(int type) {
         String[] labels = {"微信沟通", "电话沟通", "见面带看"};
         return type >= 0 && type < labels.length ? labels[type] : "";
     }
 
     /** Customer source: the entries of the source wheel. */
-    public static String d0(int from) {
+    public static String customerSource(int from) {
         String[] labels = MyApp.getAppContext().getResources().getStringArray(R.array.sex);
         return from >= 0 && from < labels.length ? labels[from] : "";
     }
 
     /** Digits only, without the +86 country code. */
-    public static String c0(String mobile) {
+    public static String cleanPhone(String mobile) {
         String digits = mobile.replaceAll("[^0-9]", "");
         return digits.length() == 13 && digits.startsWith("86") ? digits.substring(2) : digits;
     }

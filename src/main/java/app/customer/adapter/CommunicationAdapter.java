@@ -39,9 +39,9 @@ public class CommunicationAdapter extends RecyclerView.Adapter {
         CustomerCommunication item = communications.get(position);
         // The time, type and body are all set on every bind, so recycled rows show only the
         // current item.
-        viewHolder.timeView.setText(t.W(item.CreatedAt,
+        viewHolder.timeView.setText(t.formatTime(item.CreatedAt,
                 "yyyy/MM/dd HH:mm:ss"));// 设置时间
-        viewHolder.typeView.setText(t.S(item.Type));
+        viewHolder.typeView.setText(t.communicationType(item.Type));
         // 设置内容
         viewHolder.bodyView.setContent(item.Body, item.bodyClose);
         // 设置事件监听器

@@ -48,8 +48,8 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
         ResPotentialCustomer customer = customers.get(position);
         CustomerViewHolder viewHolder = (CustomerViewHolder) holder;
         // 设置头像
-        t.t1(viewHolder.avatarImage, customer.AvatarUrl, t.A(50F),
-                t.A(50F));
+        t.loadImage(viewHolder.avatarImage, customer.AvatarUrl, t.dpToPx(50F),
+                t.dpToPx(50F));
         // 设置性别
         if (customer.Sex==1){
             viewHolder.sexIcon.setImageResource(R.mipmap.sex_male);
@@ -88,7 +88,7 @@ public class PotentialCustomerAdapter extends RecyclerView.Adapter<RecyclerView.
         // 设置沟通类型
         if (customer.CustomerCommunication!=null) {
             viewHolder.communicationTypeView.setVisibility(View.VISIBLE);
-            viewHolder.communicationTypeView.setText(t.S(customer.CustomerCommunication.Type));
+            viewHolder.communicationTypeView.setText(t.communicationType(customer.CustomerCommunication.Type));
         } else {
             viewHolder.communicationTypeView.setVisibility(View.GONE);
         }

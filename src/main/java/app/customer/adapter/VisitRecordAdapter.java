@@ -43,7 +43,7 @@ public class VisitRecordAdapter extends RecyclerView.Adapter {
         VisitRecordViewHolder viewHolder = (VisitRecordViewHolder) holder;
         ResVisitDetail visitDetail = records.get(position);
         // 设置操作时间
-        viewHolder.timeView.setText(t.W(visitDetail.CreatedAt,
+        viewHolder.timeView.setText(t.formatTime(visitDetail.CreatedAt,
                 "yyyy/MM/dd HH:mm:ss"));
         // 获取内容对象
         ResVisitDetail.Content content = visitDetail.Content;
@@ -52,7 +52,7 @@ public class VisitRecordAdapter extends RecyclerView.Adapter {
             // 设置标题
             viewHolder.titleView.setText(content.Name);
             // 设置图片
-            t.t1(viewHolder.coverImage,
+            t.loadImage(viewHolder.coverImage,
                     TextUtils.isEmpty(visitDetail.Content.CoverUrl)?
                             visitDetail.Content.ImageUrl:visitDetail.Content.CoverUrl, 0, 0);
         } else {
@@ -60,7 +60,7 @@ public class VisitRecordAdapter extends RecyclerView.Adapter {
             viewHolder.titleView.setText("");
             // Without content, the title and image are cleared rather than skipped. Otherwise a
             // recycled row would still show the previous record.
-            t.t1(viewHolder.coverImage,"", 0, 0);
+            t.loadImage(viewHolder.coverImage,"", 0, 0);
         }
         // 设置记录类型
         viewHolder.typeView.setText(type(visitDetail.Type));

@@ -134,7 +134,7 @@ public class CustomerListFragment extends BaseFragment {
     //加载潜客列表
     public final void loadCustomers(boolean indicator, int page) {
         // The callback keeps page so the response knows whether to replace or append.
-        t.e(
+        t.request(
                 (BaseActivity)getActivity(),
                 indicator, 0,
                 ApiClient.apiService.searchPotentialCustomers(

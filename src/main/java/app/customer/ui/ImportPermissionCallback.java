@@ -25,7 +25,7 @@ public class ImportPermissionCallback implements RequestCallback {
     if (allGranted) {
       fragment.startActivity(new Intent(fragment.context, AddressBookImportActivity.class));
     } else {
-      t.B1("您拒绝了如下权限：" + deniedList);
+      t.toast("您拒绝了如下权限：" + deniedList);
     }
   }
 }

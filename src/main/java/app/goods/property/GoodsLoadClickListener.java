@@ -20,7 +20,7 @@ public final class GoodsLoadClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The context is cast to BaseActivity, so any other host throws ClassCastException. No
         // indicator is shown here.
-        t.e(
+        t.request(
                 (BaseActivity) fragment.context,
                 false,
                 0,

@@ -53,7 +53,7 @@ public class HelpMeForwardAdapter extends RecyclerView.Adapter {
         forward.nameView.setText(forwardList.get(position).Profile.Name);
         forward.positionView.setText(forwardList.get(position).Profile.Position);
         forward.titleView.setText(forwardList.get(position).HousingResource.Name);
-        forward.timeView.setText(t.T(forwardList.get(position).CreatedAt));
+        forward.timeView.setText(t.formatDateTime(forwardList.get(position).CreatedAt));
     }
 
     @NonNull

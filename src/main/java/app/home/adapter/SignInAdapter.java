@@ -52,19 +52,19 @@ public class SignInAdapter extends RecyclerView.Adapter {
         // it showed before.
         switch (signInList.get(position).state) {
             case 1:
-                t.t1(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_1,
+                t.loadImage(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_1,
                         0, 0);
                 break;
             case 2:
-                t.t1(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_2,
+                t.loadImage(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_2,
                         0, 0);
                 break;
             case 3:
-                t.t1(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_3,
+                t.loadImage(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_3,
                         0, 0);
                 break;
             case 4:
-                t.t1(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_4,
+                t.loadImage(signIn.avatarView, "res:///" + R.mipmap.sign_in_state_4,
                         0, 0);
                 break;
         }
@@ -102,7 +102,7 @@ public class SignInAdapter extends RecyclerView.Adapter {
                         // SignInListener throws ClassCastException here.
                         CouplePoliteHolder couplePolite = (CouplePoliteHolder) listener;
                         BaseActivity activity = couplePolite.activity;
-                        t.Z(activity.activity, new CouplePoliteSettingsCallback(couplePolite, position));
+                        t.loadSettings(activity.activity, new CouplePoliteSettingsCallback(couplePolite, position));
                     }
                 }
             });

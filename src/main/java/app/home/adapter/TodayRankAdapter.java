@@ -46,7 +46,7 @@ public class TodayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         // left unbound instead of throwing.
         if (getItemViewType(position) == 0 && holder instanceof FirstRankHolder) {
             FirstRankHolder first = (FirstRankHolder) holder;
-            t.t1(first.avatarView, rankList.get(position).Profile.Avatar,
+            t.loadImage(first.avatarView, rankList.get(position).Profile.Avatar,
                     0, 0);
             // A streak line is shown only for a positive count. Zero or less sets GONE, which also
             // clears a line left on a recycled view.
@@ -75,13 +75,13 @@ public class TodayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
                 topThree.secondPlaceBadge.setVisibility(View.VISIBLE);
                 topThree.rankLabelView.setText("第3名");
             }
-            t.t1(topThree.avatarView, rankList.get(position).Profile.Avatar,
+            t.loadImage(topThree.avatarView, rankList.get(position).Profile.Avatar,
                     0, 0);
             topThree.nameView.setText(rankList.get(position).Profile.Name);
             topThree.visitCountView.setText(String.valueOf(rankList.get(position).VisitCount));
         } else if (getItemViewType(position) == 2 && holder instanceof NormalRankHolder) {
             NormalRankHolder normal = (NormalRankHolder) holder;
-            t.t1(normal.avatarView, rankList.get(position).Profile.Avatar,
+            t.loadImage(normal.avatarView, rankList.get(position).Profile.Avatar,
                     0, 0);
             normal.nameView.setText(rankList.get(position).Profile.Name);
             normal.visitCountView.setText(String.valueOf(rankList.get(position).VisitCount));

@@ -48,8 +48,8 @@ public class ActivitiesDetailCallback implements ResultCallback {
                 // Places left is Limit minus SignupCount, e.g. 50 − 48 shows 2. Nothing clamps the
                 // result, so an over-full activity shows a negative number.
                 activity.remainText.setText(String.valueOf(bean.Limit - bean.SignupCount));
-                activity.signUpTimeText.setText("\u62a5\u540d\u65f6\u95f4  " + b.v.t.U(bean.SignupStartAt)
-                        + "-" + b.v.t.U(bean.SignupEndAt));
+                activity.signUpTimeText.setText("\u62a5\u540d\u65f6\u95f4  " + b.v.t.formatDate(bean.SignupStartAt)
+                        + "-" + b.v.t.formatDate(bean.SignupEndAt));
                 activity.signUpCountText.setText(String.valueOf(bean.SignupCount));
                 activity.readCountText.setText(String.valueOf(bean.ReadCount));
                 activity.shareCountText.setText(String.valueOf(bean.ShareCount));
@@ -59,7 +59,7 @@ public class ActivitiesDetailCallback implements ResultCallback {
                 activity.images.addAll(bean.Images);
                 activity.adapter.notifyDataSetChanged();
                 // 根据报名截止时间和剩余名额决定报名按钮状态
-                Date endDate = b.v.t.V(bean.SignupEndAt);
+                Date endDate = b.v.t.parseTime(bean.SignupEndAt);
                 // The checks run in order. A passed deadline sets its text even when places are
                 // also full, and no branch here re-enables the button.
                 if (endDate == null) {

@@ -142,11 +142,11 @@ public class DataScreeningCallback implements ResultCallback {
     public void requestVisibleRange(int positionId) {
         // Code 1 matches the case in onSuccess that reads a ResVisibleRangeBean and opens the next
         // level.
-        b.v.t.e(api, true, 1, ApiClient.apiService.getVisibleRange(positionId), this);
+        b.v.t.request(api, true, 1, ApiClient.apiService.getVisibleRange(positionId), this);
     }
 
     public void loadRanges(int parentId) {
-        b.v.t.e(api, true, 2, ApiClient.apiService.getVisibleRange(parentId), this);
+        b.v.t.request(api, true, 2, ApiClient.apiService.getVisibleRange(parentId), this);
     }
 
     /**

@@ -156,7 +156,7 @@ public class GoodPropertiesCallback implements ResultCallback {
             params.put("RegionId", regionID);
         }
         // Codes 3, 2 and 1 below match the onSuccess cases that append to goodsList.
-        b.v.t.e(api, true, 3, ApiClient.apiService.listRecommendedHousing(params), this);
+        b.v.t.request(api, true, 3, ApiClient.apiService.listRecommendedHousing(params), this);
     }
 
     public void requestGoodsPageTwo(int offset) {
@@ -164,7 +164,7 @@ public class GoodPropertiesCallback implements ResultCallback {
         if (offset > 0) {
             params.put("Offset", offset);
         }
-        b.v.t.e(api, true, 2, ApiClient.apiService.listHousing(params), this);
+        b.v.t.request(api, true, 2, ApiClient.apiService.listHousing(params), this);
     }
 
     public void requestGoodsPageOne(int offset) {
@@ -172,7 +172,7 @@ public class GoodPropertiesCallback implements ResultCallback {
         if (offset > 0) {
             params.put("Offset", offset);
         }
-        b.v.t.e(api, true, 1, ApiClient.apiService.listMyHousing(params), this);
+        b.v.t.request(api, true, 1, ApiClient.apiService.listMyHousing(params), this);
     }
 
     /**

@@ -51,7 +51,7 @@ public class GuestCluesCallback implements ResultCallback {
                     GuestCluesCallback callback = activity.guestCluesCallback;
                     // Code 0 sends the reply to case 0, which stores the summary and redraws the
                     // summary adapter.
-                    b.v.t.e(callback.api, true, 0, ApiClient.apiService.getVisitSummary(0), callback);
+                    b.v.t.request(callback.api, true, 0, ApiClient.apiService.getVisitSummary(0), callback);
                     AccessRecordsFragment recordsFragment = activity.accessRecordsFragment;
                     recordsFragment.visibleRange = activity.visibleRange;
                     recordsFragment.refresh();

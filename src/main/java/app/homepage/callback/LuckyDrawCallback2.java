@@ -29,7 +29,7 @@ public final class LuckyDrawCallback2 implements ResultCallback {
                 // below reads prizeItems back from it.
                 String url = activity.rouletteUrl = directory.RouletteUrl;
                 activity.prizeItems = directory.Items;
-                t.t1(activity.rouletteImage, url, 0, 0);
+                t.loadImage(activity.rouletteImage, url, 0, 0);
                 // turn the roulette to the item whose id matches the stored prize id
                 if (listener.activity.prizeId != 0) {
                     for (int i = 0; i < listener.activity.prizeItems.size(); i++) {

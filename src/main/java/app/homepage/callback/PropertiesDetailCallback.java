@@ -69,7 +69,7 @@ public class PropertiesDetailCallback implements ResultCallback {
                         activity.titleView.setText(data.Name);
                         activity.priceView.setText(String.valueOf(data.Price));
                         activity.addressView.setText(String.valueOf(data.Region.Name));
-                        activity.timeText.setText(b.v.t.U(data.CreatedAt));
+                        activity.timeText.setText(b.v.t.formatDate(data.CreatedAt));
                         activity.readCountText.setText(data.ReadCount + "人浏览");
                         if (TextUtils.isEmpty(data.Description)) {
                             activity.descriptionText.setVisibility(View.GONE);

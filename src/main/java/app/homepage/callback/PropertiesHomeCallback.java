@@ -110,7 +110,7 @@ public class PropertiesHomeCallback implements ResultCallback {
      */
     public void requestHomeData(int page) {
         // Code 4 sends the reply to case 4, which binds the recommended list.
-        b.v.t.e(api, true, 4, ApiClient.apiService.listHomeHousing(page), this);
+        b.v.t.request(api, true, 4, ApiClient.apiService.listHomeHousing(page), this);
     }
 
     @Override

@@ -31,16 +31,16 @@ public class SignUpCallback implements ResultCallback {
                 }
             }
             case 10 -> {
-                b.v.t.B1("找不到活动信息");
+                b.v.t.toast("找不到活动信息");
             }
             case 11 -> {
-                b.v.t.B1("活动已满员");
+                b.v.t.toast("活动已满员");
             }
             case 12 -> {
-                b.v.t.B1("此手机号已报名，请更换手机号");
+                b.v.t.toast("此手机号已报名，请更换手机号");
             }
             case 19 -> {
-                b.v.t.B1("手机号为工作人员手机号，请重新填写");
+                b.v.t.toast("手机号为工作人员手机号，请重新填写");
             }
         }
 

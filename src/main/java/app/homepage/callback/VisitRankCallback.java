@@ -34,7 +34,7 @@ public final class VisitRankCallback implements ResultCallback {
                 // Page 0 clears the list first so a refresh replaces it. Rank must not be null.
                 activity.rankBeans.addAll(rankBean.Rank);
                 activity.rankAdapter.notifyDataSetChanged();
-                b.v.t.t1(activity.photoView, rankBean.Profile.Avatar, 0, 0);
+                b.v.t.loadImage(activity.photoView, rankBean.Profile.Avatar, 0, 0);
                 activity.nicknameText.setText(rankBean.Profile.Name);
                 // 排名超过 100 显示为 "N+"，访问量超过一万以 "w" 为单位
                 int myRank = rankBean.MyRank;

@@ -21,7 +21,7 @@ public class ActivitiesDetailProfileCallback implements ProfileListener2 {
     @Override
     public void onProfileLoaded(ProfileBean bean) {
         activity.profile = bean;
-        t.t1(activity.avatarView, bean.Avatar, 0, 0);
+        t.loadImage(activity.avatarView, bean.Avatar, 0, 0);
         activity.nicknameText.setText(bean.Name);
         // As on the housing detail, a hidden position hides its text.
         if (bean.IsVisblePosition == 1) {

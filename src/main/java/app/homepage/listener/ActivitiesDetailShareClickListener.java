@@ -30,8 +30,8 @@ public final class ActivitiesDetailShareClickListener implements View.OnClickLis
         if (activity.detail == null || activity.profile == null) return;
         TwoOptionDialog.TwoOptionOptions options = new TwoOptionDialog.TwoOptionOptions();
         options.cancelable = true;
-        options.callback = index -> t.p0(activity, activity.detail.CoverUrl, bitmap -> {
-            t.v1(new ReqShareContent().Id(activity.detail.Id).shareType(ReqShareContent.ShareType.active));
+        options.callback = index -> t.loadBitmap(activity, activity.detail.CoverUrl, bitmap -> {
+            t.recordShare(new ReqShareContent().Id(activity.detail.Id).shareType(ReqShareContent.ShareType.active));
             WXMediaMessage message = new WXMediaMessage(new WXWebpageObject(
                     ShareLinks.buildActivityUrl(activity.profile.Id, activity.detail.Id, !activity.cardHidden)));
             message.title = activity.detail.Name;

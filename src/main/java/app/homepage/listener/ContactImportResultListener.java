@@ -25,7 +25,7 @@ public class ContactImportResultListener implements RequestCallback {
         if(z) {
             activity.startActivity(new Intent(activity.activity, AddressBookImportActivity.class));
         } else {
-            b.v.t.B1("您拒绝了如下权限：" + deniedPerms);
+            b.v.t.toast("您拒绝了如下权限：" + deniedPerms);
         }
     }
 }

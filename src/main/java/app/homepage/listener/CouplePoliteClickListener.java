@@ -34,7 +34,7 @@ public final class CouplePoliteClickListener implements View.OnClickListener {
 			CouplePoliteCallback2 callback2 = new CouplePoliteCallback2(dialogListener);
 			// Otherwise the response goes through CouplePoliteCallback2 to a listener bound to
 			// this activity.
-			t.e(activity.activity, true, 0, ApiClient.apiService.signInGift(), callback2);
+			t.request(activity.activity, true, 0, ApiClient.apiService.signInGift(), callback2);
 		}
 	}
 }

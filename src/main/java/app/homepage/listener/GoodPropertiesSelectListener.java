@@ -30,7 +30,7 @@ public final class GoodPropertiesSelectListener implements ChoiceListener {
 			parent.activity.lastCount = position;
 			GoodPropertiesCallback regionPresenter = parent.activity.regionPresenter;
 			int housingId = parent.activity.goodsList.get(position).Id;
-			t.e(regionPresenter.api, true, 4, ApiClient.apiService.deleteMyHousing(housingId), regionPresenter);
+			t.request(regionPresenter.api, true, 4, ApiClient.apiService.deleteMyHousing(housingId), regionPresenter);
 		}
 	}
 }

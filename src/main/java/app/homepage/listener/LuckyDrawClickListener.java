@@ -32,6 +32,6 @@ public final class LuckyDrawClickListener implements View.OnClickListener {
 		HashMap<String, Object> map = new HashMap<>();
 		// The body is a JSON object with a single Bonus field taken from bonusCount.
 		map.put("Bonus", activity.bonusCount);
-		t.e(activity.activity, false, 0, ApiClient.apiService.startLottery(ApiClient.toJsonBody(new Gson().toJson(map))), callback2);
+		t.request(activity.activity, false, 0, ApiClient.apiService.startLottery(ApiClient.toJsonBody(new Gson().toJson(map))), callback2);
 	}
 }

@@ -26,7 +26,7 @@ public final class LuckyDrawSettingsCallback implements RefSettingsListener {
 			if (ss.DisablePost == 0) {
 				activity.startActivity(new Intent(activity.activity, SendActivity.class));
 			} else {
-				t.B1("发布功能已关闭，无法发布");
+				t.toast("发布功能已关闭，无法发布");
 			}
 		}
 	}

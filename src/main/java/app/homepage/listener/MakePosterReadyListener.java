@@ -18,7 +18,7 @@ public final class MakePosterReadyListener implements PickerLauncher.ActionListe
 		activity.selectPhotoButton.setVisibility(View.GONE);
 		// The path is stored on the activity before being handed on for display.
 		String path = activity.uploadedImage = activity.mediaList.get(0).path;
-		b.v.t.t1(activity.posterImage, path, 0, 0);
+		b.v.t.loadImage(activity.posterImage, path, 0, 0);
 	}
 
 	public MakePosterReadyListener(MakePosterActivity activity) {

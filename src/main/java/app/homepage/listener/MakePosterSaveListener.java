@@ -29,11 +29,11 @@ public final class MakePosterSaveListener implements TwoOptionDialog.TwoOptionLi
         PermissionX.init(activity).permissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .request((allGranted, grantedList, deniedList) -> {
                     if (!allGranted) {
-                        t.B1("您拒绝了如下权限：" + deniedList);
+                        t.toast("您拒绝了如下权限：" + deniedList);
                         return;
                     }
                     View layout = activity.getLayoutInflater().inflate(R.layout.embed_posters_detail, null);
-                    t.t1(layout.findViewById(R.id.poster_cover), activity.uploadedImage, 0, 0);
+                    t.loadImage(layout.findViewById(R.id.poster_cover), activity.uploadedImage, 0, 0);
                     layout.findViewById(R.id.poster_code).setVisibility(View.GONE);
                     layout.findViewById(R.id.contact_layout).setVisibility(activity.isPrivate ? View.GONE : View.VISIBLE);
                     ((TextView) layout.findViewById(R.id.tv_nickname)).setText(activity.content);

@@ -25,7 +25,7 @@ public final class PostersDetailShareTask implements Runnable {
 		int target = this.target;
 		// A target of 0 goes to the circle scene. Every other value goes to chat.
 		ShareScene scene = ShareScene.chat;
-		Bitmap bitmap = b.v.t.Q(view);
+		Bitmap bitmap = b.v.t.captureView(view);
 		// The bitmap is taken from the view before the section's children are removed.
 		activity.sectionOne.removeAllViews();
 		if (target == 0) {

@@ -30,7 +30,7 @@ public class PostersShareCallback implements RequestCallback {
 	@Override
 	public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
 		// The poster view is built only when every requested permission is granted. Otherwise a
-		// message naming the denied permissions goes to t.B1.
+		// message naming the denied permissions goes to t.toast.
 		if (allGranted) {
 			int defaultId = PostersDetailActivity.defaultId;
 			//添加页面布局
@@ -40,7 +40,7 @@ public class PostersShareCallback implements RequestCallback {
 			SimpleDraweeView codeView = layout.findViewById(R.id.poster_code);
 			LinearLayout contactLayout = layout.findViewById(R.id.contact_layout);
 			//公共参数
-			t.t1(draweeView, activity.coverUrl, 0, 0);
+			t.loadImage(draweeView, activity.coverUrl, 0, 0);
 			//处理是否显示联系方式
 			if(activity.isPrivate) {
 				// In private mode codeView is left with whatever visibility the layout gives it.
@@ -60,7 +60,7 @@ public class PostersShareCallback implements RequestCallback {
 				// The code image shows only when rawLink is non-empty, and null counts as empty.
 				if(!TextUtils.isEmpty(activity.rawLink)){
 					codeView.setVisibility(View.VISIBLE);
-					t.t1(codeView, activity.rawLink, 0, 0);
+					t.loadImage(codeView, activity.rawLink, 0, 0);
 				}else{
 					codeView.setVisibility(View.GONE);
 				}
@@ -73,7 +73,7 @@ public class PostersShareCallback implements RequestCallback {
 			handler.postDelayed(new PostersDetailShareTask(activity ,layout,position),500);
 		}else {
 			String errorText="您拒绝了如下权限：" + deniedList;
-			t.B1(errorText);
+			t.toast(errorText);
 		}
 	}
 }

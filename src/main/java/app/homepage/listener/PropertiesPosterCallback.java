@@ -37,7 +37,7 @@ public class PropertiesPosterCallback implements RequestCallback {
 	@Override
 	public void onResult(boolean allGranted, List<String> grantedList, List<String> deniedList) {
 		// Only when every permission is granted is the poster built. Otherwise the denied list is
-		// shown through t.B1.
+		// shown through t.toast.
 		if (allGranted) {
 			PropertiesDetailActivity self=this.activity;
 			int defaultId = PropertiesDetailActivity.defaultId;
@@ -51,7 +51,7 @@ public class PropertiesPosterCallback implements RequestCallback {
 			if (activity == null || housing == null || profile == null) return;
 			View layoutView = LayoutInflater.from(activity).inflate(R.layout.embed_poster, null);
 			SimpleDraweeView photoView = layoutView.findViewById(R.id.contact_photo);
-			t.t1(photoView, profile.Avatar, t.A(28.0F), t.A(28.0F));
+			t.loadImage(photoView, profile.Avatar, t.dpToPx(28.0F), t.dpToPx(28.0F));
 			TextView nameText = layoutView.findViewById(R.id.contact_name);
 			nameText.setText(profile.Name);
 			TextView phoneText = layoutView.findViewById(R.id.contact_phone);
@@ -68,10 +68,10 @@ public class PropertiesPosterCallback implements RequestCallback {
 			TextView titleText = layoutView.findViewById(R.id.housing_title);
 			titleText.setText(housing.Name);
 			SimpleDraweeView coverView = layoutView.findViewById(R.id.housing_cover);
-			t.t1(coverView, housing.CoverUrl, t.A(295.0F), t.A(232.0F));
+			t.loadImage(coverView, housing.CoverUrl, t.dpToPx(295.0F), t.dpToPx(232.0F));
 			// The code bitmap is 336 by 336. If it comes back null, the layout's QR view keeps its
 			// own content.
-			Bitmap qrBitmap = t.s(ShareLinks.buildHousingUrl(profile.Id, housing.Id, visbleFlag), new Size(336, 336));
+			Bitmap qrBitmap = t.createQrCode(ShareLinks.buildHousingUrl(profile.Id, housing.Id, visbleFlag), new Size(336, 336));
 			if (qrBitmap != null) {
 				ImageView qrView = layoutView.findViewById(R.id.contact_qrcode);
 				qrView.setImageBitmap(qrBitmap);
@@ -84,7 +84,7 @@ public class PropertiesPosterCallback implements RequestCallback {
 			activity.startActivity(intent);
 		} else {
 			String errorText="您拒绝了如下权限：" + deniedList;
-			t.B1(errorText);
+			t.toast(errorText);
 		}
 	}
 }

@@ -22,7 +22,7 @@ public class PropertiesProfileCallback implements ProfileListener2 {
 	public void onProfileLoaded(ProfileBean bean) {
 		//数据绑定
 		activity.profile=bean;
-		t.t1(activity.avatarImage,bean.Avatar,0,0);
+		t.loadImage(activity.avatarImage,bean.Avatar,0,0);
 		// A null Name and an empty Name both show as blank.
 		if(TextUtils.isEmpty(bean.Name)){
 			activity.nicknameView.setText("");

@@ -35,14 +35,14 @@ public final class PropertiesShareCallback implements BitmapCallback {
 		PropertiesDetailActivity activity = this.activity;
 		int scene = this.scene;
 		ShareScene shareScene = ShareScene.chat;
-		b.v.t.v1(new ReqShareContent().Id(activity.housing.Id).shareType(ReqShareContent.ShareType.hourse));
+		b.v.t.recordShare(new ReqShareContent().Id(activity.housing.Id).shareType(ReqShareContent.ShareType.hourse));
 		RecommendedHousingBean housing = activity.housing;
 		ProfileBean owner = housing.Profile;
 		// The share is recorded only when the listing has an owner profile other than the current
 		// user.
 		if (owner != null && owner.Id != activity.profile.Id) {
 			int housingId = housing.Id;
-			b.v.t.e(null, false, 0, ApiClient.apiService.forwardHousing(housingId), null);
+			b.v.t.request(null, false, 0, ApiClient.apiService.forwardHousing(housingId), null);
 		}
 		String title = activity.housing.Name;
 		// The description is the user's name followed by "为您推荐房源".

@@ -26,13 +26,13 @@ public class PropertiesShareDispatcher implements OptionSelectListener {
 		// Sharing needs both housing and profile to be loaded. Until then every option is ignored.
 		if (activity.housing == null || activity.profile == null) return;
 		switch (position) {
-			// Options 0 and 1 both pass the cover URL to t.p0, and position goes to
+			// Options 0 and 1 both pass the cover URL to t.loadBitmap, and position goes to
 			// PropertiesShareCallback so the two cases stay distinct.
 			case 0:
 			case 1:
 				Activity hostActivity=activity.activity;
 				RecommendedHousingBean housing = activity.housing;
-				t.p0(hostActivity, housing.CoverUrl, new PropertiesShareCallback(activity, position));
+				t.loadBitmap(hostActivity, housing.CoverUrl, new PropertiesShareCallback(activity, position));
 				break;
 			// Option 2 makes a poster, which needs storage read and write first.
 			// PropertiesPosterCallback builds it only once both are granted.

@@ -85,6 +85,6 @@ public class IndustryListFragment extends BaseFragment {
 		ListLoadCallback listener = new ListLoadCallback(this, page);
 		// Each call gets its own callback holding the requested page, so a late response still
 		// knows whether to clear the items.
-		t.e(activity, isLoading, 0, ApiClient.apiService.listInformation(id, page), new InformationListCallback(listener));
+		t.request(activity, isLoading, 0, ApiClient.apiService.listInformation(id, page), new InformationListCallback(listener));
 	}
 }

@@ -47,16 +47,16 @@ public final class PosterCreateCallback implements PermissionHelper.PermissionCa
 			// Inflated with no parent. The view is handed to PosterActivity, not attached here.
 			View view = LayoutInflater.from(activity).inflate(R.layout.view_industry_poster1, null);
 			SimpleDraweeView user_icon = view.findViewById(R.id.user_icon);
-			t.t1(user_icon, profile.Avatar, t.A(28.0f), t.A(28.0f));
+			t.loadImage(user_icon, profile.Avatar, t.dpToPx(28.0f), t.dpToPx(28.0f));
 			((TextView) view.findViewById(R.id.user_name)).setText(profile.Name);
 			((TextView) view.findViewById(R.id.user_phone)).setText(profile.Mobile);
 			((TextView) view.findViewById(R.id.title)).setText(information.Name);
 			SimpleDraweeView des_cover = view.findViewById(R.id.des_cover);
-			t.t1(des_cover, information.CoverUrl, t.A(295.0f), t.A(232.0f));
+			t.loadImage(des_cover, information.CoverUrl, t.dpToPx(295.0f), t.dpToPx(232.0f));
 			String url = ShareLinks.buildInformationUrl(profile.Id, information.Id, isCard);
-			// The share link goes to t.s with a 336 by 336 size. A null result leaves the QR image
+			// The share link goes to t.createQrCode with a 336 by 336 size. A null result leaves the QR image
 			// view as inflated.
-			Bitmap bitmap = t.s(url, new Size(336, 336));
+			Bitmap bitmap = t.createQrCode(url, new Size(336, 336));
 			if (bitmap != null) {
 				((ImageView) view.findViewById(R.id.share_qrcode)).setImageBitmap(bitmap);
 			}

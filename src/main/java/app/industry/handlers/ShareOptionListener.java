@@ -18,14 +18,14 @@ public final class ShareOptionListener implements ThreeOptionDialog2.OptionSelec
 	}
 
 	/**
-	 * Options 0 and 1 pass the cover URL to t.p0 with a WeChatShareCallback for that option. Any
+	 * Options 0 and 1 pass the cover URL to t.loadBitmap with a WeChatShareCallback for that option. Any
 	 * higher option first requests read/write permission, then builds the poster.
 	 */
 	@Override
 	public void onSelect(int option) {
 		IndustryDetailActivity a = activity;
 		if (option < 2) {
-			t.p0(a.activity, a.information.CoverUrl, new WeChatShareCallback(a, option));
+			t.loadBitmap(a.activity, a.information.CoverUrl, new WeChatShareCallback(a, option));
 		} else {
 			PermissionHelper helper = PermissionHelper.INSTANCE;
 			PermissionHelper.PermissionRequest request = new PermissionHelper.PermissionRequest();

@@ -27,7 +27,7 @@ public final class WeChatShareCallback implements BitmapCallback {
 	}
 
 	/**
-	 * Records the share through t.v1, then sends a webpage message to WeChat. Information and
+	 * Records the share through t.recordShare, then sends a webpage message to WeChat. Information and
 	 * profile must be non-null; the share click checks both.
 	 */
 	@Override
@@ -35,7 +35,7 @@ public final class WeChatShareCallback implements BitmapCallback {
 		IndustryDetailActivity a = activity;
 		int shareScene = this.shareScene;
 		ShareScene shareScene1 = ShareScene.chat;
-		t.v1(new ReqShareContent().Id(a.information.Id).shareType(ReqShareContent.ShareType.news));
+		t.recordShare(new ReqShareContent().Id(a.information.Id).shareType(ReqShareContent.ShareType.news));
 		String title = a.information.Name;
 		// Description is the profile name followed by a fixed text.
 		String description = a.profile.Name + "\u4e3a\u60a8\u63a8\u8350\u8d44\u8baf";

@@ -18,7 +18,7 @@ public class CameraCallback implements ICameraView.CameraCallback {
 
     @Override
     public void onCaptureFailed() {
-        t.A1("拍照失败");
+        t.showToast("拍照失败");
     }
 
     @Override
@@ -32,7 +32,7 @@ public class CameraCallback implements ICameraView.CameraCallback {
             // The state switches before photoPath is set; the confirm and retake listeners read
             // this path.
             activity.photoPath = path;
-            t.t1(activity.coverImage, path, 0, 0);
+            t.loadImage(activity.coverImage, path, 0, 0);
         }
     }
 }

@@ -49,6 +49,6 @@ public class CameraRecordListener implements ICameraView.CameraCallback {
 
     @Override
     public void onCaptureFailed() {
-        t.A1("录制失败");
+        t.showToast("录制失败");
     }
 }

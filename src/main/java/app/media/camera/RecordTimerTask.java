@@ -25,7 +25,7 @@ public class RecordTimerTask extends TimerTask {
     public void run() {
         long currentTimeMillis = System.currentTimeMillis();
         long recordTime = currentTimeMillis - activity.recordStartTime;
-        String formatTime = t.h0(recordTime);
+        String formatTime = t.formatDuration(recordTime);
         new Handler(Looper.getMainLooper()).post(new TextUpdater(this, formatTime));
         // The check is strictly greater, so with maxDurationMs 15000 an elapsed time of exactly
         // 15000 keeps recording until the next tick.

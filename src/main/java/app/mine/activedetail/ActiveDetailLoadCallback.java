@@ -47,7 +47,7 @@ public final class ActiveDetailLoadCallback implements ActiveDetailListener {
                 activity.adapter.notifyDataSetChanged();
             }
 
-            Date signUpEndAt = t.V(activity.activeDetail.SignupEndAt);
+            Date signUpEndAt = t.parseTime(activity.activeDetail.SignupEndAt);
             // A missing or unparseable end date disables sign-up and keeps the default button
             // text.
             if (signUpEndAt == null) {

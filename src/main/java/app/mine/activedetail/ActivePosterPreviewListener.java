@@ -42,7 +42,7 @@ public final class ActivePosterPreviewListener implements PermissionHelper.Permi
         // Inflated with no parent; PosterActivity receives the detached view.
         View view = LayoutInflater.from(activity).inflate(R.layout.layout_poster_active, null);
         SimpleDraweeView imageView = view.findViewById(R.id.user_photo);
-        t.t1(imageView, profileBean.Avatar, t.A(28f), t.A(28f));
+        t.loadImage(imageView, profileBean.Avatar, t.dpToPx(28f), t.dpToPx(28f));
         TextView nameView = view.findViewById(R.id.user_name);
         nameView.setText(profileBean.Name);
         TextView phoneView = view.findViewById(R.id.user_phone);
@@ -50,12 +50,12 @@ public final class ActivePosterPreviewListener implements PermissionHelper.Permi
         TextView titleView = view.findViewById(R.id.tv_title);
         titleView.setText(activeDetailBean.Name);
         SimpleDraweeView coverView = view.findViewById(R.id.largeImage);
-        t.t1(coverView, activeDetailBean.CoverUrl, t.A(295f), t.A(232f));
+        t.loadImage(coverView, activeDetailBean.CoverUrl, t.dpToPx(295f), t.dpToPx(232f));
         // Built the same way as the WeChat share link, so the QR code and the web share point to
         // one page.
         String link = ShareLinks.buildActivityUrl(profileBean.Id, activeDetailBean.Id, showCard);
         Size size = new Size(336, 336);
-        Bitmap qrCode = t.s(link, size);
+        Bitmap qrCode = t.createQrCode(link, size);
         // If the QR bitmap is null, the layout's default image stays and posterBitmap is also set
         // to null.
         if (qrCode != null) {

@@ -19,7 +19,7 @@ public final class ActiveShareOptionListener implements ThreeOptionDialog2.Optio
         // Indices 0 and 1 are WeChat shares, and the index is passed on as the scene; 2 and above
         // build the poster, after read/write permission is granted.
         if (i < 2) {
-            t.p0(activityRef.activity,
+            t.loadBitmap(activityRef.activity,
                     activityRef.activeDetail.CoverUrl,
                     new ActiveWechatShareCallback(activityRef, i));
         } else {

@@ -28,7 +28,7 @@ public final class ActiveWechatShareCallback implements BitmapCallback {
         MyActiveDetailActivity activityRef = activity;
         int shareScene = scene;
 
-        t.v1(new ReqShareContent().Id(activityRef.activeDetail.Id)
+        t.recordShare(new ReqShareContent().Id(activityRef.activeDetail.Id)
                 .shareType(ReqShareContent.ShareType.active));
         String title = activityRef.activeDetail.Name;
         String desc = activityRef.profile.Name + "为您推荐活动";

@@ -52,8 +52,8 @@ public final class CardPosterCallback implements ThreeOptionDialog2.OptionSelect
         TextView phoneView = posterView.findViewById(R.id.tv_phone);
         TextView companyView = posterView.findViewById(R.id.tv_company);
         MyStarView starView = posterView.findViewById(R.id.sv_star);
-        t.t1(headImageView, profile.Avatar, t.A(105f), t.A(131f));
-        t.t1(qrCodeView, profile.QRCode, t.A(45f), t.A(45f));
+        t.loadImage(headImageView, profile.Avatar, t.dpToPx(105f), t.dpToPx(131f));
+        t.loadImage(qrCodeView, profile.QRCode, t.dpToPx(45f), t.dpToPx(45f));
         nameView.setText(profile.Name);
         positionView.setText(profile.Position);
         starView.setStar(profile.StarPoint);

@@ -68,7 +68,7 @@ public class MineFragment extends BaseFragment {
     @Override
     public void initData(Bundle savedInstanceState) {
         // Read once here; while it is null, the avatar click does nothing.
-        profile = t.m0();
+        profile = t.getProfile();
         // Entries are appended, not replaced, so this list must start empty.
         adapter.items.add(new ResourceBean().name("我的活动").icon(R.mipmap.ic_home_mine_active).intent(new Intent(context, MyActiveActivity.class)));
         adapter.items.add(new ResourceBean().name("服务预约").icon(R.mipmap.ic_home_mine_appointment).intent(new Intent(context, ServiceAppointmentActivity.class)));

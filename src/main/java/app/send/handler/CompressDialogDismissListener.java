@@ -28,7 +28,7 @@ public final class CompressDialogDismissListener implements DialogInterface.OnDi
             if (uploadDialog != null) {
                 uploadDialog.dismiss();
             }
-            t.g();
+            t.cancelUploads();
         }
     }
 }

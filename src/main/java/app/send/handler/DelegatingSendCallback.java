@@ -79,7 +79,7 @@ public class DelegatingSendCallback implements SendActivity.UploadCallback {
                         list.add(media.path);
                     }
                     // SendCoverListCallback stores these URLs in uploadedImages.
-                    t.C1(list, FolderType.imageFolder, new SendCoverListCallback(DelegatingSendCallback.this.activity, doneCallback));
+                    t.uploadImages(list, FolderType.imageFolder, new SendCoverListCallback(DelegatingSendCallback.this.activity, doneCallback));
                 } else {
                     doneCallback.onSuccess();
                 }
@@ -95,7 +95,7 @@ public class DelegatingSendCallback implements SendActivity.UploadCallback {
             videoPaths.add(this.activity.pendingVideos.get(0).path);
         }
         if (videoPaths.size() > 0) { // 先上传视频
-            t.C1(videoPaths, FolderType.videoFolder, new SendVideoListCallback(this.activity, imageCallback));
+            t.uploadImages(videoPaths, FolderType.videoFolder, new SendVideoListCallback(this.activity, imageCallback));
         } else {
             imageCallback.onSuccess();
         }

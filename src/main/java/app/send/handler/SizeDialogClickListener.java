@@ -23,7 +23,7 @@ public final class SizeDialogClickListener implements View.OnClickListener {
         // result goes to CoverRefreshCallback.
         PickerLauncher.Config builder = new PickerLauncher.Config();
         builder.selectable = true;
-        builder.cropSize = new RectSize().height(t.A(283.0F));
+        builder.cropSize = new RectSize().height(t.dpToPx(283.0F));
         builder.selected = activity.selectedPictures;
         builder.listener = new CoverRefreshCallback(activity);
         builder.build(activity.activity).show();

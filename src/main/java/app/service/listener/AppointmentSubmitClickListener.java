@@ -18,9 +18,9 @@ public final class AppointmentSubmitClickListener implements View.OnClickListene
 
     @Override
     public void onClick(View v) {
-        // A false result from t.K0 on the phone input stops with a toast; only a true result asks
+        // A false result from t.isValidPhone on the phone input stops with a toast; only a true result asks
         // for confirmation.
-        if (!t.K0(activity.inputMenu.getInput())) {
+        if (!t.isValidPhone(activity.inputMenu.getInput())) {
             activity.showToast("手机号不正确");
         } else {
             ConfirmDialogBuilder builder = new ConfirmDialogBuilder();

@@ -88,7 +88,7 @@ public class HomeFragment extends BaseFragment {
      */
     public final void loadData(final boolean refresh, final int skip) {
         final BaseActivity baseActivity = (BaseActivity) getActivity();
-        t.e(baseActivity, refresh, 0,
+        t.request(baseActivity, refresh, 0,
                 ApiClient.apiService.listRecommendedServices(skip),
                 new ServiceCategoriesCallback(new ServiceCategoryListCallback(this, skip)));
     }

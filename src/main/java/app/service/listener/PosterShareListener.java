@@ -44,19 +44,19 @@ public final class PosterShareListener implements PermissionHelper.PermissionCal
         // 海报View
         View posterView = LayoutInflater.from(context).inflate(R.layout.poster_service, null);
         SimpleDraweeView avatarView = posterView.findViewById(R.id.avatar_image);
-        t.t1(avatarView, profile.Avatar, t.A(28.0F), t.A(28.0F));
+        t.loadImage(avatarView, profile.Avatar, t.dpToPx(28.0F), t.dpToPx(28.0F));
         ((TextView) posterView.findViewById(R.id.name_text)).setText(profile.Name);
         ((TextView) posterView.findViewById(R.id.phone_text)).setText(profile.Mobile);
         ((TextView) posterView.findViewById(R.id.name)).setText(serviceBean.Name);
-        ((TextView) posterView.findViewById(R.id.features)).setText(t.J(serviceBean.Features));
+        ((TextView) posterView.findViewById(R.id.features)).setText(t.formatFeatures(serviceBean.Features));
         SimpleDraweeView bgImage = posterView.findViewById(R.id.bg_image);
-        t.t1(bgImage, serviceBean.ImageUrl, t.A(295.0F), t.A(232.0F));
+        t.loadImage(bgImage, serviceBean.ImageUrl, t.dpToPx(295.0F), t.dpToPx(232.0F));
         // 二维码
         Size size = new Size(336, 336);
         // Uses the same link builder as WeChat sharing, so the poster and chat links match,
         // including the ID-card flag.
         String link = ShareLinks.buildServiceUrl(profile.Id, serviceBean.Id, addId);
-        Bitmap qrcode = t.s(link, size);
+        Bitmap qrcode = t.createQrCode(link, size);
         // If no QR bitmap is produced, the poster still opens without a code.
         if (qrcode != null) {
             ImageView codeView = posterView.findViewById(R.id.qrcode);

@@ -33,7 +33,7 @@ public final class ReservationConfirmListener implements ChoiceListener {
             ReservationResultListener listener = new ReservationResultListener(activity);
             // The reservation is turned into the request body; the response code ends up in
             // ReservationResultListener.
-            t.e(context, true, 0,
+            t.request(context, true, 0,
                     ApiClient.apiService.reserveService(ApiClient.toJsonBody(new Gson().toJson(reservation))),
                     new ReservationErrCodeCallback(listener));
         }

@@ -91,7 +91,7 @@ public class ServiceCategoryFragment extends BaseFragment {
         int categoryId = category.id;
         // The offset also acts as the page marker in ServiceListCallback, where 0 means replace.
         ServiceListCallback callback = new ServiceListCallback(this, offset);
-        t.e(activity, showLoading, 0, ApiClient.apiService.listServices(categoryId, offset),
+        t.request(activity, showLoading, 0, ApiClient.apiService.listServices(categoryId, offset),
                 new ServicePageCallback(callback));
     }
 }

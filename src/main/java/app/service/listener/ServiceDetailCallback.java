@@ -29,7 +29,7 @@ public final class ServiceDetailCallback implements ServiceListener {
             activity.service = item;
             activity.scrollView.setVisibility(View.VISIBLE);
             activity.nameText.setText(item.Name);
-            activity.featuresText.setText(t.J(item.Features));
+            activity.featuresText.setText(t.formatFeatures(item.Features));
             activity.descriptionText.setText(item.Description);
             List<ImagesBean> images = item.Images;
             // Images and PDFs are appended to their adapters; a null list leaves that adapter

@@ -26,7 +26,7 @@ public final class ShareOptionListener implements ThreeOptionDialog2.OptionSelec
             // Not null here, because ShareClickListener opens this dialog only after service is
             // set.
             ServiceBean bean = activity.service;
-            t.p0(activity.activity, bean.ImageUrl, new WeChatShareCallback(activity, option));
+            t.loadBitmap(activity.activity, bean.ImageUrl, new WeChatShareCallback(activity, option));
         } else {
             PermissionHelper helper = PermissionHelper.INSTANCE;
             PermissionHelper.PermissionRequest req = new PermissionHelper.PermissionRequest();

@@ -30,7 +30,7 @@ public final class WeChatShareCallback implements BitmapCallback {
         // 记录分享
         ShareScene shareScene = ShareScene.chat;
         // The share is recorded before the message is sent, whatever WeChat does with it.
-        t.v1(new ReqShareContent().Id(activity.service.Id).shareType(ReqShareContent.ShareType.service));
+        t.recordShare(new ReqShareContent().Id(activity.service.Id).shareType(ReqShareContent.ShareType.service));
 
         // 消息参数
         String title = activity.service.Name;

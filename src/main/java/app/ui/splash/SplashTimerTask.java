@@ -28,7 +28,7 @@ public class SplashTimerTask extends TimerTask {
             // The timer is cancelled before any navigation.
             activity.cancelTimer();
 
-            String tokenRegistered = t.L("deviceToken");
+            String tokenRegistered = t.readPreference("deviceToken");
             String deviceToken = MyApp.deviceToken.token;
 
             if (!TextUtils.isEmpty(deviceToken)) {
@@ -36,7 +36,7 @@ public class SplashTimerTask extends TimerTask {
                 // unchanged token falls through to checkLogin.
                 if (TextUtils.isEmpty(tokenRegistered) || !deviceToken.equals(tokenRegistered)) {
                     // 存储deviceToken
-                    t.n1("deviceToken", deviceToken);
+                    t.putString("deviceToken", deviceToken);
 
                     activity.startActivity(new Intent(activity.activity, AccountLoginActivity.class));
                     activity.finish();

@@ -12,7 +12,7 @@ import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.ProfileBean;
 
 /**
- * bindState follows t.m0() at the time of the call; call updateBindState again to refresh it.
+ * bindState follows t.getProfile() at the time of the call; call updateBindState again to refresh it.
  */
 public class BindStateView extends LinearLayout {
 
@@ -44,7 +44,7 @@ public class BindStateView extends LinearLayout {
      * 更新展示的绑定状态。
      */
     public void updateBindState() {
-        ProfileBean profile = t.m0();
+        ProfileBean profile = t.getProfile();
         if (profile != null) {
             // A null or empty WeixinId counts as unbound.
             if (TextUtils.isEmpty(profile.WeixinId)) {
@@ -55,7 +55,7 @@ public class BindStateView extends LinearLayout {
                 container.setVisibility(VISIBLE);
                 bindHint.setVisibility(GONE);
                 nicknameView.setText(profile.WechatNickname);
-                t.t1(avatarView, profile.WechatAvatar, t.A(64.0F), t.A(64.0F));
+                t.loadImage(avatarView, profile.WechatAvatar, t.dpToPx(64.0F), t.dpToPx(64.0F));
                 bindState = 1;
             }
         } else {

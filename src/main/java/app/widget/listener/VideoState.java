@@ -79,7 +79,7 @@ public class VideoState {
                         // Resets the controls to the start: 00:00, the full duration at the end,
                         // and progress 0.
                         client.controlView.getStartTime().setText("00:00");
-                        client.controlView.getEndTime().setText(t.h0(client.mediaPlayer.getDuration()));
+                        client.controlView.getEndTime().setText(t.formatDuration(client.mediaPlayer.getDuration()));
                         client.controlView.getSeekBar().setProgress(0);
                         break;
                     }

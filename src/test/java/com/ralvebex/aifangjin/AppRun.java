@@ -89,7 +89,7 @@ public final class AppRun {
         String token = result.get("Token").getAsString();
         RuntimeEnvironment.getApplication().getSharedPreferences("user", android.content.Context.MODE_PRIVATE)
                 .edit().putString("token", token).commit();
-        b.v.t.u1(new com.google.gson.Gson().fromJson(result.get("Profile"), com.ralvebex.aifangjin.bean.ProfileBean.class));
+        b.v.t.saveProfile(new com.google.gson.Gson().fromJson(result.get("Profile"), com.ralvebex.aifangjin.bean.ProfileBean.class));
         return token;
     }
 

@@ -36,7 +36,7 @@ public final class ChangePasswordConfirmListener implements ConfirmDialog.Choice
             paramMap.put("CurPassword", activity.oldPassword);
             paramMap.put("NewPassword", activity.newPassword);
             String json = new Gson().toJson(paramMap);
-            t.e(activity.activity, true, 0, ApiClient.apiService.modifyPassword(ApiClient.toJsonBody(json)),
+            t.request(activity.activity, true, 0, ApiClient.apiService.modifyPassword(ApiClient.toJsonBody(json)),
                     new PasswordChangeErrCodeCallback(new PasswordChangeCallback(activity)));
         }
     }

@@ -35,11 +35,11 @@ public final class WechatBindCallback implements BaseCallback {
         // 0 is success, 5 means an account is already bound, and any other code shows a generic
         // failure.
         if (errCode == 0) {
-            ProfileBean bean = t.m0();
+            ProfileBean bean = t.getProfile();
             bean.WeixinId = this.binding.AccountId;
             bean.WechatNickname = this.binding.Nickname;
             bean.WechatAvatar = this.binding.AvatarUrl;
-            t.u1(bean);
+            t.saveProfile(bean);
             this.activity.settingAdapter.notifyDataSetChanged();
             this.activity.showToast("绑定成功");
             // Only a successful bind posts RentalEven and BonusEven with true, so subscribers of

@@ -29,7 +29,7 @@ public final class WechatBindDialogListener implements ConfirmDialog.ChoiceListe
             SettingActivity activity = this.owner.activity;
             // The "wechat" argument selects which linked account to drop. WechatUnbindCallback
             // handles the result.
-            t.e(activity.activity, true, 0, ApiClient.apiService.unbindAccount("wechat"),
+            t.request(activity.activity, true, 0, ApiClient.apiService.unbindAccount("wechat"),
                     new UnbindResultCallback(new WechatUnbindCallback(activity)));
         }
     }

@@ -22,12 +22,12 @@ public final class WechatUnbindCallback implements DetailListener {
     public void onUnbindResult(int errCode) {
         // Non-zero codes are ignored: no toast is shown and the profile keeps its WeChat fields.
         if (0 == errCode) {
-            ProfileBean bean = t.m0();
+            ProfileBean bean = t.getProfile();
             bean.WeixinId = "";
             bean.WechatNickname = "";
             bean.WechatAvatar = "";
-            t.u1(bean);
-            // The list is redrawn only after the cleared profile has been passed to t.u1.
+            t.saveProfile(bean);
+            // The list is redrawn only after the cleared profile has been passed to t.saveProfile.
             this.activity.settingAdapter.notifyDataSetChanged();
             this.activity.showToast("已解绑");
         }

@@ -181,7 +181,7 @@ public class AccessRecordsFragment extends BaseFragment {
         }
         hashMap.put("Offset", Integer.valueOf(offset_1));
 
-        t.e(baseActivity, true, 0, ApiClient.apiService.listVisitRecords(hashMap), callback);
+        t.request(baseActivity, true, 0, ApiClient.apiService.listVisitRecords(hashMap), callback);
     }
 
     public final void loadKeyedAccessRecords() {
@@ -225,7 +225,7 @@ public class AccessRecordsFragment extends BaseFragment {
         }
         hashMap.put("Offset", Integer.valueOf(offset_1));
 
-        t.e(baseActivity, true, 0, ApiClient.apiService.searchVisitRecords(hashMap), new ShowRecordsCallback(target));
+        t.request(baseActivity, true, 0, ApiClient.apiService.searchVisitRecords(hashMap), new ShowRecordsCallback(target));
 
     }
 }

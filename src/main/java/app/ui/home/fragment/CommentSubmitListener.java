@@ -28,17 +28,17 @@ public final class CommentSubmitListener implements View.OnClickListener {
         // The checks run in order and stop at the first failure, so only one message shows: empty
         // mobile, then format, then empty comment.
         if (ImageLoader.textLength(fragment1.mobileInput) <= 0) {
-            t.B1("请输入手机号");
+            t.toast("请输入手机号");
         } else {
             // This accepts exactly 11 digits with a leading 1 and a second digit from 3 to 9, e.g.
             // 13000000000.
             if (ImageLoader.textLength(fragment1.mobileInput) > 0 && !Pattern.compile("^1(3|4|5|6|7|8|9)\\d{9}$").matcher(fragment1.mobileInput.getText().toString()).matches()) {
-                t.B1("手机号错误");
+                t.toast("手机号错误");
             } else {
                 if (ImageLoader.textLength(fragment1.commentInput) > 0) {
                     valid = true;
                 } else {
-                    t.B1("请输入备注");
+                    t.toast("请输入备注");
                 }
             }
         }
@@ -52,7 +52,7 @@ public final class CommentSubmitListener implements View.OnClickListener {
             map.put("ActivityId", activityId);
             map.put("Comment", comment);
             map.put("Mobile", mobile);
-            t.e(presenter.presenter, true, 0, ApiClient.apiService.postActivity(ApiClient.toJsonBody(new Gson().toJson(map))), presenter);
+            t.request(presenter.presenter, true, 0, ApiClient.apiService.postActivity(ApiClient.toJsonBody(new Gson().toJson(map))), presenter);
         }
     }
 }

@@ -123,7 +123,7 @@ public class HelpMeForwardFragment extends BaseFragment {
             hashMap.put("Key", filer);
         }
 
-        t.e(baseActivity, true, 0, ApiClient.apiService.listForwardedHousing(hashMap), callback);
+        t.request(baseActivity, true, 0, ApiClient.apiService.listForwardedHousing(hashMap), callback);
 
     }
 

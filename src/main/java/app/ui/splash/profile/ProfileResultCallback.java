@@ -28,11 +28,11 @@ public class ProfileResultCallback implements ResultCallback {
     @Override
     public void onSuccess(Object object, int code) {
         ResultBean resultBean = (ResultBean) object;
-        // Only Err 0 hands the profile to t.u1 and opens MainActivity. Any other Err, or a failed
+        // Only Err 0 hands the profile to t.saveProfile and opens MainActivity. Any other Err, or a failed
         // request, logs out.
         if (resultBean.Err == 0) {
             final ProfileBean info = (ProfileBean) resultBean.Result;
-            t.u1(info);
+            t.saveProfile(info);
             SplashActivity splashActivity = (SplashActivity) host;
             splashActivity.startActivity(new Intent(splashActivity.activity, MainActivity.class));
             splashActivity.finish();

@@ -38,7 +38,7 @@ public class AlbumsPullDownView extends LinearLayout {
   /**
    * Slide distance of the hide animation: the list moves from translation 0 to -menuHeight.
    */
-  public int menuHeight = t.A(485.0F);
+  public int menuHeight = t.dpToPx(485.0F);
   public long animDuration = 300;
 
   /**
@@ -153,7 +153,7 @@ public class AlbumsPullDownView extends LinearLayout {
       MediaFolder album = albums.get(position);
       // The cover comes from the album's first item, so an album with no items throws
       // IndexOutOfBoundsException.
-      t.t1(vh.cover, album.items.get(0).path, t.A(50.0F), t.A(50.0F));
+      t.loadImage(vh.cover, album.items.get(0).path, t.dpToPx(50.0F), t.dpToPx(50.0F));
       // Only an exact match on this path shows the fixed label; other folders show their own name.
       vh.nameView.setText(album.path != null && album.path.equals("/storage/emulated/0/DCIM/Camera") ? "相机" : album.name);
       vh.countView.setText("(" + album.items.size() + ")");

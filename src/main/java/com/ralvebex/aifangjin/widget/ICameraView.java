@@ -101,8 +101,8 @@ public class ICameraView extends LinearLayout {
     this.cameraFacing = cameraFacing;
 
     // 尝试控制视图尺寸
-    int deviceWidth = t.p1();
-    int deviceHeight = t.o1();
+    int deviceWidth = t.getScreenWidth();
+    int deviceHeight = t.getScreenHeight();
     // Stays 0 if the lookup throws, because the exception is swallowed.
     int statusBarHeight = 0;
     try {

@@ -46,7 +46,7 @@ public class NewsCategoryView extends LinearLayout {
 
     public TagAdapter adapter;
 
-    public int slideDistance = t.A(206);
+    public int slideDistance = t.dpToPx(206);
     public long animDuration = 300;
 
     public boolean expanded = false;

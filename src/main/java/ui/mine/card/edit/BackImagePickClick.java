@@ -10,7 +10,7 @@ import com.ralvebex.aifangjin.ui.mine.card.EditCardActivity;
 import app.media.PickerLauncher;
 
 /**
- * Opens a cropping picker for the QR image with a square crop, both sides from t.A(228f).
+ * Opens a cropping picker for the QR image with a square crop, both sides from t.dpToPx(228f).
  */
 public final class BackImagePickClick implements View.OnClickListener {
         public final EditCardActivity activity;
@@ -23,7 +23,7 @@ public final class BackImagePickClick implements View.OnClickListener {
         public void onClick(View view) {
             PickerLauncher.Config build = new PickerLauncher.Config();
             build.selectable = true;
-            build.cropSize = new RectSize().width(t.A(228.0f)).height(t.A(228.0f));
+            build.cropSize = new RectSize().width(t.dpToPx(228.0f)).height(t.dpToPx(228.0f));
             // Shares qrMediaList, so the picked item is what BackImageSetter shows and what save
             // uploads.
             build.selected = activity.qrMediaList;

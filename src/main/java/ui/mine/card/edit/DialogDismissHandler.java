@@ -23,7 +23,7 @@ public final class DialogDismissHandler implements DialogInterface.OnDismissList
                 if (activity.loadingDialog2 != null) {
                     activity.loadingDialog2.dismiss();
                 }
-                t.g();
+                t.cancelUploads();
             }
         }
     }

@@ -10,7 +10,7 @@ import com.ralvebex.aifangjin.ui.mine.card.EditCardActivity;
 import app.media.PickerLauncher;
 
 /**
- * Opens a cropping picker for the front image with a portrait crop, t.A(225f) wide by t.A(280f)
+ * Opens a cropping picker for the front image with a portrait crop, t.dpToPx(225f) wide by t.dpToPx(280f)
  * high.
  */
 public final class FrontImagePickClick implements View.OnClickListener {
@@ -24,7 +24,7 @@ public final class FrontImagePickClick implements View.OnClickListener {
         public void onClick(View view) {
             PickerLauncher.Config build = new PickerLauncher.Config();
             build.selectable = true;
-            build.cropSize = new RectSize().width(t.A(225.0f)).height(t.A(280.0f));
+            build.cropSize = new RectSize().width(t.dpToPx(225.0f)).height(t.dpToPx(280.0f));
             // Shares mediaList, so the picked item is what FrontImageSetter shows and what save
             // uploads.
             build.selected = activity.mediaList;

@@ -41,7 +41,7 @@ public final class ProfileSubmitter implements EditCardActivity.Callback {
             reqPatchProfile.Email = activity.emailInput.getInput();
             reqPatchProfile.IsVisblePosition = activity.visibleRadio.getSelect();
             // serialize the request to JSON and send it as the patch body
-            t.e(activity.activity, true, 0,
+            t.request(activity.activity, true, 0,
                     ApiClient.apiService.updateProfile(ApiClient.toJsonBody(new Gson().toJson(reqPatchProfile))),
                     new SaveProfileErrCodeCallback(new SaveProfileCallback(activity, reqPatchProfile)));
         }

@@ -49,7 +49,7 @@ public final class SaveConfirmListener implements ConfirmDialog.ChoiceListener {
             if (imageSelected == 0) {
                 callback.onComplete();
             } else {
-                t.C1(paths, FolderType.imageFolder, new UploadCallback(activity, imageSelected, mediaChoice, callback));
+                t.uploadImages(paths, FolderType.imageFolder, new UploadCallback(activity, imageSelected, mediaChoice, callback));
             }
         }
     }

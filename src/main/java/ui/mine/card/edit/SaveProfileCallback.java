@@ -30,7 +30,7 @@ public final class SaveProfileCallback implements SaveProfileErrCodeListener {
                 activity.profile.QRCode = request.QRCode;
                 activity.profile.Email = request.Email;
                 activity.profile.IsVisblePosition = request.IsVisblePosition;
-                t.u1(activity.profile);
+                t.saveProfile(activity.profile);
                 activity.sendBroadcast(new Intent("com.ralvebex.aifangjin.changeProfile"));
                 activity.showToast("保存成功");
                 activity.finish();

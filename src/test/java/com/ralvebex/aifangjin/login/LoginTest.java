@@ -83,7 +83,7 @@ public class LoginTest {
         assertEquals(MainActivity.class, main.getClass());
         assertTrue(login.isFinishing());
         assertFalse(token().isEmpty());
-        assertEquals(AppRun.AGENT, b.v.t.m0().Mobile);
+        assertEquals(AppRun.AGENT, b.v.t.getProfile().Mobile);
     }
 
     @Test
@@ -211,7 +211,7 @@ public class LoginTest {
         Context app = RuntimeEnvironment.getApplication();
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("token", AppRun.signIn()).commit();
         assertEquals(MainActivity.class, AppRun.next(AppRun.launch(SplashActivity.class, new Intent())).getClass());
-        assertEquals(AppRun.AGENT, b.v.t.m0().Mobile);
+        assertEquals(AppRun.AGENT, b.v.t.getProfile().Mobile);
 
         app.getSharedPreferences("user", Context.MODE_PRIVATE).edit().putString("deviceToken", "another device").commit();
         assertEquals(AccountLoginActivity.class, AppRun.next(AppRun.launch(SplashActivity.class, new Intent())).getClass());

@@ -158,7 +158,7 @@ public class MediaTest {
         size.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(cover, size);
         assertEquals(crop.captureView.getWidth() * 3, size.outWidth);
-        assertEquals(b.v.t.A(283), size.outHeight / 3, 1);
+        assertEquals(b.v.t.dpToPx(283), size.outHeight / 3, 1);
         assertEquals(cover, send.pictureSelector.getImage());
     }
 

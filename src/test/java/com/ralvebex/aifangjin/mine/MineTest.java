@@ -75,7 +75,7 @@ public class MineTest {
         assertEquals(com.ralvebex.aifangjin.ui.media.SelectMediaActivity.class, AppRun.next(edit).getClass());
         com.ralvebex.aifangjin.bean.MediaSelectBuilder album = com.ralvebex.aifangjin.ui.media.SelectMediaActivity.selectBuilder;
         assertTrue(album.crop);
-        assertEquals(b.v.t.A(cropHeightDp), album.rectSize.height);
+        assertEquals(b.v.t.dpToPx(cropHeightDp), album.rectSize.height);
         java.io.File file = new java.io.File(edit.getCacheDir(), name);
         if (exists) java.nio.file.Files.write(file.toPath(), new byte[] {1, 2, 3});
         com.ralvebex.aifangjin.bean.MediaBean picked = new com.ralvebex.aifangjin.bean.MediaBean();

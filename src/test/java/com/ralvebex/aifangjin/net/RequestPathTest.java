@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A screen's request goes through t.e, ApiClient and the token interceptor to the backend replacement. */
+/** A screen's request goes through t.request, ApiClient and the token interceptor to the backend replacement. */
 @RunWith(RobolectricTestRunner.class)
 public class RequestPathTest {
     static class Recorder implements ResultCallback {
@@ -49,7 +49,7 @@ public class RequestPathTest {
 
     private Recorder request(BaseActivity screen) {
         Recorder recorder = new Recorder();
-        t.e(screen, false, 7, ApiClient.apiService.getProfile(), recorder);
+        t.request(screen, false, 7, ApiClient.apiService.getProfile(), recorder);
         AppRun.until("the profile answer", () -> recorder.tag == 7);
         assertSame(Looper.getMainLooper().getThread(), recorder.thread);
         return recorder;

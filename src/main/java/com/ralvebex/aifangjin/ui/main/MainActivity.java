@@ -43,7 +43,7 @@ public class MainActivity extends BaseActivity implements IntCallback {
         showFragment(0);
         BaseActivity mContext = this.activity;
 
-        t.e(mContext, true, 0,
+        t.request(mContext, true, 0,
                 ApiClient.apiService.getRefVersion(),
                 new VersionResultHandler(new VersionChecker(this)));
 
@@ -189,7 +189,7 @@ public class MainActivity extends BaseActivity implements IntCallback {
     @Override
     public void onResume() {
         super.onResume();
-        t.Z(activity, new SettingsRefreshListener(this));
+        t.loadSettings(activity, new SettingsRefreshListener(this));
     }
 
     public boolean sendEnabled;

@@ -89,6 +89,6 @@ public class AreaSelectActivity extends BaseActivity {
 
     public final void loadAreas(boolean showLoad){
 
-        t.e(activity,showLoad,defaultValue, ApiClient.apiService.getRegions(),new RegionListCallback(new AreaRegionLoadCallback(this)));
+        t.request(activity,showLoad,defaultValue, ApiClient.apiService.getRegions(),new RegionListCallback(new AreaRegionLoadCallback(this)));
     }
 }

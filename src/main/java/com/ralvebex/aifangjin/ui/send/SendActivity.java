@@ -147,7 +147,7 @@ public class SendActivity extends BaseActivity {
         resourceId = getIntent().getIntExtra("Id", defaultValue);
         if (resourceId > defaultValue) {
             titleBar.setTitle("修改");
-            t.e(activity,true,defaultValue, ApiClient.apiService.getHousingResourceDetail(resourceId),new HousingDetailCallback(new DetailLoadCallback(this)));
+            t.request(activity,true,defaultValue, ApiClient.apiService.getHousingResourceDetail(resourceId),new HousingDetailCallback(new DetailLoadCallback(this)));
         }
     }
 
@@ -306,14 +306,14 @@ public class SendActivity extends BaseActivity {
                     boolean isEdit = resourceId > defaultValue;
                     // Edit and create send the same JSON body to different endpoints; isEdit is
                     // also passed to the result callback.
-                    t.e(activity,true,defaultValue,isEdit ? ApiClient.apiService.updateMyHousing(ApiClient.toJsonBody(new Gson().toJson(resource))) : ApiClient.apiService.postMyHousing(ApiClient.toJsonBody(new Gson().toJson(resource))),new FlagCallback(new PublishResultCallback(SendActivity.this),isEdit));
+                    t.request(activity,true,defaultValue,isEdit ? ApiClient.apiService.updateMyHousing(ApiClient.toJsonBody(new Gson().toJson(resource))) : ApiClient.apiService.postMyHousing(ApiClient.toJsonBody(new Gson().toJson(resource))),new FlagCallback(new PublishResultCallback(SendActivity.this),isEdit));
                 }
             }
         });
         if (selectedPictures.size() > 0) {
             ArrayList<String> paths = new ArrayList<>();
             paths.add(selectedPictures.get(0).path);
-            t.C1(paths, FolderType.imageFolder,new SendImageListCallback(this,sendCallback));
+            t.uploadImages(paths, FolderType.imageFolder,new SendImageListCallback(this,sendCallback));
             return;
         }
         sendCallback.onSuccess();
@@ -371,7 +371,7 @@ public class SendActivity extends BaseActivity {
             if (uploadDialog != null) {
                 uploadDialog.dismiss();
             }
-            t.g();
+            t.cancelUploads();
         }
         // Runs on every destroy, whether or not an upload was in progress.
         shutdownExecutor();

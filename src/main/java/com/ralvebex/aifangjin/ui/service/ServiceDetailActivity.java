@@ -59,7 +59,7 @@ public class ServiceDetailActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        profile = t.m0();
+        profile = t.getProfile();
         serviceId = getIntent().getIntExtra("Id", 0);
         isAppointment = getIntent().getBooleanExtra("isAppointment", false);
         // The reservation block is added only when opened as an appointment.
@@ -68,7 +68,7 @@ public class ServiceDetailActivity extends BaseActivity {
             appointmentContainer.addView(reserveView);
             if (serviceCache!=null){
                 TextView timeText = reserveView.findViewById(R.id.reservation_time);
-                timeText.setText(t.W(serviceCache.CreatedAt, "yyyy/MM/dd HH:mm"));
+                timeText.setText(t.formatTime(serviceCache.CreatedAt, "yyyy/MM/dd HH:mm"));
                 TextView phoneText = reserveView.findViewById(R.id.reservation_mobile);
                 phoneText.setText(serviceCache.Mobile);
                 TextView commentView = reserveView.findViewById(R.id.input_area);
@@ -79,7 +79,7 @@ public class ServiceDetailActivity extends BaseActivity {
         // request is made.
         if (serviceId > 0) {
             ServiceDetailCallback callback = new ServiceDetailCallback(this);
-            t.e(activity, true, 0, ApiClient.apiService.getServiceDetail(serviceId), new ServiceCallback(callback));
+            t.request(activity, true, 0, ApiClient.apiService.getServiceDetail(serviceId), new ServiceCallback(callback));
         }
     }
 

@@ -73,7 +73,7 @@ public class SplashActivity extends BaseActivity implements ProfileResultCallbac
 
         ProfileResultCallback presenter = host.presenter;
         // With a token present, the profile is requested and presenter gets the result.
-        t.e(presenter.activity, false, 0, ApiClient.apiService.getProfile(), presenter);
+        t.request(presenter.activity, false, 0, ApiClient.apiService.getProfile(), presenter);
     }
 
     // 退出登录

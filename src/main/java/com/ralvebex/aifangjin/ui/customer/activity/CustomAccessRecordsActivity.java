@@ -106,7 +106,7 @@ public class CustomAccessRecordsActivity extends BaseActivity implements View.On
 
     public final void loadRecords(boolean showLoading, int offset) {
         // The same offset goes to both the request and the load callback.
-        t.e(activity, showLoading, 0, ApiClient.apiService.listCustomerVisitsByCustomerPotential(recordId, dayRange, offset), new AccessRecordsCallback(new CustomAccessRecordsLoad(this, offset)));
+        t.request(activity, showLoading, 0, ApiClient.apiService.listCustomerVisitsByCustomerPotential(recordId, dayRange, offset), new AccessRecordsCallback(new CustomAccessRecordsLoad(this, offset)));
     }
 
     @Override

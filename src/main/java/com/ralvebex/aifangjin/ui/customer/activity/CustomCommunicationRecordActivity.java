@@ -97,7 +97,7 @@ public class CustomCommunicationRecordActivity extends BaseActivity implements V
     }
 
     public final void loadRecords(boolean showLoading, int offset) {
-        t.e(activity, showLoading, 0, ApiClient.apiService.listCustomerCommunications(recordId, offset), new CommunicationRecordsCallback(new CustomCommunicationRecordsLoad(this, offset)));
+        t.request(activity, showLoading, 0, ApiClient.apiService.listCustomerCommunications(recordId, offset), new CommunicationRecordsCallback(new CustomCommunicationRecordsLoad(this, offset)));
     }
 
     @Override

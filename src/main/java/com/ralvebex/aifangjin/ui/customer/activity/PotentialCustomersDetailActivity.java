@@ -137,7 +137,7 @@ public class PotentialCustomersDetailActivity extends BaseActivity implements Vi
                 idImageContainer.addView(simpleDraweeView);
 
                 simpleDraweeView.setOnClickListener(new ImagePreviewClick(this, imageUrl));
-                t.t1(simpleDraweeView, imageUrl, w, h);
+                t.loadImage(simpleDraweeView, imageUrl, w, h);
             } else {
                 SimpleDraweeView idCardFrontImage = (SimpleDraweeView)
                         LayoutInflater.from(activity).inflate(R.layout.image_view_nature, null);
@@ -147,7 +147,7 @@ public class PotentialCustomersDetailActivity extends BaseActivity implements Vi
                 idImageContainer.addView(idCardFrontImage);
 
                 idCardFrontImage.setOnClickListener(new IdCardFrontPreviewClick(this));
-                t.t1(
+                t.loadImage(
                         idCardFrontImage,
                         currentCustomer.Detail.IdCardFrontUrl,
                         w,
@@ -162,7 +162,7 @@ public class PotentialCustomersDetailActivity extends BaseActivity implements Vi
                 idImageContainer.addView(idCardBackImage);
 
                 idCardBackImage.setOnClickListener(new IdCardBackPreviewClick(this));
-                t.t1(
+                t.loadImage(
                         idCardBackImage,
                         currentCustomer.Detail.IdCardBackUrl,
                         w,
@@ -222,7 +222,7 @@ public class PotentialCustomersDetailActivity extends BaseActivity implements Vi
         );
 
         TextView source = findViewById(R.id.source);
-        source.setText(t.d0(currentCustomer.From));
+        source.setText(t.customerSource(currentCustomer.From));
 
         TextView region = findViewById(R.id.region);
         // Only Province decides whether a region shows; City is appended as it stands, after two

@@ -114,17 +114,17 @@ public class PotentialCustomersEditActivity extends BaseActivity implements View
                 idCardInput.setText(currentCustomer.Detail.IdCard);
                 idCardInput.setSelection(currentCustomer.Detail.IdCard.length());
             }
-            t.t1(
+            t.loadImage(
                     idFrontImage,
                     currentCustomer.Detail.IdCardFrontUrl,
-                    t.A(160.0F),
-                    t.A(100.0F)
+                    t.dpToPx(160.0F),
+                    t.dpToPx(100.0F)
             );
-            t.t1(
+            t.loadImage(
                     idBackImage,
                     currentCustomer.Detail.IdCardBackUrl,
-                    t.A(160.0F),
-                    t.A(100.0F)
+                    t.dpToPx(160.0F),
+                    t.dpToPx(100.0F)
             );
             // An empty string rather than null is passed so the arrow falls back to the grey icon.
             setBirthDay(TextUtils.isEmpty(currentCustomer.Detail.BirthDay) ? "" : currentCustomer.Detail.BirthDay);
@@ -136,12 +136,12 @@ public class PotentialCustomersEditActivity extends BaseActivity implements View
             // is null, not when it is empty. The detail screen instead tests for emptiness. The
             // selection uses the length of the value actually shown.
             if (currentCustomer.Detail.Mobile != null) {
-                String m = t.c0(currentCustomer.Detail.Mobile);
+                String m = t.cleanPhone(currentCustomer.Detail.Mobile);
                 mobileInput.setText(m);
                 mobileInput.setSelection(m.length());
             } else {
                 if (currentCustomer.Mobile != null) {
-                    String m = t.c0(currentCustomer.Mobile);
+                    String m = t.cleanPhone(currentCustomer.Mobile);
                     mobileInput.setText(m);
                     mobileInput.setSelection(m.length());
                 }
@@ -153,7 +153,7 @@ public class PotentialCustomersEditActivity extends BaseActivity implements View
             // The source is kept as an int in fromSource and shown through the same mapping the
             // detail screen uses.
             fromSource = currentCustomer.From;
-            fromText.setText(t.d0(fromSource));
+            fromText.setText(t.customerSource(fromSource));
             // Same region rule as the detail screen (Province decides), but joined with a single
             // space.
             setRegion(TextUtils.isEmpty(currentCustomer.Detail.Province) ? "" :
@@ -268,7 +268,7 @@ public class PotentialCustomersEditActivity extends BaseActivity implements View
             if(popupDialog != null){
                 popupDialog.dismiss();
             }
-            t.g();
+            t.cancelUploads();
         }
     }
 }

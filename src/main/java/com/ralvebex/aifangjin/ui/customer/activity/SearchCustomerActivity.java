@@ -116,7 +116,7 @@ public class SearchCustomerActivity extends BaseActivity implements View.OnClick
                 }
 
                 if (!TextUtils.isEmpty(input)) {
-                    t.e(
+                    t.request(
                             activity,
                             false,
                             0,

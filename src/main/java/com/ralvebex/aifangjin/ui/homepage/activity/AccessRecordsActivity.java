@@ -102,7 +102,7 @@ public class AccessRecordsActivity extends BaseActivity {
     }
 
     public final void loadRecords() {
-        t.e(activity, true, 0, ApiClient.apiService.listCustomerVisits(recordType, contentId, offset, page, profileId), new CustomerListCallback(new CustomerListListener() {
+        t.request(activity, true, 0, ApiClient.apiService.listCustomerVisits(recordType, contentId, offset, page, profileId), new CustomerListCallback(new CustomerListListener() {
             @Override
             public void showCustomers(List<CustomerBean> customers) {
                 // The parameter shadows the field, so the field is reached through
@@ -133,7 +133,7 @@ public class AccessRecordsActivity extends BaseActivity {
     }
 
     public final void loadHeader() {
-        t.e(activity, true, 0, ApiClient.apiService.getCustomerVisitSummary(recordType, contentId, profileId), new AccessRecordsDetailCallback(new AccessRecordsDetailListener() {
+        t.request(activity, true, 0, ApiClient.apiService.getCustomerVisitSummary(recordType, contentId, profileId), new AccessRecordsDetailCallback(new AccessRecordsDetailListener() {
             @Override
             public void showDetail(AccessRecordsHeadDetailBean headDetail) {
                 if (headDetail != null) {

@@ -54,7 +54,7 @@ public class AccessRecordsDetailActivity extends BaseActivity {
      */
     public static void loadRecords(AccessRecordsDetailActivity mActivity, AccessRecordsBean record) {
         if (record != null) {
-            t.e(mActivity.activity, true, 0,
+            t.request(mActivity.activity, true, 0,
                     ApiClient.apiService.listLinkedCustomerVisits(record.Type, record.ContentId, mActivity.customer.Id, mActivity.offset, mActivity.ownerProfileId),
                     new AccessRecordsDetailListCallback(new AccessRecordsDetailRef(mActivity)));
         }
@@ -77,7 +77,7 @@ public class AccessRecordsDetailActivity extends BaseActivity {
         recordType = getIntent().getIntExtra("myType", 0);
         profileId = getIntent().getIntExtra("myProfileId", 0);
         // The header result is handled through AccessRecordsCallback, which wraps this activity.
-        t.e(activity, true, 0, ApiClient.apiService.getCustomerVisitSummary(recordType, contentId, profileId), new AccessRecordsDetailCallback(new AccessRecordsCallback(this)));
+        t.request(activity, true, 0, ApiClient.apiService.getCustomerVisitSummary(recordType, contentId, profileId), new AccessRecordsDetailCallback(new AccessRecordsCallback(this)));
 
 
     }

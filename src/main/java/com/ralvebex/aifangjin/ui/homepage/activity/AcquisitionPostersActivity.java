@@ -132,7 +132,7 @@ public class AcquisitionPostersActivity extends BaseActivity {
         posterRecyclerView.setAdapter(posterAdapter);
 
         // navId and page stay 0 until a tab is selected.
-        t.e(activity, true, 0, ApiClient.apiService.getPosterCategories(), new NavigationCallback(new AcquisitionPostersRef(this)));
+        t.request(activity, true, 0, ApiClient.apiService.getPosterCategories(), new NavigationCallback(new AcquisitionPostersRef(this)));
     }
 
 
@@ -198,7 +198,7 @@ public class AcquisitionPostersActivity extends BaseActivity {
     }
 
     public final void loadPosters() {
-        t.e(activity, true, 0, ApiClient.apiService.listPosters(navId, page), new AcquisitionPostersListCallback(new AcquisitionPostersView() {
+        t.request(activity, true, 0, ApiClient.apiService.listPosters(navId, page), new AcquisitionPostersListCallback(new AcquisitionPostersView() {
             @Override
             public void showPosters(final List<AcquisitionPostersBean> posters) {
                 if (posters != null) {

@@ -81,11 +81,11 @@ public class ActivitiesDetailActivity extends BaseActivity implements Activities
 
         // The profile result goes to ActivitiesDetailProfileCallback, separately from the detail
         // handled by presenter.
-        t.l0(activity, new ActivitiesDetailProfileCallback(this));
+        t.loadProfile(activity, new ActivitiesDetailProfileCallback(this));
 
         // The presenter is kept in a field and also passed as the response callback below.
         presenter = new ActivitiesDetailCallback(activity, this);
-        t.e(activity, true, 0, ApiClient.apiService.getActivity(activityId), presenter);
+        t.request(activity, true, 0, ApiClient.apiService.getActivity(activityId), presenter);
     }
 
     @Override

@@ -156,11 +156,11 @@ public class GuestCluesActivity extends BaseActivity implements View.OnClickList
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new GuestCluesPageListener(this));
         // 获取筛选范围
-        t.e(activity, true, 1, ApiClient.apiService.getVisibleRange(0), new ChildRangeCallback(new GuestCluesListener(this)));
+        t.request(activity, true, 1, ApiClient.apiService.getVisibleRange(0), new ChildRangeCallback(new GuestCluesListener(this)));
         // 总结统计
         guestCluesCallback = new GuestCluesCallback(activity, this);
         // The same callback object is reused for the range-filtered summary in onActivityResult.
-        t.e(activity, false, 1, ApiClient.apiService.getProfile(), guestCluesCallback);
+        t.request(activity, false, 1, ApiClient.apiService.getProfile(), guestCluesCallback);
 
     }
 
@@ -174,7 +174,7 @@ public class GuestCluesActivity extends BaseActivity implements View.OnClickList
             visibleRange = data.getIntExtra("VisibleRange", 0);
             // After the summary is reloaded for the new range, both pages reload. Only
             // accessRecordsFragment is handed the range.
-            t.e(guestCluesCallback.api, true, 0, ApiClient.apiService.getVisitSummary(visibleRange), guestCluesCallback);
+            t.request(guestCluesCallback.api, true, 0, ApiClient.apiService.getVisitSummary(visibleRange), guestCluesCallback);
             /*通知*/
             accessRecordsFragment.visibleRange = visibleRange;
             accessRecordsFragment.loadAccessRecords();

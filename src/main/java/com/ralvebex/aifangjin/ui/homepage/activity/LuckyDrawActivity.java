@@ -126,7 +126,7 @@ public class LuckyDrawActivity extends BaseActivity {
         prizeAdapter.callback = new LuckyDrawCallbackListener(this);
 
         //获取奖项
-        t.e(activity, true, 0, ApiClient.apiService.getPrizeDirectory(), new LuckyDrawCallback2(new LuckyDrawListener(this)));
+        t.request(activity, true, 0, ApiClient.apiService.getPrizeDirectory(), new LuckyDrawCallback2(new LuckyDrawListener(this)));
     }
 
     @Override
@@ -189,7 +189,7 @@ public class LuckyDrawActivity extends BaseActivity {
         if (prizePosition == 0) {
             activity.startActivity(new Intent(activity.activity, GoodPropertiesActivity.class));
         } else if (prizePosition == 1) {
-            t.Z(activity.activity, new LuckyDrawSettingsCallback(activity));
+            t.loadSettings(activity.activity, new LuckyDrawSettingsCallback(activity));
         } else if (prizePosition == 2) {
             ThreeOptionDialog.ThreeOptionDialogConfig config = new ThreeOptionDialog.ThreeOptionDialogConfig();
             config.listener = new ContactPermissionListener(activity);
@@ -198,7 +198,7 @@ public class LuckyDrawActivity extends BaseActivity {
         } else if (prizePosition == 3) {
             //有微信的情况
             if (!TextUtils.isEmpty(activity.wechatOpenId)) {
-                t.B1("微信已绑定");
+                t.toast("微信已绑定");
             } else {
                 //没有微信，去连接
                 activity.startActivity(new Intent(activity.activity, SettingActivity.class));
@@ -211,6 +211,6 @@ public class LuckyDrawActivity extends BaseActivity {
         super.onResume();
         // The profile is requested on every resume, including after returning from the screens
         // opened in handlePrizeTap.
-        t.k0(activity, new LuckyDrawProfileCallback(this));
+        t.loadUserInfo(activity, new LuckyDrawProfileCallback(this));
     }
 }

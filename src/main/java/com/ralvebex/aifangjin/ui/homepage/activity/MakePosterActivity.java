@@ -132,7 +132,7 @@ public class MakePosterActivity extends BaseActivity {
         titleBar.addRightView(rootView);
         visibilitySwitch = rootView.findViewById(R.id.private_switch);
         // The profile is loaded here and again in onRestart.
-        t.k0(activity, new MakePosterProfileCallback(this));
+        t.loadUserInfo(activity, new MakePosterProfileCallback(this));
     }
 
 
@@ -142,6 +142,6 @@ public class MakePosterActivity extends BaseActivity {
         super.onRestart();
         // onRestart runs only when coming back from the stopped state, e.g. after
         // EditCardActivity. The profile is fetched again so card edits show here.
-        t.k0(activity, new MakePosterProfileCallback(this));
+        t.loadUserInfo(activity, new MakePosterProfileCallback(this));
     }
 }

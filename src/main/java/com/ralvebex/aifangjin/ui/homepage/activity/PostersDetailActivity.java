@@ -96,9 +96,9 @@ public class PostersDetailActivity extends BaseActivity {
         // Without the extra, coverUrl is null and is still handed to the image loader.
         coverUrl = getIntent().getStringExtra("CoverUrl");
         int placeHolder = 0;
-        t.t1(posterImage, coverUrl, placeHolder, placeHolder);
+        t.loadImage(posterImage, coverUrl, placeHolder, placeHolder);
         // The profile request fills the remaining fields through its callback.
-        t.k0(activity, new PostersDetailProfileCallback(this));
+        t.loadUserInfo(activity, new PostersDetailProfileCallback(this));
 
     }
 }

@@ -146,11 +146,11 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("Id", propertyId);
                     // Adding sends the map as a JSON body, while removing passes the map itself.
-                    t.e(imageAdapter.presenter, true, 1, ApiClient.apiService.postHousingHome(ApiClient.toJsonBody(new Gson().toJson(map))), imageAdapter);
+                    t.request(imageAdapter.presenter, true, 1, ApiClient.apiService.postHousingHome(ApiClient.toJsonBody(new Gson().toJson(map))), imageAdapter);
                 } else {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("Id", propertyId);
-                    t.e(imageAdapter.presenter, true, 2, ApiClient.apiService.deleteHousingHome(map), imageAdapter);
+                    t.request(imageAdapter.presenter, true, 2, ApiClient.apiService.deleteHousingHome(map), imageAdapter);
                 }
             }
         });
@@ -180,13 +180,13 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
         serviceList.setAdapter(serviceAdapter);
         serviceList.setFocusable(false);
 
-        t.l0(activity, new PropertiesProfileCallback(this));
+        t.loadProfile(activity, new PropertiesProfileCallback(this));
 
         // Must be created before the requests below, since they reuse its presenter.
         imageAdapter = new PropertiesDetailCallback(activity, this);
-        t.e(activity, true, 0, ApiClient.apiService.getRecommendedHousingDetail(propertyId), imageAdapter);
-        t.e(imageAdapter.presenter, true, 3, ApiClient.apiService.listRecommendedServiceHousing(propertyId), imageAdapter);
-        t.e(imageAdapter.presenter, true, 4, ApiClient.apiService.getHousingAd(), imageAdapter);
+        t.request(activity, true, 0, ApiClient.apiService.getRecommendedHousingDetail(propertyId), imageAdapter);
+        t.request(imageAdapter.presenter, true, 3, ApiClient.apiService.listRecommendedServiceHousing(propertyId), imageAdapter);
+        t.request(imageAdapter.presenter, true, 4, ApiClient.apiService.getHousingAd(), imageAdapter);
 
     }
 
@@ -199,7 +199,7 @@ public class PropertiesDetailActivity extends BaseActivity implements Properties
             coverImage.setVisibility(View.GONE);
         } else {
             coverImage.setVisibility(View.VISIBLE);
-            t.t1(coverImage, ad.CoverUrl, 0, 0);
+            t.loadImage(coverImage, ad.CoverUrl, 0, 0);
 
             if (!TextUtils.isEmpty(ad.LinkUrl)) {
                 coverImage.setOnClickListener(new PropertiesAdClickListener(this, ad));

@@ -155,9 +155,9 @@ public class SearchCluesActivity extends BaseActivity implements View.OnClickLis
                         if (visibleRange != 0) {// 只在设置了搜索范围时传入
                             params.put("VisibleRange", visibleRange);
                         }
-                        t.e(activity, false, 0, ApiClient.apiService.searchVisitKeys(params), new StringListCallback(new SearchCluesFirstListCallback(SearchCluesActivity.this)));
+                        t.request(activity, false, 0, ApiClient.apiService.searchVisitKeys(params), new StringListCallback(new SearchCluesFirstListCallback(SearchCluesActivity.this)));
                     } else {// 帮我转发
-                        t.e(activity, false, 0, ApiClient.apiService.getForwardKeys(keyword), new StringListRefreshCallback(new SearchCluesSecondListCallback(SearchCluesActivity.this)));
+                        t.request(activity, false, 0, ApiClient.apiService.getForwardKeys(keyword), new StringListRefreshCallback(new SearchCluesSecondListCallback(SearchCluesActivity.this)));
                     }
                     // Results replace the history view as soon as any change is handled, before
                     // the request returns.

@@ -71,14 +71,14 @@ public class ForgotPasswordOneActivity extends BaseActivity implements View.OnCl
                 // Checks run in order and stop at the first failure, so only one message is shown
                 // per tap.
                 if (ImageLoader.textLength(phoneInput) <= 0) {// 如果没有输入手机号
-                    t.B1("请输入手机号");
+                    t.toast("请输入手机号");
                     passed = false;
                 } else if (ImageLoader.textLength(phoneInput) > 0 && !Pattern.compile("^1(3|4|5|6|7|8|9)\\d{9}$")
                         .matcher(phoneInput.getText().toString()).matches()) {// 输入了手机号，但是手机号不正确
-                    t.B1("手机号错误");
+                    t.toast("手机号错误");
                     passed = false;
                 } else if (ImageLoader.textLength(verifyCodeInput) < 0x04) {// 如果验证码的长度小于4
-                    t.B1("验证码不正确");
+                    t.toast("验证码不正确");
                     passed = false;
                 }
 

@@ -100,6 +100,6 @@ public class MyActiveActivity extends BaseActivity {
         ActiveListLoadCallback callback = new ActiveListLoadCallback(this, index);
 
         int errorViewId = 0;
-        t.e(activity, isRefresh, errorViewId, ApiClient.apiService.listMyActivities(index), new ListCallback(callback));
+        t.request(activity, isRefresh, errorViewId, ApiClient.apiService.listMyActivities(index), new ListCallback(callback));
     }
 }

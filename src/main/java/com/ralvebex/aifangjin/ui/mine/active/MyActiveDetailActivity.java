@@ -76,7 +76,7 @@ public class MyActiveDetailActivity extends BaseActivity {
 
 
         // The profile is read once at start-up and is not refreshed while the screen is open.
-        profile = t.m0();
+        profile = t.getProfile();
 
         // The form is inflated with no parent, so its root layout params are dropped and the
         // container's defaults apply. It is added even when there is no entry to fill it.
@@ -86,7 +86,7 @@ public class MyActiveDetailActivity extends BaseActivity {
 
             TextView dateView = view.findViewById(R.id.af_entry_date);
             // Formats the sign-up time as a four-digit year, then a 24-hour clock time.
-            String text = t.W(activeBean.CreatedAt, "yyyy/MM/dd HH:mm");
+            String text = t.formatTime(activeBean.CreatedAt, "yyyy/MM/dd HH:mm");
             dateView.setText(text);
             TextView phoneView = view.findViewById(R.id.af_phone);
             phoneView.setText(activeBean.Mobile);
@@ -99,7 +99,7 @@ public class MyActiveDetailActivity extends BaseActivity {
             ActiveDetailLoadCallback callback = new ActiveDetailLoadCallback(this);
             boolean isCancelable = true;
             int errorViewId = 0;
-            t.e(activity, isCancelable, errorViewId, ApiClient.apiService.getActiveDetail(activityId), new ActiveDetailCallback(callback));
+            t.request(activity, isCancelable, errorViewId, ApiClient.apiService.getActiveDetail(activityId), new ActiveDetailCallback(callback));
         }
     }
 

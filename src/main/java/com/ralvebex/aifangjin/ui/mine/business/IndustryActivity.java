@@ -40,7 +40,7 @@ public class IndustryActivity extends BaseActivity {
         tabBar.listener = new CategorySelectListener(this);
         IndustryCategoriesCallback callback = new IndustryCategoriesCallback(this);
         // Unlike the detail screens, this request passes no activity, false and 0.
-        t.e(null, false, 0, ApiClient.apiService.getInformationCategories(), new IndustryCategoriesResultCallback(callback));
+        t.request(null, false, 0, ApiClient.apiService.getInformationCategories(), new IndustryCategoriesResultCallback(callback));
     }
 
     @Override

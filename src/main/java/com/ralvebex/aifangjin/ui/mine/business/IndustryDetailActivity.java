@@ -63,7 +63,7 @@ public class IndustryDetailActivity extends BaseActivity {
 
 
         // The profile is read once at start-up.
-        profile = t.m0();
+        profile = t.getProfile();
 
         // A missing "Id" extra gives NO_ID. Only a positive id loads anything. With zero or a
         // negative id the content stays INVISIBLE and the screen shows only its title bar.
@@ -73,7 +73,7 @@ public class IndustryDetailActivity extends BaseActivity {
             DetailLoadedCallback callback = new DetailLoadedCallback(this);
             boolean isCancelable = true;
             int errorViewId = 0;
-            t.e(activity, isCancelable, errorViewId, ApiClient.apiService.getInformationDetail(industryId), new InformationCallback(callback));
+            t.request(activity, isCancelable, errorViewId, ApiClient.apiService.getInformationDetail(industryId), new InformationCallback(callback));
         }
     }
 

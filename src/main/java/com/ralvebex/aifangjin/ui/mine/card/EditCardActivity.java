@@ -55,7 +55,7 @@ public class EditCardActivity extends BaseActivity {
     public List<String> otherUrls = new ArrayList<>();         //  二维码地址列表
 
     /**
-     * When true, onDestroy dismisses the waiting dialog, calls t.g() and resets this flag.
+     * When true, onDestroy dismisses the waiting dialog, calls t.cancelUploads() and resets this flag.
      */
     public boolean dirty = false;                       //  刷新列表数据
 
@@ -72,7 +72,7 @@ public class EditCardActivity extends BaseActivity {
         // fails.
         loadingDialog2 = new MessageDialog2(activity);
 
-        profile = t.m0();
+        profile = t.getProfile();
         // With no profile the form stays INVISIBLE and every field keeps its layout default.
         if (profile != null) {
 
@@ -158,7 +158,7 @@ public class EditCardActivity extends BaseActivity {
                 loadingDialog2.dismiss();
             }
 
-            t.g();
+            t.cancelUploads();
         }
     }
 

@@ -71,7 +71,7 @@ public class ServiceAppointmentActivity extends BaseActivity {
 
     public final void loadAppointments(boolean needLoading, int pageNum) {
         ServiceListCallback callback = new ServiceListCallback(this, pageNum);
-        t.e(activity, needLoading, 0, ApiClient.apiService.listMyServices(pageNum), new MyServicesCallback(callback));
+        t.request(activity, needLoading, 0, ApiClient.apiService.listMyServices(pageNum), new MyServicesCallback(callback));
     }
 
 }

@@ -23,7 +23,7 @@ public class WxAuthReceiver extends BaseReceiver {
             String code = intent.getStringExtra("code");
             WxAuthFailCallback wxAuthFailCallback = new WxAuthFailCallback(this);
             String url = ImageLoader.surround("https://api.weixin.qq.com/sns/oauth2/access_token?appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=", code, "&grant_type=authorization_code");
-            t.e(null, false, 0, ApiClient.apiService.fetchWxAccessToken(url), new WxLoginCallback(wxAuthFailCallback));
+            t.request(null, false, 0, ApiClient.apiService.fetchWxAccessToken(url), new WxLoginCallback(wxAuthFailCallback));
         }
     }
 }
