@@ -5,7 +5,7 @@ import android.view.View;
 import com.ralvebex.aifangjin.bean.ResourceBean;
 
 public final class ResourceIntentListener implements View.OnClickListener {
-    public final ResourceAdapter2 owner;
+    public final ResourceGridAdapter owner;
     public final ResourceBean resource;
 
     @Override
@@ -16,7 +16,7 @@ public final class ResourceIntentListener implements View.OnClickListener {
         }
     }
 
-    public ResourceIntentListener(ResourceAdapter2 owner, ResourceBean resource) {
+    public ResourceIntentListener(ResourceGridAdapter owner, ResourceBean resource) {
         this.owner = owner;
         this.resource = resource;
     }

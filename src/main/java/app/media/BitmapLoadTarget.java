@@ -6,13 +6,13 @@ import android.util.Size;
 
 import com.ralvebex.aifangjin.R;
 
-import app.dialog.MessageDialog2;
+import app.dialog.LoadingMessageDialog;
 
 /** Loads a share thumbnail with a progress dialog; a failed load hands on the default image. */
 public class BitmapLoadTarget extends BitmapTarget {
     public final Context context;
     public final BitmapCallback listener;
-    public final MessageDialog2 loadingDialog;
+    public final LoadingMessageDialog loadingDialog;
     public final int defaultImageRes = R.mipmap.picture_placeholder;
     public final Size size = new Size(150, 150);
 
@@ -20,6 +20,6 @@ public class BitmapLoadTarget extends BitmapTarget {
         super(new Size(150, 150));
         this.context = activity;
         this.listener = listener;
-        this.loadingDialog = new MessageDialog2(activity);
+        this.loadingDialog = new LoadingMessageDialog(activity);
     }
 }

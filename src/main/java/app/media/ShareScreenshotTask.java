@@ -9,17 +9,17 @@ import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
 import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
-import app.dialog.MessageDialog2;
+import app.dialog.LoadingMessageDialog;
 import app.mine.home.ChoiceIndex;
 
 /** Shares the poster view as an image through WeChat: choice 0 to the circle, any other to a chat. */
 public class ShareScreenshotTask implements Runnable {
     public final View view;
-    public final MessageDialog2 dialog;
+    public final LoadingMessageDialog dialog;
     public final ViewGroup container;
     public final ChoiceIndex target;
 
-    public ShareScreenshotTask(View view, MessageDialog2 dialog, ViewGroup container, ChoiceIndex target) {
+    public ShareScreenshotTask(View view, LoadingMessageDialog dialog, ViewGroup container, ChoiceIndex target) {
         this.view = view;
         this.dialog = dialog;
         this.container = container;

@@ -2,7 +2,7 @@ package app.popup;
 
 import android.view.View;
 
-import app.homepage.listener.GoodPropertiesSelectListener2;
+import app.homepage.listener.GoodPropertiesRegionListener;
 
 /**
  * Handles the top row: it reports type 0, id 0 and the fixed text "我发布的", then closes the popup.
@@ -23,7 +23,7 @@ public class PublishedClickListener implements View.OnClickListener {
         popup.refreshSelection();
         RegionPopup.RegionCallback regionCallback = popup.settings.callback;
         if (regionCallback != null) {
-            ((GoodPropertiesSelectListener2) regionCallback).onSelectionChanged(popup.settings.selectedType, popup.settings.selectedId, "我发布的");
+            ((GoodPropertiesRegionListener) regionCallback).onSelectionChanged(popup.settings.selectedType, popup.settings.selectedId, "我发布的");
         }
         popup.dismiss();
     }

@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 import com.ralvebex.aifangjin.widget.MyLabelsView;
 
-import app.homepage.listener.GoodPropertiesSelectListener2;
+import app.homepage.listener.GoodPropertiesRegionListener;
 
 public class RegionLabelClickListener implements MyLabelsView.OnLabelClickListener {
     public final RegionPopup popup;
@@ -28,7 +28,7 @@ public class RegionLabelClickListener implements MyLabelsView.OnLabelClickListen
             popup.refreshSelection();
             RegionPopup.RegionCallback regionCallback = popup.settings.callback;
             if (regionCallback != null) {
-                ((GoodPropertiesSelectListener2) regionCallback).onSelectionChanged(popup.settings.selectedType, popup.settings.selectedId, "全部");
+                ((GoodPropertiesRegionListener) regionCallback).onSelectionChanged(popup.settings.selectedType, popup.settings.selectedId, "全部");
             }
         } else {
             // Other positions read Id and Name from regions at the same index, so label order must
@@ -42,7 +42,7 @@ public class RegionLabelClickListener implements MyLabelsView.OnLabelClickListen
             popup.refreshSelection();
             RegionPopup.RegionCallback regionCallback2 = popup.settings.callback;
             if (regionCallback2 != null) {
-                ((GoodPropertiesSelectListener2) regionCallback2).onSelectionChanged(popup.settings.selectedType, popup.settings.selectedId, popup.regions.get(position).Name);
+                ((GoodPropertiesRegionListener) regionCallback2).onSelectionChanged(popup.settings.selectedType, popup.settings.selectedId, popup.regions.get(position).Name);
             }
         }
         popup.dismiss();

@@ -7,7 +7,7 @@ import app.callback.RefSettingsListener;
 import app.download.ApiClient;
 import app.download.ResultCallback;
 import app.homepage.callback.ProfileListener;
-import app.homepage.callback.ProfileListener2;
+import app.homepage.callback.ProfileDetailListener;
 import app.media.FolderType;
 import app.media.UploadCallback;
 
@@ -43,7 +43,7 @@ public final class CommonUtils {
         t.loadUserInfo(host, listener);
     }
 
-    public static void loadProfile(BaseActivity host, ProfileListener2 listener) {
+    public static void loadProfile(BaseActivity host, ProfileDetailListener listener) {
         t.loadProfile(host, listener);
     }
 

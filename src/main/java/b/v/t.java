@@ -21,9 +21,9 @@ import app.download.ApiClient;
 import app.download.RequestObserver;
 import app.download.ResultCallback;
 import app.homepage.callback.ProfileCallback;
-import app.homepage.callback.ProfileCallback2;
+import app.homepage.callback.ProfileDetailCallback;
 import app.homepage.callback.ProfileListener;
-import app.homepage.callback.ProfileListener2;
+import app.homepage.callback.ProfileDetailListener;
 import app.media.BitmapCallback;
 import app.media.BitmapLoadTarget;
 import app.media.FolderType;
@@ -79,8 +79,8 @@ public final class t {
         request(host, false, 0, ApiClient.apiService.getProfile(), new ProfileCallback(listener));
     }
 
-    public static void loadProfile(BaseActivity host, ProfileListener2 listener) {
-        request(host, false, 0, ApiClient.apiService.getProfileDetail(), new ProfileCallback2(listener));
+    public static void loadProfile(BaseActivity host, ProfileDetailListener listener) {
+        request(host, false, 0, ApiClient.apiService.getProfileDetail(), new ProfileDetailCallback(listener));
     }
 
     public static void loadSettings(BaseActivity host, RefSettingsListener listener) {

@@ -49,7 +49,7 @@ import app.base.BaseFragment;
 import app.home.adapter.CheckStateAdapter;
 import app.home.adapter.HomeMenuAdapter;
 import app.home.adapter.MarketingRemindAdapter;
-import app.home.adapter.RecommendedHousingAdapter2;
+import app.home.adapter.HomeHousingAdapter;
 import app.util.callback.IntCallback;
 import app.homepage.callback.PropertiesHomeCallback;
 import app.media.SerializableModel;
@@ -83,7 +83,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
     public MarketingRemindAdapter marketingAdapter;
     public PropertiesHomeCallback presenter;
     public RecyclerView recommendedRecycler;
-    public RecommendedHousingAdapter2 recommendedAdapter;
+    public HomeHousingAdapter recommendedAdapter;
     public LinearLayout recommendedLayout;
     public LinearLayout bannerEntryLayout;
     public RelativeLayout popupLayout;
@@ -261,7 +261,7 @@ implements PropertiesHomeCallback.PropertiesHomeHolder {
         int dimensionPixelOffset1 = this.context.getResources().getDimensionPixelOffset(R.dimen.width_35px);
         int dimensionPixelOffset2 = this.context.getResources().getDimensionPixelOffset(R.dimen.width_20px);
         this.recommendedRecycler.addItemDecoration(new SpacingDecoration(dimensionPixelOffset2, dimensionPixelOffset1));
-        this.recommendedAdapter = new RecommendedHousingAdapter2(this.context, recommendedList);
+        this.recommendedAdapter = new HomeHousingAdapter(this.context, recommendedList);
         this.recommendedRecycler.setAdapter(this.recommendedAdapter);
         this.presenter = new PropertiesHomeCallback((BaseActivity)this.getActivity(), this);
         BaseActivity baseActivity = (BaseActivity)this.getActivity();

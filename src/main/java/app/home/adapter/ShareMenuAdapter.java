@@ -13,7 +13,7 @@ import com.ralvebex.aifangjin.ui.homepage.activity.LuckyDrawActivity;
 
 import app.dialog.ConfirmDialog;
 import app.homepage.listener.LuckyDrawCallbackListener;
-import app.homepage.listener.LuckyDrawPermissionCallback2;
+import app.homepage.listener.PrizeTapConfirmListener;
 
 /**
  * A fixed four-entry share menu. Taps are routed through callback, which must be a
@@ -48,12 +48,12 @@ public class ShareMenuAdapter extends RecyclerView.Adapter {
                         // after the draw is used up, ask before going on
                         if (activity.prizeId != 0) {
                             // When prizeId is not zero, a confirm dialog is shown first. The
-                            // tapped position goes to LuckyDrawPermissionCallback2.
+                            // tapped position goes to PrizeTapConfirmListener.
                             ConfirmDialog.ConfirmDialogBuilder dialog = new ConfirmDialog.ConfirmDialogBuilder();
                             dialog.message = "您已抽完奖，此操作不会再为您增加中奖概率";
                             dialog.confirmText = "继续前往";
                             dialog.cancelText = "关闭";
-                            dialog.choiceListener = new LuckyDrawPermissionCallback2(listener, position);
+                            dialog.choiceListener = new PrizeTapConfirmListener(listener, position);
                             dialog.build(activity.activity).show();
                         } else {
                             // When prizeId is zero, the action runs at once for this position.

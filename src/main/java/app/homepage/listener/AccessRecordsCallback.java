@@ -1,6 +1,6 @@
 package app.homepage.listener;
 
-import app.home.adapter.AccessRecordAdapter2;
+import app.home.adapter.AccessRecordsDetailAdapter;
 import app.homepage.callback.AccessRecordsDetailListener;
 import com.ralvebex.aifangjin.bean.AccessRecordsBean;
 import com.ralvebex.aifangjin.bean.AccessRecordsHeadDetailBean;
@@ -21,7 +21,7 @@ public class AccessRecordsCallback implements AccessRecordsDetailListener {
     public void showDetail(AccessRecordsHeadDetailBean accessRecordsHeadDetailBean) {
         // A null detail is ignored, so the adapter and the list stay as they were.
         if(accessRecordsHeadDetailBean != null) {
-            AccessRecordAdapter2 adapter = activity.adapter;
+            AccessRecordsDetailAdapter adapter = activity.adapter;
             AccessRecordsBean summary = accessRecordsHeadDetailBean.Summary;
             CustomerBean customer = activity.customer;
             // The adapter's summary and customer are set before the header is refreshed, so the

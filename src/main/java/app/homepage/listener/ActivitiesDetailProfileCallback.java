@@ -5,13 +5,13 @@ import android.view.View;
 import com.ralvebex.aifangjin.bean.ProfileBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.ActivitiesDetailActivity;
 
-import app.homepage.callback.ProfileListener2;
+import app.homepage.callback.ProfileDetailListener;
 import b.v.t;
 
 /**
  * Fills the agent card at the bottom of the activity detail.
  */
-public class ActivitiesDetailProfileCallback implements ProfileListener2 {
+public class ActivitiesDetailProfileCallback implements ProfileDetailListener {
     public final ActivitiesDetailActivity activity;
 
     public ActivitiesDetailProfileCallback(ActivitiesDetailActivity activity) {

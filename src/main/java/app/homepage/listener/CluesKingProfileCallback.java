@@ -3,12 +3,12 @@ package app.homepage.listener;
 import com.ralvebex.aifangjin.bean.ProfileBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.CluesKingActivity;
 
-import app.homepage.callback.ProfileListener2;
+import app.homepage.callback.ProfileDetailListener;
 
 /**
  * Ranks the user's own visible range: it becomes the range and title, then the first page loads.
  */
-public class CluesKingProfileCallback implements ProfileListener2 {
+public class CluesKingProfileCallback implements ProfileDetailListener {
     public final CluesKingActivity activity;
 
     public CluesKingProfileCallback(CluesKingActivity activity) {

@@ -7,7 +7,7 @@ import com.ralvebex.aifangjin.ui.homepage.activity.CouplePoliteActivity;
 import com.ralvebex.aifangjin.ui.homepage.activity.LuckyDrawActivity;
 
 import app.download.ApiClient;
-import app.homepage.callback.CouplePoliteCallback2;
+import app.homepage.callback.SignInGiftCallback;
 import app.homepage.listener.CouplePoliteCallbackListener;
 import b.v.t;
 
@@ -31,8 +31,8 @@ public final class CouplePoliteClickListener implements View.OnClickListener {
 			activity.finish();
 		}else{
 			CouplePoliteCallbackListener dialogListener = new CouplePoliteCallbackListener(this.activity);
-			CouplePoliteCallback2 callback2 = new CouplePoliteCallback2(dialogListener);
-			// Otherwise the response goes through CouplePoliteCallback2 to a listener bound to
+			SignInGiftCallback callback2 = new SignInGiftCallback(dialogListener);
+			// Otherwise the response goes through SignInGiftCallback to a listener bound to
 			// this activity.
 			t.request(activity.activity, true, 0, ApiClient.apiService.signInGift(), callback2);
 		}

@@ -29,7 +29,7 @@ public final class GoodPropertiesRegionClickListener implements View.OnClickList
 		} else {
 			activity.emptyImage.setImageResource(R.mipmap.icon_arrow_up);
 			RegionSettings settings = new RegionPopup.RegionSettings();
-			settings.callback = new GoodPropertiesSelectListener2(activity);
+			settings.callback = new GoodPropertiesRegionListener(activity);
 			List<RegionsBean> regions = activity.regions;
 			// The list is rebuilt on every open with "All" (id 0) first, so popup index 1 is
 			// regions index 0. activity.regions must be non-null, or addAll throws.

@@ -2,7 +2,7 @@ package app.homepage.listener;
 
 import android.view.View;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
 
 /**
@@ -18,11 +18,11 @@ public final class PropertiesDetailClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(final android.view.View view){
 		PropertiesDetailActivity activity = this.activity;
-		ThreeOptionDialog2.ThreeOptionOptions config = new ThreeOptionDialog2.ThreeOptionOptions();
+		ShareOptionDialog.ThreeOptionOptions config = new ShareOptionDialog.ThreeOptionOptions();
 		config.callback = new PropertiesShareDispatcher(activity);
 		// The dialog is marked cancelable, so it can close without an option being picked.
 		config.cancelable = true;
-		new ThreeOptionDialog2(activity, config).show();
+		new ShareOptionDialog(activity, config).show();
 	}
 
 	public PropertiesDetailClickListener(PropertiesDetailActivity activity) {

@@ -6,13 +6,13 @@ import android.view.View;
 import com.ralvebex.aifangjin.bean.ProfileBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
 
-import app.homepage.callback.ProfileListener2;
+import app.homepage.callback.ProfileDetailListener;
 import b.v.t;
 
 /**
  * 详情页面获取用户信息回调
  */
-public class PropertiesProfileCallback implements ProfileListener2 {
+public class PropertiesProfileCallback implements ProfileDetailListener {
 	public final PropertiesDetailActivity activity;
 
 	public PropertiesProfileCallback(PropertiesDetailActivity activity) {

@@ -6,7 +6,7 @@ import android.app.Activity;
 import com.ralvebex.aifangjin.bean.RecommendedHousingBean;
 import com.ralvebex.aifangjin.ui.homepage.activity.PropertiesDetailActivity;
 
-import app.dialog.ThreeOptionDialog2.OptionSelectListener;
+import app.dialog.ShareOptionDialog.OptionSelectListener;
 import b.v.t;
 import com.permissionx.guolindev.PermissionX;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvebex.aifangjin.ui.mine.business.IndustryDetailActivity;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 
 /** Click listener that opens the share dialog. */
 public final class ShareClickListener implements View.OnClickListener {
@@ -22,8 +22,8 @@ public final class ShareClickListener implements View.OnClickListener {
 		// both without null checks.
 		if (a.information == null || a.profile == null) return;
 
-		ThreeOptionDialog2.ThreeOptionOptions options = new ThreeOptionDialog2.ThreeOptionOptions();
+		ShareOptionDialog.ThreeOptionOptions options = new ShareOptionDialog.ThreeOptionOptions();
 		options.callback = new ShareOptionListener(a);
-		new ThreeOptionDialog2(a.activity, options).show();
+		new ShareOptionDialog(a.activity, options).show();
 	}
 }

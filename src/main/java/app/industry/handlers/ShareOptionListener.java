@@ -2,14 +2,14 @@ package app.industry.handlers;
 
 import com.ralvebex.aifangjin.ui.mine.business.IndustryDetailActivity;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import app.media.PermissionHelper;
 import app.media.Permissions;
 
 import b.v.t;
 
 /** Listener for share dialog option selection. */
-public final class ShareOptionListener implements ThreeOptionDialog2.OptionSelectListener {
+public final class ShareOptionListener implements ShareOptionDialog.OptionSelectListener {
 
 	public final IndustryDetailActivity activity;
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.ralvebex.aifangjin.ui.mine.active.MyActiveDetailActivity;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import app.base.BaseActivity;
 
 public final class ActiveShareClickListener implements View.OnClickListener {
@@ -14,10 +14,10 @@ public final class ActiveShareClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         MyActiveDetailActivity activeDetailActivity = activity;
         if (activeDetailActivity.activeDetail != null && activeDetailActivity.profile != null) {
-            ThreeOptionDialog2.ThreeOptionOptions options = new ThreeOptionDialog2.ThreeOptionOptions();
+            ShareOptionDialog.ThreeOptionOptions options = new ShareOptionDialog.ThreeOptionOptions();
             options.callback = new ActiveShareOptionListener(activeDetailActivity);
             BaseActivity baseActivity = activeDetailActivity.activity;
-            new ThreeOptionDialog2(baseActivity, options).show();
+            new ShareOptionDialog(baseActivity, options).show();
         }
     }
 

@@ -5,11 +5,11 @@ import b.v.t;
 import com.ralvebex.aifangjin.bean.MyActiveBean;
 import com.ralvebex.aifangjin.ui.mine.active.MyActiveDetailActivity;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import app.media.PermissionHelper;
 import app.media.Permissions;
 
-public final class ActiveShareOptionListener implements ThreeOptionDialog2.OptionSelectListener {
+public final class ActiveShareOptionListener implements ShareOptionDialog.OptionSelectListener {
     public final MyActiveDetailActivity activity;
 
     @Override

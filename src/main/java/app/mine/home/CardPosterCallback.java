@@ -12,8 +12,8 @@ import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.ProfileBean;
 import com.ralvebex.aifangjin.widget.MyStarView;
 
-import app.dialog.MessageDialog2;
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.LoadingMessageDialog;
+import app.dialog.ShareOptionDialog;
 import app.media.ShareScreenshotTask;
 
 import b.v.t;
@@ -22,7 +22,7 @@ import b.v.t;
  * Builds the business-card poster inside posterContainer from the profile, then hands it to
  * ShareScreenshotTask after a delay.
  */
-public final class CardPosterCallback implements ThreeOptionDialog2.OptionSelectListener {
+public final class CardPosterCallback implements ShareOptionDialog.OptionSelectListener {
     public final MineFragment fragment;
 
     @Override
@@ -39,9 +39,9 @@ public final class CardPosterCallback implements ThreeOptionDialog2.OptionSelect
         }
         // Clears the previous poster so that repeated shares don't stack layouts in the container.
         viewGroup.removeAllViews();
-        MessageDialog2 messageDialog2 = new MessageDialog2(activity);
-        messageDialog2.messageView.setText("名片生成中");
-        messageDialog2.showIfAlive();
+        LoadingMessageDialog loadingDialog = new LoadingMessageDialog(activity);
+        loadingDialog.messageView.setText("名片生成中");
+        loadingDialog.showIfAlive();
         // With a non-null root, inflate attaches the layout and returns the root itself, so
         // posterView is the container and the lookups search inside it.
         View posterView = LayoutInflater.from(activity).inflate(R.layout.layout_poster_conn, viewGroup);
@@ -64,7 +64,7 @@ public final class CardPosterCallback implements ThreeOptionDialog2.OptionSelect
             companyView.setText(company.FullName);
         }
         // give the poster time to load its images before it is captured
-        new Handler().postDelayed(new ShareScreenshotTask(posterView, messageDialog2, viewGroup,
+        new Handler().postDelayed(new ShareScreenshotTask(posterView, loadingDialog, viewGroup,
                 choiceIndex), 2000);
     }
 

@@ -3,7 +3,7 @@ package app.mine.home;
 import android.content.Context;
 import android.view.View;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 
 public final class ShareDialogClickListener implements View.OnClickListener {
     public final MineFragment fragment;
@@ -12,11 +12,11 @@ public final class ShareDialogClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         MineFragment mineFragment = fragment;
         if (mineFragment.profile != null) {
-            ThreeOptionDialog2.ThreeOptionOptions options = new ThreeOptionDialog2.ThreeOptionOptions();
+            ShareOptionDialog.ThreeOptionOptions options = new ShareOptionDialog.ThreeOptionOptions();
             options.mode = 2;
             options.callback = new CardPosterCallback(mineFragment);
             Context context = mineFragment.context;
-            new ThreeOptionDialog2(context, options).show();
+            new ShareOptionDialog(context, options).show();
         }
     }
 

@@ -37,8 +37,8 @@ public final class MediaPickClickListener implements View.OnClickListener {
             builder.listener = new VideoSelectCallback(activity);
             builder.build(activity.activity).show();
         } else {
-            // Deleting from this preview runs MediaDeleteListener2, which empties the slot.
-            new MediaPreviewBuilder().edit(true).mediaType(1).deleteListener(new MediaDeleteListener2(activity))
+            // Deleting from this preview runs VideoDeleteListener, which empties the slot.
+            new MediaPreviewBuilder().edit(true).mediaType(1).deleteListener(new VideoDeleteListener(activity))
                     .path(activity.videoSelector.getVideo())
                     .preview(activity.activity);
         }

@@ -2,7 +2,7 @@ package app.service.listener;
 
 import android.view.View;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 
 import com.ralvebex.aifangjin.bean.ServiceBean;
 import com.ralvebex.aifangjin.ui.service.ServiceDetailActivity;
@@ -25,8 +25,8 @@ public final class ShareClickListener implements View.OnClickListener {
             return;
         }
         // 分享弹窗
-        ThreeOptionDialog2.ThreeOptionOptions options = new ThreeOptionDialog2.ThreeOptionOptions();
+        ShareOptionDialog.ThreeOptionOptions options = new ShareOptionDialog.ThreeOptionOptions();
         options.callback = new ShareOptionListener(activity);
-        new ThreeOptionDialog2(activity.activity, options).show();
+        new ShareOptionDialog(activity.activity, options).show();
     }
 }

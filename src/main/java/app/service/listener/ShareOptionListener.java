@@ -2,7 +2,7 @@ package app.service.listener;
 
 import b.v.t;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import app.media.PermissionHelper;
 import app.media.Permissions;
 
@@ -11,7 +11,7 @@ import com.ralvebex.aifangjin.bean.ServiceBean;
 import com.ralvebex.aifangjin.ui.service.ServiceDetailActivity;
 
 /** 分享选项点击 */
-public final class ShareOptionListener implements ThreeOptionDialog2.OptionSelectListener {
+public final class ShareOptionListener implements ShareOptionDialog.OptionSelectListener {
     public final ServiceDetailActivity activity;
 
     public ShareOptionListener(ServiceDetailActivity activity) {

@@ -39,7 +39,7 @@ import com.tencent.mm.opensdk.modelmsg.WXWebpageObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 
 import app.dialog.ConfirmDialog;
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import app.goods.property.HomeFragment;
 
 import java.io.File;
@@ -418,7 +418,7 @@ public class HousingTest {
 
     private static void share(PropertiesDetailActivity detail, int option) {
         detail.rootView.performClick();
-        ThreeOptionDialog2 dialog = (ThreeOptionDialog2) ShadowDialog.getLatestDialog();
+        ShareOptionDialog dialog = (ShareOptionDialog) ShadowDialog.getLatestDialog();
         new View[] {dialog.firstLayout, dialog.secondLayout, dialog.thirdLayout}[option].performClick();
     }
 

@@ -32,7 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import app.mine.home.MineFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -57,7 +57,7 @@ public class MineTest {
         for (int i = 0; i < screens.length; i++) assertEquals(screens[i], open(mine, i).getClass());
         List<BaseReq> sent = wechat();
         mine.avatarView.performClick();
-        ((ThreeOptionDialog2) ShadowDialog.getLatestDialog()).firstLayout.performClick();
+        ((ShareOptionDialog) ShadowDialog.getLatestDialog()).firstLayout.performClick();
         assertEquals("张伟", ((android.widget.TextView) mine.posterContainer.findViewById(com.ralvebex.aifangjin.R.id.user_name)).getText().toString());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         AppRun.until("poster share", () -> !sent.isEmpty());
@@ -183,7 +183,7 @@ public class MineTest {
         assertTrue(AppRun.texts(detail).contains(detail.information.Description));
         List<BaseReq> sent = wechat();
         detail.headerImage.performClick();
-        ((ThreeOptionDialog2) ShadowDialog.getLatestDialog()).secondLayout.performClick();
+        ((ShareOptionDialog) ShadowDialog.getLatestDialog()).secondLayout.performClick();
         AppRun.until("share", () -> !sent.isEmpty());
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
         assertEquals(detail.information.Name, req.message.title);

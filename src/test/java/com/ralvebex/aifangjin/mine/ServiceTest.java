@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.dialog.ConfirmDialog;
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ServiceTest {
@@ -147,7 +147,7 @@ public class ServiceTest {
         List<BaseReq> sent = wechat();
         int shares = api("GET", "service/detail?Id=1", null).getAsJsonObject().get("ShareCount").getAsInt();
         detail.contactButton.performClick();
-        ThreeOptionDialog2 dialog = (ThreeOptionDialog2) ShadowDialog.getLatestDialog();
+        ShareOptionDialog dialog = (ShareOptionDialog) ShadowDialog.getLatestDialog();
         dialog.secondLayout.performClick();
         AppRun.until("share", () -> !sent.isEmpty());
         SendMessageToWX.Req req = (SendMessageToWX.Req) sent.get(0);
@@ -156,7 +156,7 @@ public class ServiceTest {
         assertTrue(((WXWebpageObject) req.message.mediaObject).webpageUrl.endsWith("share.links.example/service.html?profileId=1&serviceId=1&is_show=1"));
         detail.idCardView.toggleIcon.performClick();
         detail.contactButton.performClick();
-        ((ThreeOptionDialog2) ShadowDialog.getLatestDialog()).firstLayout.performClick();
+        ((ShareOptionDialog) ShadowDialog.getLatestDialog()).firstLayout.performClick();
         AppRun.until("second share", () -> sent.size() == 2);
         req = (SendMessageToWX.Req) sent.get(1);
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, req.scene);
@@ -169,7 +169,7 @@ public class ServiceTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
         List<BaseReq> sent = wechat();
         shareButton.performClick();
-        ((ThreeOptionDialog2) ShadowDialog.getLatestDialog()).thirdLayout.performClick();
+        ((ShareOptionDialog) ShadowDialog.getLatestDialog()).thirdLayout.performClick();
         PosterActivity poster = (PosterActivity) AppRun.next(from);
         assertTrue(AppRun.texts(poster).contains(title));
         poster.shareButton.performClick();

@@ -14,7 +14,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import app.dialog.TwoOptionDialog;
 import app.home.adapter.CustomerDetailAdapter;
 import app.ui.home.fragment.CommentFragment;
@@ -104,7 +104,7 @@ public class ActivityTest {
         AppRun.until("the activity", () -> active.activeDetail != null);
         int shares = active.activeDetail.ShareCount;
         active.headerImage.performClick();
-        dialog(ThreeOptionDialog2.class).findViewById(R.id.meat_food).performClick();
+        dialog(ShareOptionDialog.class).findViewById(R.id.meat_food).performClick();
         SendMessageToWX.Req link = wechat();
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, link.scene);
         assertTrue(((WXWebpageObject) link.message.mediaObject).webpageUrl.endsWith("share.links.example/activity.html?profileId=1&activeId=1&is_show=1"));
@@ -114,7 +114,7 @@ public class ActivityTest {
         assertEquals(String.valueOf(shares + 1), again.priceView.getText().toString());
 
         again.headerImage.performClick();
-        dialog(ThreeOptionDialog2.class).findViewById(R.id.both_food).performClick();
+        dialog(ShareOptionDialog.class).findViewById(R.id.both_food).performClick();
         PosterActivity poster = (PosterActivity) AppRun.next(again);
         int[] buttons = {R.id.save_button, R.id.share_button};
         int[] scenes = {SendMessageToWX.Req.WXSceneTimeline, SendMessageToWX.Req.WXSceneSession};
@@ -158,7 +158,7 @@ public class ActivityTest {
         active.headerImage.performClick();
         AppRun.settle(200);
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertFalse(ShadowDialog.getLatestDialog() instanceof ThreeOptionDialog2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof ShareOptionDialog);
     }
 
     @Test

@@ -18,7 +18,7 @@ import app.dialog.BindWechatDialog;
 import app.dialog.ConfirmDialog;
 import app.dialog.PrizeDialog;
 import app.dialog.ThreeOptionDialog;
-import app.dialog.ThreeOptionDialog2;
+import app.dialog.ShareOptionDialog;
 import app.home.adapter.SignInAdapter;
 
 import com.ralvebex.aifangjin.AppRun;
@@ -89,7 +89,7 @@ public class GiftTest {
         PropertiesDetailActivity housing = (PropertiesDetailActivity) AppRun.next(goods);
         AppRun.until("the listing", () -> housing.housing != null && housing.profile != null);
         housing.rootView.performClick();
-        dialog(ThreeOptionDialog2.class).findViewById(R.id.vegetarian_food).performClick();
+        dialog(ShareOptionDialog.class).findViewById(R.id.vegetarian_food).performClick();
         PostersTest.wechat();
         AppRun.until("the made-up day", () -> states(polite).equals(List.of(1, 1, 1, 1, 1, 1, 4)));
 

@@ -13,7 +13,7 @@ import app.adapter.MediaAdapter;
 import app.callback.FlagCallback;
 import app.callback.HousingDetailCallback;
 import app.dialog.ConfirmDialog;
-import app.dialog.MessageDialog2;
+import app.dialog.LoadingMessageDialog;
 import app.download.ApiClient;
 import app.base.BaseActivity;
 import app.send.handler.AreaPickClickListener;
@@ -107,7 +107,7 @@ public class SendActivity extends BaseActivity {
     /**
      * 文件上传弹窗
      */
-    public MessageDialog2 uploadDialog;
+    public LoadingMessageDialog uploadDialog;
 
     /**
      * Set by submit and cleared in onDestroy; the success callback only sends the request while it
@@ -127,7 +127,7 @@ public class SendActivity extends BaseActivity {
      */
     public HousingResourceDetail detail;
 
-    public MessageDialog2 compressDialog;
+    public LoadingMessageDialog compressDialog;
 
     public static final int defaultValue = 0;
 
@@ -140,8 +140,8 @@ public class SendActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // Fixed file name, so each compression overwrites the previous output.
         compressedVideoPath = getExternalCacheDir().getAbsolutePath() + "/compressVideo.mp4";
-        uploadDialog = new MessageDialog2(activity);
-        compressDialog = new MessageDialog2(activity);
+        uploadDialog = new LoadingMessageDialog(activity);
+        compressDialog = new LoadingMessageDialog(activity);
         // A missing "Id" gives 0, so only a positive id enters edit mode and loads the existing
         // detail.
         resourceId = getIntent().getIntExtra("Id", defaultValue);

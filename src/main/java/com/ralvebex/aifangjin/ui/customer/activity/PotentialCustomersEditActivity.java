@@ -26,7 +26,7 @@ import app.customer.edit.SaveCustomerConfirm;
 import app.dialog.ConfirmDialog;
 import app.dialog.DateWheelDialog;
 import app.dialog.LocationPickerDialog;
-import app.dialog.MessageDialog2;
+import app.dialog.LoadingMessageDialog;
 import app.dialog.SingleWheelDialog;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class PotentialCustomersEditActivity extends BaseActivity implements View
      * The detail screen fills Detail in before starting this one.
      */
     public static ResPotentialCustomer currentCustomer;
-    public MessageDialog2 popupDialog;
+    public LoadingMessageDialog popupDialog;
     public boolean isDialogShowing = false;
     public List<MediaBean> frontMedia = new ArrayList<>();
     public List<MediaBean> backMedia = new ArrayList<>();
@@ -88,7 +88,7 @@ public class PotentialCustomersEditActivity extends BaseActivity implements View
     public void initData(Bundle savedInstanceState) {
         // Created here, and initListener attaches its dismiss listener, so initData must run
         // before initListener.
-        popupDialog = new MessageDialog2(activity);
+        popupDialog = new LoadingMessageDialog(activity);
         if (currentCustomer != null) {
             // A customer with a RealName has name and ID number locked. Both inputs and their
             // titles are greyed, and the name shows RealName instead of Name. The ID number is

@@ -15,7 +15,7 @@ import com.ralvebex.aifangjin.springview.widget.SpringView;
 
 import app.base.BaseActivity;
 import app.download.ApiClient;
-import app.home.adapter.AccessRecordAdapter2;
+import app.home.adapter.AccessRecordsDetailAdapter;
 import app.homepage.callback.AccessRecordsDetailListCallback;
 import app.homepage.callback.AccessRecordsDetailCallback;
 import app.homepage.listener.AccessRecordsCallback;
@@ -46,7 +46,7 @@ public class AccessRecordsDetailActivity extends BaseActivity {
     public SpringView springView;
     public RecyclerView recyclerView;
     public LinearLayout emptyView;
-    public AccessRecordAdapter2 adapter;
+    public AccessRecordsDetailAdapter adapter;
 
     /**
      * Does nothing while record is null. Otherwise customer must be non-null, since its Id is
@@ -65,7 +65,7 @@ public class AccessRecordsDetailActivity extends BaseActivity {
         springView.setHeader(new SpringHeaderLoading(activity));
         springView.setFooter(new SpringFooterLoading(activity));
         recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
-        adapter = new AccessRecordAdapter2(this, customers);
+        adapter = new AccessRecordsDetailAdapter(this, customers);
         recyclerView.setAdapter(adapter);
 
         customer = (CustomerBean) getIntent().getSerializableExtra("Customer");

@@ -32,7 +32,7 @@ import app.media.CropTransformation;
 import app.media.HeaderSpacingDecoration;
 import app.base.BaseActivity;
 import app.home.adapter.ShareMenuAdapter;
-import app.homepage.callback.LuckyDrawCallback2;
+import app.homepage.callback.PrizeDirectoryCallback;
 import app.homepage.listener.ContactPermissionListener;
 import app.homepage.listener.LuckyDrawCallbackListener;
 import app.homepage.listener.LuckyDrawClickListener;
@@ -126,7 +126,7 @@ public class LuckyDrawActivity extends BaseActivity {
         prizeAdapter.callback = new LuckyDrawCallbackListener(this);
 
         //获取奖项
-        t.request(activity, true, 0, ApiClient.apiService.getPrizeDirectory(), new LuckyDrawCallback2(new LuckyDrawListener(this)));
+        t.request(activity, true, 0, ApiClient.apiService.getPrizeDirectory(), new PrizeDirectoryCallback(new LuckyDrawListener(this)));
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.ralvebex.aifangjin.widget.IMainTitle;
 
 import app.dialog.TwoOptionDialog;
 import app.base.BaseActivity;
-import app.homepage.listener.MakePosterClickListener2;
+import app.homepage.listener.PosterImagePickListener;
 import app.homepage.listener.MakePosterProfileCallback;
 import app.homepage.listener.MakePosterSaveListener;
 
@@ -123,7 +123,7 @@ public class MakePosterActivity extends BaseActivity {
                 isPrivate = isChecked;
             }
         });
-        posterImage.setOnClickListener(new MakePosterClickListener2(this));
+        posterImage.setOnClickListener(new PosterImagePickListener(this));
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.bean.ResourceBean;
 import com.ralvebex.aifangjin.ui.service.ServiceCategoryActivity;
 
-import app.adapter.ResourceAdapter2;
+import app.adapter.ResourceGridAdapter;
 import app.base.BaseActivity;
 
 import java.util.ArrayList;
@@ -22,7 +22,7 @@ import java.util.List;
 public class BusinessActivity extends BaseActivity {
 
     public RecyclerView recyclerView;
-    public ResourceAdapter2 adapter;
+    public ResourceGridAdapter adapter;
 
     @Override
     public int getLayoutId() {
@@ -68,7 +68,7 @@ public class BusinessActivity extends BaseActivity {
         LinearLayoutManager manager = new LinearLayoutManager(activity);
         recyclerView.setLayoutManager(manager);
         //  数据适配器
-        adapter = new ResourceAdapter2();
+        adapter = new ResourceGridAdapter();
         recyclerView.setAdapter(adapter);
     }
 

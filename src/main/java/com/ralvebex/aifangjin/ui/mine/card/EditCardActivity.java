@@ -14,7 +14,7 @@ import com.ralvebex.aifangjin.widget.IKvLayout;
 import com.ralvebex.aifangjin.widget.IRadioMenu;
 import com.ralvebex.aifangjin.widget.ISelectPicture;
 
-import app.dialog.MessageDialog2;
+import app.dialog.LoadingMessageDialog;
 import app.base.BaseActivity;
 import ui.mine.card.edit.BackImagePickClick;
 import ui.mine.card.edit.DialogDismissHandler;
@@ -46,7 +46,7 @@ public class EditCardActivity extends BaseActivity {
     public IKvLayout companyRow;                        //  工作单位
 
     public ProfileBean profile;                         //  用户信息
-    public MessageDialog2 loadingDialog2;               //  等待框
+    public LoadingMessageDialog loadingDialog2;               //  等待框
 
     public List<MediaBean> mediaList = new ArrayList<>();      //  图片列表
     public List<MediaBean> qrMediaList = new ArrayList<>();    //  二维码
@@ -70,7 +70,7 @@ public class EditCardActivity extends BaseActivity {
 
         // initListener calls a method on this dialog, so initData must run first or that call
         // fails.
-        loadingDialog2 = new MessageDialog2(activity);
+        loadingDialog2 = new LoadingMessageDialog(activity);
 
         profile = t.getProfile();
         // With no profile the form stays INVISIBLE and every field keeps its layout default.

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.ralvebex.aifangjin.R;
 
-import app.dialog.MessageDialog2;
+import app.dialog.LoadingMessageDialog;
 import app.base.BaseActivity;
 import ui.mine.poster.click.CloseClick;
 import ui.mine.poster.click.FirstTabClick;
@@ -21,7 +21,7 @@ public class PosterActivity extends BaseActivity {
     public LinearLayout saveButton;
     public LinearLayout shareButton;
 
-    public MessageDialog2 loadingDialog3;
+    public LoadingMessageDialog loadingDialog3;
     public static View previewView;
     public static Bitmap posterBitmap;
 
@@ -44,7 +44,7 @@ public class PosterActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        loadingDialog3 = new MessageDialog2(activity);
+        loadingDialog3 = new LoadingMessageDialog(activity);
         loadingDialog3.messageView.setText("海报生成中");
         if(previewView != null){
             posterContainer.addView(previewView);

@@ -7,12 +7,12 @@ import app.dialog.ConfirmDialog.ChoiceListener;
 /**
  * 确认后交由抽奖页面处理选中项
  */
-public final class LuckyDrawPermissionCallback2 implements ChoiceListener {
+public final class PrizeTapConfirmListener implements ChoiceListener {
 	public final LuckyDrawCallbackListener holder;
 	public final int position;
 
 	//构造器
-	public LuckyDrawPermissionCallback2(LuckyDrawCallbackListener holder, int position) {
+	public PrizeTapConfirmListener(LuckyDrawCallbackListener holder, int position) {
 		this.holder = holder;
 		this.position=position;
 	}

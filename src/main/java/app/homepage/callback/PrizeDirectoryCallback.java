@@ -8,11 +8,11 @@ import app.download.ResultCallback;
 import app.homepage.listener.LuckyDrawListener;
 import b.v.t;
 
-public final class LuckyDrawCallback2 implements ResultCallback {
+public final class PrizeDirectoryCallback implements ResultCallback {
 
     public final FragmentView holder;
 
-    public LuckyDrawCallback2(FragmentView luckyDrawListener) {
+    public PrizeDirectoryCallback(FragmentView luckyDrawListener) {
         this.holder = luckyDrawListener;
     }
 

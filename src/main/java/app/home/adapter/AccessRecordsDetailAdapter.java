@@ -41,14 +41,14 @@ import java.util.List;
  * accessRecord and customer directly. The header row reads both, so customer has to be set
  * whenever accessRecord is.
  */
-public class AccessRecordAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class AccessRecordsDetailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public AccessRecordsBean accessRecord;
     public CustomerBean customer;
     public List<CustomerBean> customers;
 
-    public AccessRecordAdapter2(Context context, List<CustomerBean> customers) {
+    public AccessRecordsDetailAdapter(Context context, List<CustomerBean> customers) {
         this.context = context;
         this.customers = customers;
     }

@@ -10,10 +10,10 @@ import app.media.PickerLauncher.Config;
 /**
  * 按海报图片尺寸打开图片选择
  */
-public final class MakePosterClickListener2 implements View.OnClickListener {
+public final class PosterImagePickListener implements View.OnClickListener {
 	public final MakePosterActivity activity;
 	//构造器
-	public MakePosterClickListener2(MakePosterActivity activity) {
+	public PosterImagePickListener(MakePosterActivity activity) {
 		this.activity = activity;
 	}
 	@Override

@@ -4,10 +4,10 @@ import com.ralvebex.aifangjin.bean.MediaPreviewBuilder;
 import com.ralvebex.aifangjin.ui.send.SendActivity;
 
 /** 媒体预览删除回调 */
-public final class MediaDeleteListener2 implements MediaPreviewBuilder.OnDeleteListener {
+public final class VideoDeleteListener implements MediaPreviewBuilder.OnDeleteListener {
     public final SendActivity activity;
 
-    public MediaDeleteListener2(SendActivity activity) {
+    public VideoDeleteListener(SendActivity activity) {
         this.activity = activity;
     }
 

@@ -16,7 +16,7 @@ import com.ralvebex.aifangjin.bean.ResourceBean;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ResourceAdapter2 extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class ResourceGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public Context context;
     public List<ResourceBean> items = new ArrayList<>();

@@ -8,11 +8,11 @@ import app.download.ResultCallback;
 /**
  * 请求监听
  */
-public final class ProfileCallback2 implements ResultCallback {
+public final class ProfileDetailCallback implements ResultCallback {
 
-    public final ProfileListener2 listener;
+    public final ProfileDetailListener listener;
 
-    public ProfileCallback2(ProfileListener2 listener) {
+    public ProfileDetailCallback(ProfileDetailListener listener) {
         this.listener = listener;
     }
 

@@ -2,10 +2,10 @@ package app.homepage.callback;
 
 import com.ralvebex.aifangjin.bean.ProfileBean;
 
-public interface ProfileListener2 {
+public interface ProfileDetailListener {
 
     /**
-     * This is called only with Err 0 results, as ProfileCallback2 forwards nothing else.
+     * This is called only with Err 0 results, as ProfileDetailCallback forwards nothing else.
      */
     void onProfileLoaded(ProfileBean bean);
 }

@@ -5,11 +5,11 @@ import com.ralvebex.aifangjin.bean.ResultBean;
 import app.download.ResultCallback;
 import app.homepage.listener.CouplePoliteCallbackListener;
 
-public final class CouplePoliteCallback2 implements ResultCallback {
+public final class SignInGiftCallback implements ResultCallback {
 
     public final DialogView holder;
 
-    public CouplePoliteCallback2(DialogView couplePoliteListener) {
+    public SignInGiftCallback(DialogView couplePoliteListener) {
         this.holder = couplePoliteListener;
     }
 

@@ -25,12 +25,12 @@ import java.util.List;
  * Shows recommended housings. Tapping the information block opens PropertiesDetailActivity with
  * the housing id.
  */
-public class RecommendedHousingAdapter2 extends RecyclerView.Adapter {
+public class HomeHousingAdapter extends RecyclerView.Adapter {
 
     public List<HousingResourceBean<RecommendedHousingBean>> housings;
     public Context context;
 
-    public RecommendedHousingAdapter2(Context context, List<HousingResourceBean<RecommendedHousingBean>> housings) {
+    public HomeHousingAdapter(Context context, List<HousingResourceBean<RecommendedHousingBean>> housings) {
         this.housings = housings;
         this.context = context;
     }
@@ -65,8 +65,8 @@ public class RecommendedHousingAdapter2 extends RecyclerView.Adapter {
         /**
          * Gives the listener the outer adapter, so it always reads the current housings list.
          */
-        final RecommendedHousingAdapter2 getAdapter() {
-            return RecommendedHousingAdapter2.this;
+        final HomeHousingAdapter getAdapter() {
+            return HomeHousingAdapter.this;
         }
 
     }

@@ -6,10 +6,10 @@ import com.ralvebex.aifangjin.ui.homepage.activity.GoodPropertiesActivity;
 /**
  * Applies a region-popup choice and reloads the property list from page 0.
  */
-public class GoodPropertiesSelectListener2 implements RegionPopup.RegionCallback {
+public class GoodPropertiesRegionListener implements RegionPopup.RegionCallback {
     public final GoodPropertiesActivity activity;
 
-    public GoodPropertiesSelectListener2(GoodPropertiesActivity goodPropertiesActivity) {
+    public GoodPropertiesRegionListener(GoodPropertiesActivity goodPropertiesActivity) {
         this.activity = goodPropertiesActivity;
     }
 

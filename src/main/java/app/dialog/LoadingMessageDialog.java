@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import com.umeng.umcrash.R;
 
-public class MessageDialog2 extends Dialog {
+public class LoadingMessageDialog extends Dialog {
     public TextView messageView;
     public Activity activity;
 
-    public MessageDialog2(Activity activity) {
+    public LoadingMessageDialog(Activity activity) {
         super(activity);
         this.activity = activity;
         setCanceledOnTouchOutside(false);

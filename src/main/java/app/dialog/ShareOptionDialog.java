@@ -14,11 +14,11 @@ import com.ralvebex.aifangjin.R;
  * Bottom sheet offering up to three choices. They reach the callback as indices 0, 1 and 2,
  * matching the meat_food, vegetarian_food and both_food views.
  */
-public class ThreeOptionDialog2 extends Dialog implements View.OnClickListener {
+public class ShareOptionDialog extends Dialog implements View.OnClickListener {
     public LinearLayout firstLayout, secondLayout, thirdLayout;
     public ThreeOptionOptions options;
 
-    public ThreeOptionDialog2(Context context, ThreeOptionOptions options) {
+    public ShareOptionDialog(Context context, ThreeOptionOptions options) {
         super(context, R.style.CustomDialogStyle);
         setContentView(R.layout.dialog_three_option2);
         this.options = options;
@@ -73,7 +73,7 @@ public class ThreeOptionDialog2 extends Dialog implements View.OnClickListener {
     }
 
     public static class ThreeOptionOptions {
-        public ThreeOptionDialog2.OptionSelectListener callback;
+        public ShareOptionDialog.OptionSelectListener callback;
         /**
          * Defaults: the dialog can be cancelled by touching outside, and all three choices are
          * shown.
