@@ -8,8 +8,6 @@ import com.ralvebex.aifangjin.ui.main.MainActivity;
 import app.dialog.MessageDialog;
 import app.main.net.VersionCallback;
 
-import java.util.Objects;
-
 /**
  * Shows an update dialog when the server version is newer than the installed versionName.
  */
@@ -21,52 +19,45 @@ public class VersionChecker implements VersionCallback {
      */
     public void checkVersion(VersionBean version) {
         if (version != null) {
-            VersionBean data = version;
-            String to = data.Version;
+            String serverVersion = version.Version;
             // Both versions split on literal dots; "[.]" keeps the dot from matching any
             // character.
-            String[] split = to.split("[.]");
-            MainActivity activity = this.activity;
-            String str = "";
-            MainActivity instance = MainActivity.instance;
+            String[] serverParts = serverVersion.split("[.]");
+            String installedVersion = "";
             try {
-                str = activity.activity.getPackageManager()
+                installedVersion = activity.activity.getPackageManager()
                         .getPackageInfo(activity.activity.getPackageName(), 0).versionName;
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            String[] split1 = str.split("[.]");
+            String[] installedParts = installedVersion.split("[.]");
 
-            boolean b = false;
+            boolean newer = false;
             // Compares part by part from the left: the first larger server part means newer, the
             // first smaller part stops the loop. Server "1.3.0" against installed "1.2.9" gives
             // 1=1, then 3>2, so the dialog shows. Equal versions never show it.
-            for (int i = 0; i < split.length; i++) {
-                int installed = i < split1.length ? Integer.parseInt(split1[i]) : 0;
-                if (Integer.parseInt(split[i]) > installed) {
-                    b = true;
+            for (int i = 0; i < serverParts.length; i++) {
+                int installed = i < installedParts.length ? Integer.parseInt(installedParts[i]) : 0;
+                if (Integer.parseInt(serverParts[i]) > installed) {
+                    newer = true;
                     break;
                 } else {
-                    if (Integer.parseInt(split[i]) == installed) {
-                    } else if (Integer.parseInt(split[i]) < installed) {
+                    if (Integer.parseInt(serverParts[i]) == installed) {
+                    } else if (Integer.parseInt(serverParts[i]) < installed) {
                         break;
                     }
                 }
             }
-            if (b) {
-                MainActivity activity1 = this.activity;
-                String info = data.Info;
-                Objects.requireNonNull(activity1);
-
+            if (newer) {
                 // The dialog title is the server Info text and the message is the new version
                 // string; the user can dismiss it.
                 MessageDialog.MessageDialogConfig config = new MessageDialog.MessageDialogConfig();
-                config.listener = new UpdateDialogListener(activity1);
-                config.title = info;
-                config.message = to;
+                config.listener = new UpdateDialogListener(activity);
+                config.title = version.Info;
+                config.message = serverVersion;
                 config.cancelable = true;
 
-                MessageDialog dialog = new MessageDialog(activity1.activity, config);
+                MessageDialog dialog = new MessageDialog(activity.activity, config);
                 dialog.show();
             }
         }
