@@ -6,8 +6,6 @@ import com.ralvebex.aifangjin.ui.main.MainActivity;
 
 import app.callback.RefSettingsListener;
 
-import java.util.Objects;
-
 /**
  * Applies the posting setting from the server to the main bar's send button.
  */
@@ -17,7 +15,6 @@ public final class SettingsRefreshListener implements RefSettingsListener {
     @Override
     public final void onSettingsReceived(RefSettingsBean result) {
         MainActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         // A null result leaves the current send state and icon as they are.
         if (result != null) {
             //enabled 如果为true,改变mainBar 为发表按钮

@@ -13,7 +13,6 @@ import com.ralvebex.aifangjin.ui.media.CaptureActivity;
 import app.media.MediaConstants;
 
 import java.io.File;
-import java.util.Objects;
 
 /**
  * Confirms the taken photo: registers it with the media scanner, then hands it on for cropping or
@@ -25,7 +24,6 @@ public final class CameraConfirmListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraActivity activity = this.activity;
-        Objects.requireNonNull(activity);
 
         File file = new File(activity.photoPath);
         if (file.exists()) {

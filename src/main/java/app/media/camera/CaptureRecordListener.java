@@ -13,7 +13,6 @@ import app.widget.listener.CaptureSaveCallback;
 import app.widget.listener.ImageSavedCallback;
 
 import java.io.File;
-import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 
 /**
@@ -26,7 +25,6 @@ public final class CaptureRecordListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         CameraActivity activity = this.activity;
-        Objects.requireNonNull(activity);
 // mediaType:0 为拍照，1 为录视频
         CameraActivity.CameraState videoStart = CameraActivity.CameraState.videoStart;
         if (CameraActivity.selectBuilder.mediaType == 0) {

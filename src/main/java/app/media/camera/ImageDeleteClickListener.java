@@ -6,8 +6,6 @@ import com.ralvebex.aifangjin.ui.media.ImagePreviewActivity;
 
 import app.dialog.ConfirmDialog;
 
-import java.util.Objects;
-
 /**
  * Asks for confirmation before deleting the previewed image.
  */
@@ -17,7 +15,6 @@ public final class ImageDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ImagePreviewActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         ConfirmDialog.ConfirmDialogBuilder dialogBuilder = new ConfirmDialog.ConfirmDialogBuilder();
         dialogBuilder.message = "确定删除图片?";
         // The dialog's choice goes to ImageDeleteDialogListener, which does the actual delete.

@@ -5,8 +5,6 @@ import com.ralvebex.aifangjin.ui.media.ImagePreviewActivity;
 
 import app.dialog.ConfirmDialog;
 
-import java.util.Objects;
-
 /**
  * Acts on the delete confirmation for the previewed image.
  */
@@ -16,7 +14,6 @@ public final class ImageDeleteDialogListener implements ConfirmDialog.ChoiceList
     @Override
     public final void onChoiceMade(int i) {
         ImagePreviewActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         // Only choice 1 deletes and closes; any other choice keeps the preview open.
         if (i == 1) {
             // previewBuilder is static and must be set before this dialog can be answered.

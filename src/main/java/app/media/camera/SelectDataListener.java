@@ -8,7 +8,6 @@ import app.adapter.MediaSelectAdapter;
 import app.media.MediaFolders;
 
 import java.util.List;
-import java.util.Objects;
 
 /**
  * Loads album data into the picker and marks items that were selected earlier.
@@ -25,7 +24,6 @@ public final class SelectDataListener implements MediaFolders.MediaFolderMarker 
         activity.mediaAdapter.items.addAll(mediaItems);
         MediaSelectAdapter adapter = activity.mediaAdapter;
         List<MediaBean> list = SelectMediaActivity.selectBuilder.selectData;
-        Objects.requireNonNull(adapter);
         (new Thread(new MarkCheckedTask(adapter, list))).start();
     }
 

@@ -6,8 +6,6 @@ import com.ralvebex.aifangjin.ui.media.VideoPlayActivity;
 
 import app.dialog.ConfirmDialog;
 
-import java.util.Objects;
-
 /**
  * Asks for confirmation before deleting the current video.
  */
@@ -17,7 +15,6 @@ public final class VideoDeleteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         VideoPlayActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         ConfirmDialog.ConfirmDialogBuilder dialogBuilder = new ConfirmDialog.ConfirmDialogBuilder();
         dialogBuilder.message = "确定删除视频?";
         // The dialog's choice goes to VideoDeleteDialogListener, which does the actual delete.

@@ -5,8 +5,6 @@ import com.ralvebex.aifangjin.ui.media.VideoPlayActivity;
 
 import app.dialog.ConfirmDialog;
 
-import java.util.Objects;
-
 /**
  * Acts on the delete confirmation for the video being played.
  */
@@ -16,7 +14,6 @@ public final class VideoDeleteDialogListener implements ConfirmDialog.ChoiceList
     @Override
     public final void onChoiceMade(int i) {
         VideoPlayActivity activity = this.activity;
-        Objects.requireNonNull(activity);
         // Only choice 1 deletes and closes; any other choice keeps the player open.
         if (i == 1) {
             MediaPreviewBuilder.OnDeleteListener deleteListener = VideoPlayActivity.previewBuilder.deleteListener;

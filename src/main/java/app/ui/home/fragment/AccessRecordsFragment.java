@@ -172,14 +172,12 @@ public class AccessRecordsFragment extends BaseFragment {
         };
 
         AccessRecordsAppendCallback callback = new AccessRecordsAppendCallback(target);
-        int visibleRange_1 = visibleRange;
-        int offset_1 = offset;
         HashMap hashMap = new HashMap();
         // VisibleRange is sent only when it is nonzero, and Offset is always sent.
-        if (visibleRange_1 != 0) {
-            hashMap.put("VisibleRange", Integer.valueOf(visibleRange_1));
+        if (visibleRange != 0) {
+            hashMap.put("VisibleRange", Integer.valueOf(visibleRange));
         }
-        hashMap.put("Offset", Integer.valueOf(offset_1));
+        hashMap.put("Offset", Integer.valueOf(offset));
 
         t.request(baseActivity, true, 0, ApiClient.apiService.listVisitRecords(hashMap), callback);
     }
@@ -218,12 +216,11 @@ public class AccessRecordsFragment extends BaseFragment {
 
         String filter = key;
         int type = visibleRange;
-        int offset_1 = offset;
         HashMap hashMap = ImageLoader.newMap("Key", filter); //filter by key
         if (type != 0) {
             hashMap.put("VisibleRange", Integer.valueOf(type));
         }
-        hashMap.put("Offset", Integer.valueOf(offset_1));
+        hashMap.put("Offset", Integer.valueOf(offset));
 
         t.request(baseActivity, true, 0, ApiClient.apiService.searchVisitRecords(hashMap), new ShowRecordsCallback(target));
 

@@ -114,11 +114,10 @@ public class HelpMeForwardFragment extends BaseFragment {
         DataListTarget target = new GoodsListHolder(this);
 
         DataListCallback callback = new DataListCallback(target);
-        int offset_1 = offset;
         String filer = key;
         HashMap hashMap = new HashMap();
         // Offset is always sent, and Key only when it is non-empty.
-        hashMap.put("Offset", Integer.valueOf(offset_1));
+        hashMap.put("Offset", Integer.valueOf(offset));
         if (!TextUtils.isEmpty(filer)) {
             hashMap.put("Key", filer);
         }
