@@ -31,7 +31,7 @@ import com.ralvebex.aifangjin.widget.MainBar;
 
 import com.google.gson.Gson;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 public class MainActivity extends BaseActivity implements IntCallback {
 
@@ -84,25 +84,19 @@ public class MainActivity extends BaseActivity implements IntCallback {
     }
 
     public BaseFragment currentFragment;
-    public WeakHashMap<String, BaseFragment> fragmentCache = new WeakHashMap<>();
-
-    private static final String[] FRAGMENT_KEYS = {"0", "1", "2", "3", "4"};
-
-    private static String fragmentKey(int position) {
-        return position >= 0 && position < FRAGMENT_KEYS.length ? FRAGMENT_KEYS[position] : String.valueOf(position);
-    }
+    public HashMap<String, BaseFragment> fragmentCache = new HashMap<>();
 
     public final void showFragment(int position) {
-        currentFragment = fragmentCache.get(fragmentKey(position));
+        currentFragment = fragmentCache.get(String.valueOf(position));
         if (currentFragment == null) {
             switch (position) {
                 case 0:
                     currentFragment = new HomeFragment();
-                    fragmentCache.put(fragmentKey(position), currentFragment);
+                    fragmentCache.put(String.valueOf(position), currentFragment);
                     break;
                 case 1:
                     currentFragment = new CustomerListFragment();
-                    fragmentCache.put(fragmentKey(position), currentFragment);
+                    fragmentCache.put(String.valueOf(position), currentFragment);
                     break;
                 case 2:
                     if(sendEnabled){
@@ -111,11 +105,11 @@ public class MainActivity extends BaseActivity implements IntCallback {
                     return;
                 case 3:
                     currentFragment = new app.service.listener.HomeFragment();
-                    fragmentCache.put(fragmentKey(position), currentFragment);
+                    fragmentCache.put(String.valueOf(position), currentFragment);
                     break;
                 case 4:
                     currentFragment = new MineFragment();
-                    fragmentCache.put(fragmentKey(position), currentFragment);
+                    fragmentCache.put(String.valueOf(position), currentFragment);
                     break;
             }
         }

@@ -10,7 +10,7 @@ import app.ui.home.fragment.DismissFragment;
 
 import com.ralvebex.aifangjin.R;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * 报名
@@ -20,10 +20,9 @@ public class SignUpActivity extends BaseActivity implements LoadListener {
     public int userId;// 用户id
 
     /**
-     * Keys are strings built from the page position. WeakHashMap drops an entry once its key
-     * string is no longer referenced elsewhere, so a lookup may miss and a new fragment is built.
+     * Keys are strings built from the page position; each page's fragment is built once.
      */
-    public WeakHashMap<String, BaseFragment> fragmentCache = new WeakHashMap<>();// 缓存
+    public HashMap<String, BaseFragment> fragmentCache = new HashMap<>();// 缓存
 
     /**
      * 加载布局文件

@@ -19,7 +19,7 @@ import app.ui.login.fragment.SmsLoginFragment;
 import com.ralvebex.aifangjin.R;
 import com.ralvebex.aifangjin.ui.mine.web.WebActivity;
 
-import java.util.WeakHashMap;
+import java.util.HashMap;
 
 /**
  * 账户登录
@@ -39,7 +39,7 @@ public class AccountLoginActivity extends BaseActivity implements ItemCallback {
      * Fragments are keyed by position as a string. Entries can vanish once the key is only weakly
      * reachable, and showFragment then creates a fresh instance.
      */
-    public WeakHashMap<String, BaseFragment> fragmentCache = new WeakHashMap<>();// 缓存,将当前页面存到弱引用hash map中
+    public HashMap<String, BaseFragment> fragmentCache = new HashMap<>();// 缓存,将当前页面存到hash map中
     public LinearLayout agreementLayout;// 点击同意条款的线性布局
 
 
@@ -107,10 +107,10 @@ public class AccountLoginActivity extends BaseActivity implements ItemCallback {
         if (currentFragment == null) {
             if (position == 0) {// 密码登陆
                 currentFragment = new PasswordLoginFragment();// 密码登陆的碎片
-                fragmentCache.put(ImageLoader.concat(position, ""), currentFragment);// 将位置 当前页面实例对象放到弱引用映射中
+                fragmentCache.put(ImageLoader.concat(position, ""), currentFragment);// 将位置 当前页面实例对象放到映射中
             } else if (position == 1) {// 验证码登陆
                 currentFragment = new SmsLoginFragment();// 验证码登陆的碎片
-                fragmentCache.put(ImageLoader.concat(position, ""), currentFragment);// 将位置 当前页面实例对象放到弱引用映射中
+                fragmentCache.put(ImageLoader.concat(position, ""), currentFragment);// 将位置 当前页面实例对象放到映射中
             }
         }
 
