@@ -2,7 +2,6 @@ package app.dialog;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.AssetManager;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.util.Log;
@@ -22,7 +21,6 @@ import com.google.gson.Gson;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -75,12 +73,7 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
         // the location json is read from the assets once and cached
         if(CommonUtils.locationJson ==null){
             StringBuilder stringBuilder = new StringBuilder();
-            BufferedReader reader = null;
-            try {
-                AssetManager manager = this.context.getAssets();
-                InputStream inputStream = null;
-                inputStream = manager.open("Location.json");
-                reader = new BufferedReader(new InputStreamReader(inputStream));
+            try (BufferedReader reader = new BufferedReader(new InputStreamReader(this.context.getAssets().open("Location.json")))) {
                 String line = null;
 
                 while ((line = reader.readLine()) != null) {
@@ -90,14 +83,6 @@ public class LocationPickerDialog extends Dialog implements View.OnClickListener
 
             } catch (IOException e) {
                 e.printStackTrace();
-            } finally {
-                if (reader != null) {
-                    try {
-                        reader.close();
-                    } catch (IOException e) {
-                        e.printStackTrace();
-                    }
-                }
             }
             // After a read failure, whatever was read so far is cached, possibly an empty string.
             // The non-null cache stops later dialogs from reading the file again.

@@ -49,20 +49,17 @@ public final class VideoScanTask implements Runnable {
 
                     String str_duration = null;
                     // Any failure opening or reading the file leaves the duration null.
-                    MediaMetadataRetriever retriever = null;
+                    MediaMetadataRetriever retriever = new MediaMetadataRetriever();
                     try {
-                        retriever = new MediaMetadataRetriever();
                         retriever.setDataSource(path);
                         String durationStr = retriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
                         str_duration = durationStr;
                     } catch (Exception e) {
 
                     } finally {
-                        if (retriever != null) {
-                            try {
-                                retriever.release();
-                            } catch (Exception e) {
-                            }
+                        try {
+                            retriever.release();
+                        } catch (Exception e) {
                         }
                     }
 
