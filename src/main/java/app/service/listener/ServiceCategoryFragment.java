@@ -33,10 +33,17 @@ public class ServiceCategoryFragment extends BaseFragment {
     public ResourceBean category;
 
     /**
-     * The category comes in through the constructor; only its id is read when loading.
+     * The category comes in through the constructor; only its id is read when loading, from the
+     * arguments, so a fragment that the system recreates loads the same category.
      */
     public ServiceCategoryFragment(ResourceBean category) {
         this.category = category;
+        Bundle arguments = new Bundle();
+        arguments.putInt("id", category.id);
+        setArguments(arguments);
+    }
+
+    public ServiceCategoryFragment() {
     }
 
     @Override
@@ -88,7 +95,7 @@ public class ServiceCategoryFragment extends BaseFragment {
     public final void loadData(boolean showLoading, int offset) {
         // The host is cast to BaseActivity; any other host throws ClassCastException.
         BaseActivity activity = (BaseActivity) getActivity();
-        int categoryId = category.id;
+        int categoryId = getArguments().getInt("id");
         // The offset also acts as the page marker in ServiceListCallback, where 0 means replace.
         ServiceListCallback callback = new ServiceListCallback(this, offset);
         t.request(activity, showLoading, 0, ApiClient.apiService.listServices(categoryId, offset),

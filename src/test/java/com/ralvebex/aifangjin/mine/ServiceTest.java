@@ -28,6 +28,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -118,6 +119,17 @@ public class ServiceTest {
         AppRun.until("category 0", () -> AppRun.texts(cat).contains("按揭贷款代办"));
         row(cat.tabBar.tabRecycler, 2).performClick();
         AppRun.until("category 2", () -> AppRun.texts(cat).contains("康养社区参观") && !AppRun.texts(cat).contains("按揭贷款代办"));
+    }
+
+    @Test
+    public void aCategoryListComesBackWhenTheScreenIsRecreated() {
+        AppRun.server();
+        AppRun.loggedIn();
+        org.robolectric.android.controller.ActivityController<ServiceCategoryActivity> screen =
+                Robolectric.buildActivity(ServiceCategoryActivity.class, new Intent().putExtra("type", 2)).setup();
+        AppRun.until("category 2", () -> AppRun.texts(screen.get()).contains("康养社区参观"));
+        screen.recreate();
+        AppRun.until("category 2 again", () -> AppRun.texts(screen.get()).contains("康养社区参观"));
     }
 
     @Test
