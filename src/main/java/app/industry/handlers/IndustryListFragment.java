@@ -32,8 +32,18 @@ public class IndustryListFragment extends BaseFragment {
 	public RecyclerView recyclerView;
 	public InformationAdapter adapter;
 
+	/**
+	 * Only the category's id is read when loading, from the arguments, so a fragment that the
+	 * system recreates loads the same category.
+	 */
 	public IndustryListFragment(ResourceBean category) {
 		this.category = category;
+		Bundle arguments = new Bundle();
+		arguments.putInt("id", category.id);
+		setArguments(arguments);
+	}
+
+	public IndustryListFragment() {
 	}
 
 	@Override
@@ -77,11 +87,11 @@ public class IndustryListFragment extends BaseFragment {
 	}
 
 	/**
-	 * category must be non-null, because its id picks the list requested from the API.
+	 * The category id in the arguments picks the list requested from the API.
 	 */
 	public final void loadList(boolean isLoading, int page) {
 		BaseActivity activity = (BaseActivity) getActivity();
-		int id = category.id;
+		int id = getArguments().getInt("id");
 		ListLoadCallback listener = new ListLoadCallback(this, page);
 		// Each call gets its own callback holding the requested page, so a late response still
 		// knows whether to clear the items.

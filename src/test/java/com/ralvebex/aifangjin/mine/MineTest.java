@@ -162,6 +162,17 @@ public class MineTest {
         AppRun.until("category 2", () -> !AppRun.texts(news).contains("二手房挂牌量持续增加"));
     }
 
+    @Test
+    public void theNewsListComesBackWhenTheScreenIsRecreated() {
+        AppRun.server();
+        AppRun.loggedIn();
+        org.robolectric.android.controller.ActivityController<IndustryActivity> screen =
+                org.robolectric.Robolectric.buildActivity(IndustryActivity.class, new android.content.Intent()).setup();
+        AppRun.until("category 1", () -> AppRun.texts(screen.get()).contains("二手房挂牌量持续增加"));
+        screen.recreate();
+        AppRun.until("category 1 again", () -> AppRun.texts(screen.get()).contains("二手房挂牌量持续增加"));
+    }
+
     static IndustryDetailActivity article() {
         IndustryActivity news = news();
         app.industry.handlers.IndustryListFragment list = (app.industry.handlers.IndustryListFragment) news.getSupportFragmentManager().findFragmentById(com.ralvebex.aifangjin.R.id.main);
