@@ -19,8 +19,8 @@ public final class MediaDeleteListener implements MediaPreviewBuilder.OnDeleteLi
     public final int position;
 
     /**
-     * position indexes imageAdapter.media. For a local item, the same index is removed from
-     * pendingMedia, so both lists must hold the local items in the same order.
+     * position indexes imageAdapter.media. A local item is removed from pendingMedia as the same
+     * object, since remote images come before it in the adapter but not in pendingMedia.
      */
     public MediaDeleteListener(SendActivity.SendMediaListener owner, String imageUrl, int position) {
         this.owner = owner;
@@ -34,7 +34,7 @@ public final class MediaDeleteListener implements MediaPreviewBuilder.OnDeleteLi
         // Local files exist only in pendingMedia. Remote images live in the loaded detail's Images
         // list and are matched by URL.
         if (MediaConstants.isInternalStoragePath(this.imageUrl)) {
-            activity.pendingMedia.remove(this.position);
+            activity.pendingMedia.remove(activity.imageAdapter.media.get(this.position));
         } else {
             // 已上传的图片从详情中移除
             HousingResourceDetail detail = activity.detail;

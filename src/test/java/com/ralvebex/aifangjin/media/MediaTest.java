@@ -218,13 +218,16 @@ public class MediaTest {
 
     @Test
     public void imagePreviewDeletesThePhotoOnlyWhenConfirmed() {
+        MediaBean uploaded = new MediaBean();
+        uploaded.path = "https://img.example/uploaded.jpg";
+        send.imageAdapter.media.add(uploaded);
         MediaBean photo = new MediaBean();
         photo.path = Gallery.PHOTOS[0];
         send.pendingMedia.add(photo);
         send.imageAdapter.media.add(photo);
         send.imageAdapter.notifyDataSetChanged();
         layout(send.recyclerView, 600);
-        send.recyclerView.getChildAt(0).performClick();
+        send.recyclerView.getChildAt(1).performClick();
         ImagePreviewActivity preview = (ImagePreviewActivity) AppRun.next(send);
         assertEquals(View.VISIBLE, preview.editButton.getVisibility());
         preview.editButton.performClick();
@@ -233,7 +236,8 @@ public class MediaTest {
         preview.editButton.performClick();
         ((ConfirmDialog) ShadowDialog.getLatestDialog()).confirmButton.performClick();
         assertTrue(preview.isFinishing());
-        assertTrue(send.imageAdapter.media.isEmpty() && send.pendingMedia.isEmpty());
+        assertEquals(java.util.List.of(uploaded), send.imageAdapter.media);
+        assertTrue(send.pendingMedia.isEmpty());
     }
 
     /** Picks a row of the source sheet: 0 the camera, 1 the album. */
