@@ -168,6 +168,8 @@ public class SettingTest {
         }
         H5Activity h5 = AppRun.launch(H5Activity.class, new Intent().putExtra("linkUrl", "https://pages.example/notice.html"));
         assertEquals("https://pages.example/notice.html", page(h5, com.ralvebex.aifangjin.R.id.webview));
+        assertFalse(h5.webView.getSettings().getAllowFileAccess());
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, h5.webView.getSettings().getMixedContentMode());
         assertTrue(AppRun.texts(AppRun.launch(MyTeamActivity.class, new Intent())).containsAll(List.of("我的业绩", "北京事业部")));
         AppRun.launch(BookingActivitiesActivity.class, new Intent());
     }

@@ -28,8 +28,8 @@ public class H5Activity extends BaseActivity {
         WebSettings webSettings = webView.getSettings();
         // 如果访问的页面中有JavaScript，则webview必须设置支持JavaScript
         webSettings.setJavaScriptEnabled(true);
-        // 设置WebView可以访问文件
-        webSettings.setAllowFileAccess(true);
+        // The address comes from ads and pushes, so the page may not read the phone's files.
+        webSettings.setAllowFileAccess(false);
         webSettings.setBlockNetworkImage(false);
         // 设置支持手势缩放
         webSettings.setBuiltInZoomControls(true);
@@ -56,7 +56,8 @@ public class H5Activity extends BaseActivity {
             }
         });
         // Android 5.0之后的版本，webview不支持加载非https的资源文件，需要通过以下设置
-        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        // Compatibility mode loads http images and media on an https page, but not http scripts.
+        webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         webView.loadUrl(linkUrl);
     }
 
