@@ -58,9 +58,11 @@ public final class VideoCompressTask implements Runnable {
                         .progressListener(new CompressProgressListener(activity, callback)).process();
             } catch (Exception e) {
                 e.printStackTrace();
+                // The dialog closes and the original video goes, as when no compression is needed.
+                new Handler(Looper.getMainLooper()).post(new CompressDoneRunnable(activity, callback));
             }
         } else if (callback != null) {
-            // Only the low-bitrate path posts the callback; with a null callback nothing follows.
+            // Here a null callback means nothing follows.
             new Handler(Looper.getMainLooper()).post(new CompressCallbackRunnable(callback));
         }
     }

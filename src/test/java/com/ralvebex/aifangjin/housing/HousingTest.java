@@ -289,6 +289,18 @@ public class HousingTest {
     }
 
     @Test
+    public void aVideoThatFailsToCompressClosesTheDialogAndStaysAsPicked() {
+        SendActivity send = AppRun.launch(SendActivity.class, new Intent());
+        new File(send.compressedVideoPath).mkdirs(); // the transcoder can't write its output
+        ShadowMediaMetadataRetriever.addMetadata(Gallery.video.getPath(), 20, "8000000");
+        pick(send, send.videoSelector);
+        AppRun.until("the dialog to close, which ends the transcoder", () -> send.executor == null);
+        assertFalse(send.compressDialog.isShowing());
+        assertTrue(send.pendingUrls.isEmpty());
+        assertEquals(Gallery.video.getPath(), send.pendingVideos.get(0).path);
+    }
+
+    @Test
     public void theListPagesByItemCount() {
         for (int i = 0; i < 11; i++) listing(3);
         GoodPropertiesActivity list = open();
