@@ -68,11 +68,11 @@ public class TodayRankAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             // a recycled row would keep the other rank's badge.
             if (position == 1) {
                 topThree.rankLabelView.setText("第2名");
-                topThree.thirdPlaceBadge.setVisibility(View.VISIBLE);
-                topThree.secondPlaceBadge.setVisibility(View.GONE);
-            } else {
-                topThree.thirdPlaceBadge.setVisibility(View.GONE);
                 topThree.secondPlaceBadge.setVisibility(View.VISIBLE);
+                topThree.thirdPlaceBadge.setVisibility(View.GONE);
+            } else {
+                topThree.secondPlaceBadge.setVisibility(View.GONE);
+                topThree.thirdPlaceBadge.setVisibility(View.VISIBLE);
                 topThree.rankLabelView.setText("第3名");
             }
             t.loadImage(topThree.avatarView, rankList.get(position).Profile.Avatar,
