@@ -75,6 +75,17 @@ public final class AppRun {
         return server;
     }
 
+    /** The backend replacement's data, which a test changes in place and restores. */
+    public static com.google.gson.JsonObject db() {
+        try {
+            java.lang.reflect.Field db = BackendServer.class.getDeclaredField("db");
+            db.setAccessible(true);
+            return (com.google.gson.JsonObject) db.get(server());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /**
      * Leaves the app as the seeded agent's login leaves it: the token saved and the profile
      * cached (as the login screen does), so that a test can open any screen behind the login.

@@ -210,10 +210,8 @@ public class HomeTest {
     }
 
     /** One table of the backend replacement's data, which a test changes in place and restores. */
-    static JsonObject seed(String table) throws ReflectiveOperationException {
-        java.lang.reflect.Field db = server.BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        return ((JsonObject) db.get(AppRun.server())).getAsJsonObject(table);
+    static JsonObject seed(String table) {
+        return AppRun.db().getAsJsonObject(table);
     }
 
     @Test

@@ -199,25 +199,11 @@ public class LeadsTest {
     @Test
     public void cluesKingRanksTodaysVisitsAndSeesAll() throws Exception {
         MainActivity main = main();
-        java.lang.reflect.Field db = server.BackendServer.class.getDeclaredField("db");
-        db.setAccessible(true);
-        com.google.gson.JsonArray profiles = ((JsonObject) db.get(AppRun.server())).getAsJsonArray("profiles");
-        JsonObject third = profiles.get(1).getAsJsonObject().deepCopy(); // a third agent in the team
-        third.addProperty("Id", 3);
-        third.addProperty("VisibleRangeId", 2);
-        profiles.add(third);
         row(((HomeFragment) main.currentFragment).functionRecycler, 2).performClick();
         CluesKingActivity k = (CluesKingActivity) AppRun.next(main);
         JsonObject range = api("profile").getAsJsonObject().getAsJsonObject("VisibleRange");
         JsonObject rank = api("share/visit/rank?Offset=0&VisibleRange=" + range.get("Id")).getAsJsonObject();
         AppRun.until("the rank", () -> k.rankBeans.size() == rank.getAsJsonArray("Rank").size());
-        k.rankList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        k.rankList.layout(0, 0, 1080, 4000);
-        for (int place = 1; place <= 2; place++) {
-            View row = row(k.rankList, place);
-            assertEquals(place == 1, row.findViewById(R.id.iv_second_place_badge).getVisibility() == View.VISIBLE);
-            assertEquals(place == 2, row.findViewById(R.id.iv_third_place_badge).getVisibility() == View.VISIBLE);
-        }
         assertEquals(range.get("Name").getAsString() + "线索王", k.mainTitle.titleView.getText().toString());
         assertEquals(rank.get("MyRank").getAsString(), k.rankText.getText().toString());
         assertEquals(rank.get("VisitCount").getAsString(), k.visitCountText.getText().toString());
@@ -228,6 +214,29 @@ public class LeadsTest {
         assertEquals(root.get("Name").getAsString() + "线索王", k.mainTitle.titleView.getText().toString());
         k.goodPropertiesButton.performClick();
         assertEquals(GoodPropertiesActivity.class.getName(), shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theSecondAndThirdPlacesShowTheirOwnBadges() {
+        main();
+        com.google.gson.JsonArray profiles = AppRun.db().getAsJsonArray("profiles");
+        JsonObject third = profiles.get(1).getAsJsonObject().deepCopy(); // a third agent in the team
+        third.addProperty("Id", 3);
+        third.addProperty("VisibleRangeId", 2);
+        profiles.add(third);
+        try {
+            CluesKingActivity k = AppRun.launch(CluesKingActivity.class, new Intent());
+            AppRun.until("three places", () -> k.rankBeans.size() == 3);
+            k.rankList.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+            k.rankList.layout(0, 0, 1080, 4000);
+            for (int place = 1; place <= 2; place++) {
+                View row = row(k.rankList, place);
+                assertEquals(place == 1, row.findViewById(R.id.iv_second_place_badge).getVisibility() == View.VISIBLE);
+                assertEquals(place == 2, row.findViewById(R.id.iv_third_place_badge).getVisibility() == View.VISIBLE);
+            }
+        } finally {
+            profiles.remove(third);
+        }
     }
 
     @Test
