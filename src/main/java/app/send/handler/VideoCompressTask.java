@@ -62,7 +62,7 @@ public final class VideoCompressTask implements Runnable {
                 new Handler(Looper.getMainLooper()).post(new CompressDoneRunnable(activity, callback));
             }
         } else if (callback != null) {
-            // Here a null callback means nothing follows.
+            // A low-bitrate video needs no compression; with a null callback nothing follows.
             new Handler(Looper.getMainLooper()).post(new CompressCallbackRunnable(callback));
         }
     }
